@@ -1,0 +1,6 @@
+package com.jalviria.vehicle;
+
+public class Main {
+    public static void main(String[] args) {
+    }
+}

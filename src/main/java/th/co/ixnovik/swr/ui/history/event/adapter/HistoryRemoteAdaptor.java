@@ -1,0 +1,142 @@
+package th.co.ixnovik.swr.ui.history.event.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import th.co.ixnovik.swr.R;
+import th.co.ixnovik.swr.model.gms.gms;
+import th.co.ixnovik.swr.ui.history.event.HistoryRemoteFragment;
+import th.co.ixnovik.swr.ui.main.MainActivity;
+import th.co.ixnovik.swr.utils.ItemClickListener;
+
+/**
+ * Remote-history adapter: binds start–end time ranges and filters them by text in either date.
+ */
+public class HistoryRemoteAdaptor extends RecyclerView.Adapter<HistoryRemoteAdaptor.ViewHolder> implements Filterable {
+    private MainActivity activity;
+    private HistoryRemoteFragment historyRemoteFragment;
+    private List<gms.remoteResultTable> remoteResultTables;
+    private List<gms.remoteResultTable> remoteResultTableList;
+    private ItemClickListener itemClickListener;
+
+    /**
+     * Both lists start as the same reference, so an empty query returns exactly the list passed
+     * in.
+     */
+    public HistoryRemoteAdaptor(MainActivity activity, HistoryRemoteFragment historyRemoteFragment, List<gms.remoteResultTable> historyEventList) {
+        this.activity = activity;
+        this.historyRemoteFragment = historyRemoteFragment;
+        this.remoteResultTables = historyEventList;
+        this.remoteResultTableList = historyEventList;
+    }
+
+    @NonNull
+    @Override
+    public HistoryRemoteAdaptor.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.holder_history_remote, parent, false);
+        return new HistoryRemoteAdaptor.ViewHolder(view);
+    }
+
+    public void setItemClickListener(ItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull HistoryRemoteAdaptor.ViewHolder holder, final int position) {
+        // Reads the filtered list, so positions match what getItemCount reports.
+        gms.remoteResultTable historyEventTable = remoteResultTables.get(position);
+
+
+        holder.tv_time_start_end.setText(historyEventTable.getDateStrat() + " - " + historyEventTable.getDateEnd());
+    }
+
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected Filter.FilterResults performFiltering(CharSequence charSequence) {
+                String charString = charSequence.toString();
+                if (charString.isEmpty()) {
+                    remoteResultTables = remoteResultTableList;
+                } else {
+                    // input search string lower case
+                    charString = charString.toLowerCase();
+                    // temp list
+                    List<gms.remoteResultTable> filteredList = new ArrayList<>();
+                    // adding item including search string to temp list
+                    for (gms.remoteResultTable historyEventTable : remoteResultTableList) {
+                        // Any exception for an entry, such as a null date, is swallowed and simply
+                        // leaves that entry out of the results.
+                        try {
+                            // search from dateStrat || dateEnd
+                            if (historyEventTable.getDateStrat().toLowerCase().contains(charString) ||
+                                    historyEventTable.getDateEnd().toLowerCase().contains(charString)) {
+                                filteredList.add(historyEventTable);
+                            }
+                        } catch (Exception e) {
+
+                        }
+                    }
+                    // setting temp list to remoteResultTables
+                    remoteResultTables = filteredList;
+                }
+
+                Filter.FilterResults filterResults = new Filter.FilterResults();
+                filterResults.values = remoteResultTables; // add to filter results
+                return filterResults;
+            }
+
+            @Override
+            protected void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
+                // add list to main
+                activity.setRemoteFromFilterList(remoteResultTables);
+                // The activity receives the list before this reassignment. The cast requires the
+                // constructor's list to be an ArrayList, since an empty query returns it
+                // unchanged.
+                remoteResultTables = (ArrayList<gms.remoteResultTable>) filterResults.values;
+                notifyDataSetChanged();
+            }
+        };
+    }
+
+    @Override
+    public int getItemCount() {
+        return remoteResultTables.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        private TextView tv_time_start_end;
+
+
+        ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            tv_time_start_end = itemView.findViewById(R.id.time);
+
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // itemClickListener must be set before any click. The position may be NO_POSITION (-1)
+            // while the list is changing.
+            itemClickListener.onClick(v, getAdapterPosition());
+        }
+    }
+
+}

@@ -1,0 +1,121 @@
+package th.co.ixnovik.swr.utils;
+
+import android.media.AudioRecord;
+import android.media.MediaRecorder;
+
+import com.jalviria.vehicle.talkGK;
+
+/**
+ * Thread that records microphone audio and streams each buffer to a talkGK session. Call
+ * getMicAudio with the connection details before start().
+ */
+public class FuhoGK extends Thread {
+
+    AudioRecord audioRecord = null;
+    int recordBufSize = 0;
+    final int sampleRate = 8000;
+    boolean isRecording = false;
+    /**
+     * 16 and 2 are the platform values of CHANNEL_IN_MONO and ENCODING_PCM_16BIT, so the stream is
+     * 8 kHz mono 16-bit PCM.
+     */
+    final int Audio_Format_channelConfig = 16; //AudioFormat.CHANNEL_IN_STEREO(2ch), AudioFormat.CHANNEL_IN_MONO(1ch)
+    final int Audio_Format_bitSize = 2; //AudioFormat.ENCODING_PCM_8BIT(1byte), AudioFormat.ENCODING_PCM_16BIT(2bytes)
+
+    String TdeviceId = "";
+    String TserverIP = "";
+    int TserverPort = 0;
+    String TserverAccount = "";
+    String TserverPassword = "";
+    boolean close;
+    talkGK tgk = null;
+    boolean isConnect = false;
+
+    public void getMicAudio(String deviceId, String serverIP, int serverPort,
+                            String serverAccount, String serverPassword, boolean vClose) {
+        TdeviceId = deviceId;
+        TserverIP = serverIP;
+        TserverPort = serverPort;
+        TserverAccount = serverAccount;
+        TserverPassword = serverPassword;
+        close = vClose;
+    }
+
+    /**
+     * Passing false stops the recorder and ends the loop in run(), which then releases it.
+     */
+    public void setIsRecording(boolean recording) {
+        isRecording = recording;
+        if (!isRecording && audioRecord != null) {
+            audioRecord.stop();
+        }
+    }
+
+    @Override
+    public void run() {
+        try {
+            recordBufSize = AudioRecord.getMinBufferSize(
+                    sampleRate,
+                    Audio_Format_channelConfig,
+                    Audio_Format_bitSize);
+
+            audioRecord = new AudioRecord(
+                    MediaRecorder.AudioSource.MIC, sampleRate,
+                    Audio_Format_channelConfig,
+                    Audio_Format_bitSize, recordBufSize);
+
+            audioRecord.startRecording();
+
+            isRecording = true;
+
+            // One read fills at most the minimum buffer size, and the whole buffer is sent each
+            // time.
+            byte[] audioBuf = new byte[recordBufSize];
+
+            while (isRecording) {
+
+                int status = audioRecord.read(audioBuf, 0, recordBufSize);
+
+                if (AudioRecord.ERROR_INVALID_OPERATION != status) {
+                    try {
+                        // Connects lazily on the first good read, and only once. If start()
+                        // returns false, tgk stays set, so there is no retry and audio is dropped.
+                        if (tgk == null) {
+                            tgk = new talkGK(TdeviceId, TserverIP, TserverPort,
+                                    TserverAccount, TserverPassword);
+                            isConnect = tgk.start();
+                        }
+                        if (isConnect) {
+                            tgk.sendVoice(audioBuf);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Also runs after a setup exception, so the recorder is released on every exit from run().
+        if (audioRecord != null) {
+            audioRecord.stop();
+            audioRecord.release();
+            audioRecord = null;
+        }
+    }
+
+    public void stopTalk() {
+        if (audioRecord != null) {
+            audioRecord.stop();
+            audioRecord.release();
+            audioRecord = null;
+        }
+    }
+
+    /**
+     * True only after talkGK.start() has reported success.
+     */
+    public boolean check() {
+        return isConnect;
+    }
+}
