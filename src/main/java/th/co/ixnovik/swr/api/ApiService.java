@@ -84,9 +84,11 @@ public class ApiService {
     }
 
     private Retrofit.Builder getBaseRetrofitBuilder() {
-        Log.e("MAIN_URL","http://center.fleet.example:8097/");
+        // the system property swr.api.url points the app at another server (the backend stand-in in stubs/)
+        String url = System.getProperty("swr.api.url", "http://center.fleet.example:8097/");
+        Log.e("MAIN_URL",url);
         return new Retrofit.Builder()
-                .baseUrl("http://center.fleet.example:8097/")
+                .baseUrl(url)
                 .addConverterFactory(addConverter())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(getClient());
