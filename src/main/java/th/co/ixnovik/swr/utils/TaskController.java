@@ -1139,7 +1139,7 @@ public List<Station.StationTable> getAllItemFromStationTableGroupByType() {
         try {
             getConnectDatabaseHelper(TABLE_GROUP);
             listGroupTable = groupTableRuntimeExceptionDao.queryBuilder()
-                    .orderBy("groupNameThai", true).query();
+                    .orderBy("group_name_th", true).query();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1151,7 +1151,7 @@ public List<Station.StationTable> getAllItemFromStationTableGroupByType() {
         try {
             getConnectDatabaseHelper(TABLE_GROUP);
             listGroupTable = groupTableRuntimeExceptionDao.queryBuilder()
-                    .orderBy("groupNameThai", false).query();
+                    .orderBy("group_name_th", false).query();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3461,7 +3461,7 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
         try{
             getConnectDatabaseHelper(TABLE_TRUCK_TABLE);
             // Up to 999 trucks ordered by name; the chunked truck deletes use this as one pass.
-            list=truckTableStringRuntimeExceptionDao.queryBuilder().orderBy("truck_name",true).limit(999).query();
+            list=truckTableStringRuntimeExceptionDao.queryBuilder().orderBy("truck_name",true).limit(999L).query();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -3817,7 +3817,7 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
         List<GetMember.GetMemberTable> list = new ArrayList<>();
         try {
             getMemberTableStringRuntimeExceptionDao = DatabaseHelper.getHelper(context).getMemberTables();
-            list = getMemberTableStringRuntimeExceptionDao.queryBuilder().orderBy("username", true).limit(999).query();
+            list = getMemberTableStringRuntimeExceptionDao.queryBuilder().orderBy("username", true).limit(999L).query();
         } catch (Exception e) {
             e.printStackTrace();
         }
