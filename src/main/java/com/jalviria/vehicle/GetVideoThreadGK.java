@@ -273,8 +273,8 @@ public class GetVideoThreadGK extends Thread
 						frameOffset = frameData.length;
 						
 						// readFrameBody returns either null or exactly frameSize bytes, so this
-						// test only drops empty bodies.
-						if( frameOffset > 0 && frameOffset == frameSize )
+						// test drops empty bodies and frames that are not video ('A' audio).
+						if( frameOffset > 0 && frameOffset == frameSize && frameType == 'V' )
 						{
 							// The size is taken once, from the first complete frame whose first
 							// NAL unit is an SPS (type 7). Until then frameSizeSent stays false
@@ -320,8 +320,8 @@ public class GetVideoThreadGK extends Thread
 								}
 							}
 							
-							/* decode H.264 frame data */
-							int[] tmp_data = decodeVideoFrame(frameData, frameOffset);
+							/* decode H.264 frame data, once an SPS has sized the scaler */
+							int[] tmp_data = frameSizeSent ? decodeVideoFrame(frameData, frameOffset) : null;
 							if( tmp_data != null )
 							{
 								listener.processData(tmp_data, null, "", 1);
@@ -822,8 +822,8 @@ public class GetVideoThreadGK extends Thread
 							{
 								byte[] r_byte = new byte[frameSize];
 								// For a 996-byte frame, bytes 4 to 483 and 500 to 979 are packed
-								// together. r_byte keeps length 996 and bytes 960 onward stay
-								// zero.
+								// together and only those 960 bytes are decoded. r_byte keeps
+								// length 996 and bytes 960 onward stay zero.
 								if( frameSize != 996 )
 								{
 									System.arraycopy(frameData, 0, r_byte, 0, frameSize);
@@ -833,6 +833,7 @@ public class GetVideoThreadGK extends Thread
 									/* 996-byte frames carry two 480-byte blocks */
 									System.arraycopy(frameData, 4, r_byte, 0, 480);
 									System.arraycopy(frameData, 500, r_byte, 480, 480);
+									frameSize = 960;
 								}
 								
 								if( audioCodeType == 3 )
@@ -840,11 +841,10 @@ public class GetVideoThreadGK extends Thread
 									/* G.726 */
 									if(nativeAudioG726 != null)
 									{
-										// The whole 2048-sample buffer is converted, so 4096 bytes
-										// are written each time.
-										nativeAudioG726.nativeDoAudioG72632Decode(r_byte, frameSize, pcmData1);
+										// Only the decoded samples are written: 960 bytes give 1920.
+										int samples = nativeAudioG726.nativeDoAudioG72632Decode(r_byte, frameSize, pcmData1);
 
-										byte[] pcmBytes = ShortArray2ByteArray(pcmData1);
+										byte[] pcmBytes = ShortArray2ByteArray(Arrays.copyOf(pcmData1, samples));
 
 										if(running && playAudio)
 										{

@@ -509,12 +509,11 @@ public class talkGK {
            return false;
 
        while (this.running) { 
-        	// fetchRelayAddress sets relayHost to host before trying, so after one call this is
-        	// non-empty. start therefore returns true even when stopped or when no reply came,
-        	// leaving the login server on port 8900 as relay.
+        	// fetchRelayAddress sets relayHost to host before trying; when it ends without a
+        	// relay (stopped) relayHost is cleared again, so start returns false.
         	if (this.relayHost.equals(""))
         	{
-                fetchRelayAddress();
+                if (!fetchRelayAddress()) this.relayHost = "";
         	}
         	
         	if (!this.relayHost.equals("")) 
@@ -593,6 +592,7 @@ public class talkGK {
 		        }
 		        else {
 		        	int got_output2[] = new int[1];
+		        	avcodec.av_packet_unref(packet); // drop the last output so the encoder allocates a fitting one
 		        	int EC = avcodec.avcodec_encode_audio2( codecContext, packet, frame, got_output2 );
 		        	if (EC >= 0) {
 			        	BytePointer p2 =new BytePointer(packet.data());

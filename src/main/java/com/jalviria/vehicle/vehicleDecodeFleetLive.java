@@ -76,6 +76,27 @@ public class vehicleDecodeFleetLive
 		return hasLetter;
 	}
 
+	// A host name with letters is reached over https, a bare IP address over http
+	boolean useHttps(String host)
+	{
+		return containsLetter(this, host);
+	}
+
+	void handleLoginResponse(String datas)
+	{
+		handleLoginResult(this, datas);
+	}
+
+	void handleDeviceList(String datas)
+	{
+		handleDeviceListResult(this, datas);
+	}
+
+	void handleLiveInfo(String datas)
+	{
+		handleLiveInfoResult(this, datas);
+	}
+
 	// Handles the login response; on success requests the device list
 	static void handleLoginResult(vehicleDecodeFleetLive live, String datas)
 	{
@@ -87,7 +108,7 @@ public class vehicleDecodeFleetLive
 				if (new JSONObject(datas).getString("STATUS").equals("000"))
 				{
 					Log.i("TAG","Login Success~~");
-					new Thread(new FleetDeviceListTask(live)).start();
+					new Thread(new DeviceListTask(live)).start();
 					return;
 				}
 			} catch (Exception e) {
@@ -116,7 +137,7 @@ public class vehicleDecodeFleetLive
 						// starts two.
 						if (deviceList.getJSONObject(i).getString("DEVICE_ID").equals(live.deviceId))
 						{
-							new Thread(new FleetLiveUrlTask(live)).start();
+							new Thread(new LiveInfoTask(live)).start();
 						}
 					}
 					return;

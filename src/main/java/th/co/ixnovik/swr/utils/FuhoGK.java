@@ -42,13 +42,14 @@ public class FuhoGK extends Thread {
     }
 
     /**
-     * Passing false stops the recorder and ends the loop in run(), which then releases it.
+     * Passing false stops the recorder and ends the loop in run(), which then releases it. The
+     * recorder is stopped before the flag is cleared, so run() can't have released it yet.
      */
     public void setIsRecording(boolean recording) {
-        isRecording = recording;
-        if (!isRecording && audioRecord != null) {
+        if (!recording && audioRecord != null) {
             audioRecord.stop();
         }
+        isRecording = recording;
     }
 
     @Override
