@@ -30,7 +30,7 @@ public class LibR {
                 }
                 StringBuilder sb = new StringBuilder("package " + m.group(1) + ";\npublic final class R {\n");
                 types.forEach((k, v) -> sb.append("  public static final class ").append(k).append(" {\n").append(v).append("  }\n"));
-                Path out = t.resolve("generated-sources/r").resolve(m.group(1).replace('.', '/')).resolve("R.java");
+                Path out = t.resolve("library-r").resolve(m.group(1).replace('.', '/')).resolve("R.java");
                 Files.createDirectories(out.getParent());
                 Files.writeString(out, sb.append("}\n"));
             }

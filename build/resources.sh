@@ -38,7 +38,11 @@ ASSETS=(); [ -d "$P/src/main/assets" ] && ASSETS=(-A "$P/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$P/src/main/AndroidManifest.xml" \
   -S "$P/src/main/res" "${RES[@]}" "${ASSETS[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   -J "$T/generated-sources/r" -F "$T/resources.ap_" --output-text-symbols "$T"
+rm -rf "$T/library-r"
 java "$B/LibR.java" "$T"
+# compiled here, not by Maven: the pom leaves out the other androidx/cardview/R.java, which has another build's ids
+find "$T/library-r" -name R.java > "$T/library-r.list"
+javac -nowarn -d "$T/classes" @"$T/library-r.list"
 mkdir -p "$T/classes/com/android/tools"
 cat > "$T/classes/com/android/tools/test_config.properties" <<EOP
 android_merged_manifest=$P/src/main/AndroidManifest.xml

@@ -1,8 +1,8 @@
 /*
  * Stand-in for com.akexorcist.localizationactivity.ui.LocalizationActivity (Localization library,
- * not served by any registry). Only what the app's activities call: setLanguage(String) and
- * getCurrentLanguage(). The chosen language is kept in SharedPreferences, applied to the base
- * context in attachBaseContext, and a change recreates the screen.
+ * not served by any registry). The app's 25 activities call only setLanguage(String). The chosen
+ * language is kept in SharedPreferences (getCurrentLanguage() reads it back), applied to the base
+ * context in attachBaseContext, and a change of language recreates the screen.
  */
 package com.akexorcist.localizationactivity.ui;
 
