@@ -3,6 +3,8 @@ package th.co.ixnovik.swr;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
+
 public class DtcMobileApplication extends Application {
 
     private static Context context;
@@ -17,6 +19,7 @@ public class DtcMobileApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        FirebaseApp.initializeApp(this);
     }
 
     public static Context getAppContext() {

@@ -6,11 +6,17 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
 
 import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.FleetBackend;
+import th.co.ixnovik.swr.helper.DatabaseHelper;
 
 /** Test helper: runs the backend stand-in (stubs/standin/backend) and waits on the app's main looper. */
 public final class TestBackend {
@@ -20,13 +26,23 @@ public final class TestBackend {
     private TestBackend() {
     }
 
-    /** Starts a fresh backend stand-in with its shipped data, points ApiService at it and gives the device an id (the app's ssid). */
+    /** Starts a fresh backend stand-in with its shipped data, points ApiService at it, gives the device an id (the app's ssid)
+     * and the app a fresh database. */
     public static FleetBackend.Running start() {
+        return start(data -> data);
+    }
+
+    /** As start(), with the data file's text edited first (e.g. its dates moved to today). */
+    public static FleetBackend.Running start(UnaryOperator<String> dataEdit) {
+        freshDatabase();
         try {
             if (running != null) {
                 running.stop();
             }
-            running = FleetBackend.start(0);
+            Path data = Files.createTempFile("fleet-data", ".json");
+            data.toFile().deleteOnExit();
+            Files.writeString(data, dataEdit.apply(Files.readString(Paths.get(FleetBackend.DEFAULT_DATA_FILE))));
+            running = FleetBackend.start(data, 0);
         } catch (IOException e) {
             throw new AssertionError(e);
         }
@@ -34,6 +50,20 @@ public final class TestBackend {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "test-device");
         return running;
+    }
+
+    /** Drops the app's database helper, a static that would outlive the test's application and keep the last test's rows. */
+    public static void freshDatabase() {
+        try {
+            Field helper = DatabaseHelper.class.getDeclaredField("databaseHelper");
+            helper.setAccessible(true);
+            if (helper.get(null) != null) {
+                ((DatabaseHelper) helper.get(null)).close();
+            }
+            helper.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until done holds; fails after 15 s. */

@@ -170,7 +170,7 @@ public class BackgroundService extends Service {
 
             Intent notificationIntent = new Intent(this, LogInActivity.class);
             pendingIntent = PendingIntent.getActivity(this, 0,
-                    notificationIntent, 0);
+                    notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
             String msgTotal = dateTime +" "+ StringUtils.getStringByLocal(this, R.string.amount,languageId)+" "+listBlackBoxNotRead.size()+" "+ StringUtils.getStringByLocal(this, R.string.trucks,languageId);
 
@@ -210,7 +210,7 @@ public class BackgroundService extends Service {
             Notification notification = notificationBuilder.build();
             startForeground(1, notification);
 
-            ShortcutBadger.applyCount(this, Integer.valueOf(countUnRead));
+            ShortcutBadger.applyCount(this, Integer.valueOf(countUnRead.replace("+", "")));
 
         } else {
             ShortcutBadger.removeCount(this);

@@ -5,16 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import th.co.ixnovik.swr.DtcMobileApplication;
+import th.co.ixnovik.swr.TestBackend;
 import th.co.ixnovik.swr.model.group.Group;
 import th.co.ixnovik.swr.model.reportinstationevent.ReportInStationEvent;
 import th.co.ixnovik.swr.model.user.User;
@@ -25,13 +25,9 @@ import th.co.ixnovik.swr.utils.TaskController;
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseHelperTest {
 
-    @After
-    public void closeHelper() throws Exception {
-        // the helper is a static singleton: drop it so the next test opens its own database file
-        DatabaseHelper.getHelper(DtcMobileApplication.getAppContext()).close();
-        Field f = DatabaseHelper.class.getDeclaredField("databaseHelper");
-        f.setAccessible(true);
-        f.set(null, null);
+    @Before
+    public void freshDatabase() {
+        TestBackend.freshDatabase();
     }
 
     @Test

@@ -226,7 +226,7 @@ public class LanguagePresenter {
     private void whenBug(Throwable e) {
         error = true;
         hideLoading();
-        DialogController.checkOnError(context, e);
+        DialogController.checkOnError(context != null ? context : Ncontext, e);
     }
 
     /**
@@ -234,7 +234,7 @@ public class LanguagePresenter {
      */
     private void whenError(String res, String title) {
         error = true;
-        DialogController.displayErrorDialog(context, res, title);
+        DialogController.displayErrorDialog(context != null ? context : Ncontext, res, title);
     }
 
     /**

@@ -170,7 +170,6 @@ public class LogInActivity extends LocalizationActivity implements InstallStateU
     }
 
     private void setupInstance() {
-        activity = new MainActivity();
         taskController = new TaskController();
         btnLogIn.setOnClickListener(view -> attemptLogIn());
         dialog = new Dialog(this);
@@ -727,7 +726,8 @@ public class LogInActivity extends LocalizationActivity implements InstallStateU
     }
     private void checkDeleteSuccess() {
         if (deleteSuccess) {
-            activity.toLogInActivity();
+            // This is the log-in screen already: it starts afresh with no user.
+            recreate();
         }
     }
 

@@ -134,7 +134,7 @@ public class LogInPresenter {
 
                             @Override
                             public void onNext(User.UserResult userResult) {
-                                if (userResult.getPrivacy_flag().equals("0")) {
+                                if ("0".equals(userResult.getPrivacy_flag())) {
                                     showPrivancy = true;
                                 }
                                 if (userResult.getError() != null) {

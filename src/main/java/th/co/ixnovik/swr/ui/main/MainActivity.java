@@ -312,6 +312,8 @@ public class MainActivity extends LocalizationActivity implements LocationListen
         setContentView(R.layout.activity_main);
         LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver,
                 new IntentFilter("DataFromFCM"));
+        // The background service reports the unread count it stored under this action.
+        LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver, new IntentFilter("DataFromBackgroud"));
         // Order matters: bindView must find the toolbar and bottom navigation before setupView
         // configures them. setupInstance must create taskController before setupView reads
         // permissions from it.
@@ -460,6 +462,8 @@ public class MainActivity extends LocalizationActivity implements LocationListen
             timer.cancel();
             timer = null;
         }
+        // While the activity is not visible the background service does the refresh.
+        StartBackGroupService();
     }
 
     @Override
@@ -733,6 +737,8 @@ public class MainActivity extends LocalizationActivity implements LocationListen
         toolbar.setNavigationIcon(R.drawable.ic_back_white_24dp);
         // The back arrow goes through onBackPressed, so it does nothing on a root page.
         toolbar.setNavigationOnClickListener(view -> this.onBackPressed());
+        // A drag on the toolbar opens the search page (onTouch).
+        toolbar.setOnTouchListener(this);
 
     }
 
@@ -1035,19 +1041,15 @@ public class MainActivity extends LocalizationActivity implements LocationListen
      * Update the launcher badge with the unread notification count.
      */
     public void setupNotificationBadge(Boolean fromDatabase) {
-        for (int i = 0; i < ahBottomNavigation.getItemsCount(); i++) {
-            if (ahBottomNavigation.getItem(i).getTitle(MainActivity.this).equals(getString(R.string.notification))) {
                 // true reloads the count from the local notification table. false treats the call
                 // as one new unread notification and adds one to the cached value.
                 if (fromDatabase) {
                     UnReadNotification = taskController.getNotificationBadgeFromNotificationEventTable();
                 } else {
-                    // Text that is not a number, such as "", makes Integer.valueOf throw. The
-                    // exception is swallowed, so the value stays as it was. For example "5"
-                    // becomes "6", but "" stays "".
+                    // "" counts as no unread notification, so "" becomes "1" and "5" becomes "6".
                     if (!UnReadNotification.equals("999+")) {
                         try {
-                            UnReadNotification = String.valueOf(Integer.valueOf(UnReadNotification) + 1);
+                            UnReadNotification = String.valueOf((UnReadNotification.equals("") ? 0 : Integer.valueOf(UnReadNotification)) + 1);
                         } catch (Exception e) {
 
                         }
@@ -1055,12 +1057,10 @@ public class MainActivity extends LocalizationActivity implements LocationListen
                 }
                 // An empty count removes the launcher badge instead of setting it to zero.
                 if (!UnReadNotification.equals("")) {
-                    ShortcutBadger.applyCount(MainActivity.this, Integer.valueOf(UnReadNotification));
+                    ShortcutBadger.applyCount(MainActivity.this, Integer.valueOf(UnReadNotification.replace("+", "")));
                 } else {
                     ShortcutBadger.removeCount(MainActivity.this);
                 }
-            }
-        }
     }
 
     /**
@@ -2066,7 +2066,8 @@ public class MainActivity extends LocalizationActivity implements LocationListen
         @Override
         public void onReceive(Context context, Intent intent) {
             intent.getStringExtra("CountNotRead");
-            setupNotificationBadge(false);
+            // A push adds one; the background service has already stored the events it counted.
+            setupNotificationBadge("DataFromBackgroud".equals(intent.getAction()));
         }
     };
 

@@ -931,9 +931,6 @@ public class SearchFragment extends Fragment implements ItemClickListener{
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if(fuhoGK.check()){
-                                fuhoGK.setIsRecording(false);
-                            }
                             videoProcess = new videoProcess(Integer.parseInt(channel)-1,deviceId,Integer.parseInt(channel)-1,serverIP,serverPort,serverAccount,serverPassword);
                             videoProcess.start();
                             ch.setText(channel);

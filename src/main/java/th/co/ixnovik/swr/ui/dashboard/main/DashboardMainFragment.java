@@ -246,6 +246,10 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // callTruckMb turned the drag-to-search off for this page; other pages get it back
+        if (activity != null) {
+            activity.enableTouch();
+        }
         if (viewRefreshHandler != null) {
             viewRefreshHandler.cancelAll();
         }
@@ -431,9 +435,9 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
             } else {
                 if (!UnReadNotification.equals("999+")) {
                     try {
-                        this.UnReadNotification = String.valueOf(Integer.valueOf(UnReadNotification) + 1);
+                        this.UnReadNotification = String.valueOf(Integer.valueOf(UnReadNotification.isEmpty() ? "0" : UnReadNotification) + 1);
                     } catch (Exception e) {
-                        // keep the current value when it is not a number
+                        // keep the current value when it is not a number ("" counts as 0)
                     }
                 }
             }
@@ -963,6 +967,7 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
         this.menuNotify = menu.findItem(R.id.action_notifications);
         View actionView = menuNotify.getActionView();
         textCartItemCount = actionView.findViewById(R.id.notify_badge);
+        setupNotificationBadge(true);
         actionView.setOnClickListener(view -> activity.toMainNotificationFragment());
         super.onCreateOptionsMenu(menu, inflater);
     }
@@ -1517,7 +1522,7 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
             dis.get(0).setCh4("3");
             this.taskController.tkDisplaySetting.createItemToDisplaySetting(getContext(), dis.get(0));
         }
-        int channel[] = {1, 2, 4, 8, 16, 32, 64, 128, 512, 1024};
+        int channel[] = {1, 2, 4, 8, 16, 32, 64, 128, 256, 512, 1024};
         camera1.setWebViewClient(new Browser_Home());
         camera1.setWebChromeClient(new ChromeClient());
         camera1.getSettings().setPluginState(android.webkit.WebSettings.PluginState.ON_DEMAND); // Enable plugin
@@ -1543,7 +1548,7 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
                 String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(dis.get(0).getCh1())] + "/" + user + "/" + password;
                 camera1.loadUrl(url);
             } else {
-                String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(ch[0])] + "/" + user + "/" + password;
+                String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(ch[0]) - 1] + "/" + user + "/" + password;
                 camera1.loadUrl(url);
             }
         }
@@ -1572,7 +1577,7 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
                 String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(dis.get(0).getCh2())] + "/" + user + "/" + password;
                 camera2.loadUrl(url);
             } else {
-                String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(ch[1])] + "/" + user + "/" + password;
+                String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(ch[1]) - 1] + "/" + user + "/" + password;
                 camera2.loadUrl(url);
             }
         }
@@ -1601,7 +1606,7 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
                 String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(dis.get(0).getCh3())] + "/" + user + "/" + password;
                 camera3.loadUrl(url);
             } else {
-                String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(ch[2])] + "/" + user + "/" + password;
+                String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(ch[2]) - 1] + "/" + user + "/" + password;
                 camera3.loadUrl(url);
             }
         }
@@ -1627,7 +1632,7 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
                 ch4.setText(ch[Integer.parseInt(dis.get(0).getCh4())]);
             } else {
                 ch4.setText(ch[3]);
-                String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(ch[3])] + "/" + user + "/" + password;
+                String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(ch[3]) - 1] + "/" + user + "/" + password;
                 camera4.loadUrl(url);
             }
         }
@@ -1680,7 +1685,7 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
         for (int i = 0; i < this.ch.length; i++) {
             popup.getMenu().add(0, i, 0, this.ch[i]);
         }
-        int channel[] = {1, 2, 4, 8, 16, 32, 64, 128, 512, 1024};
+        int channel[] = {1, 2, 4, 8, 16, 32, 64, 128, 256, 512, 1024};
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             public boolean onMenuItemClick(MenuItem menuItem) {
                 User.UserTable userTable = taskController.getItemFromUserTable();

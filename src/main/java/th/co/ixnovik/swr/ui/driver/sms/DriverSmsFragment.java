@@ -232,8 +232,7 @@ public class DriverSmsFragment extends Fragment {
         }
 
         //send SMS
-        i.setData(Uri.parse("smsto:"));
-        i.setType("vnd.android-dir/mms-sms");
+        i.setDataAndType(Uri.parse("smsto:"), "vnd.android-dir/mms-sms");
         i.putExtra("address", new String(tv_mobile.getText().toString()));
         // The typed message and the station text are joined with no separator. msgList is empty
         // when no station is attached.

@@ -220,8 +220,9 @@ public class AddStationDetailFragment extends Fragment {
         // When nothing matches, the type is sent as "".
         List<StationType.StationTypeTable> searchTableStationType = taskController.getAllItemFromStationTypeTableFormName(et_station_type.getText().toString());
         AddStation.AddStationPolyRequest data = new AddStation.AddStationPolyRequest();
-        // lat and lon are fields and are not cleared here. Each call appends the vertices again
-        // after those from earlier calls.
+        // lat and lon are fields, cleared here so each call sends the vertices once.
+        lat.clear();
+        lon.clear();
         if (activity.getLatLngList() != null) {
             for (int i = 0; i < activity.getLatLngList().size(); i++) {
                 lat.add(activity.getLatLngList().get(i).latitude+"||");
@@ -357,7 +358,7 @@ public class AddStationDetailFragment extends Fragment {
 
                 Toast.makeText(getContext(), getString(R.string.put_longitude), Toast.LENGTH_SHORT).show();
 
-            }  else if (setUpRequest().getType().equals(getString(R.string.selete_station))) {
+            }  else if (setUpRequest().getType().equals("")) {
 
                 Toast.makeText(getContext(), getString(R.string.put_selete_station), Toast.LENGTH_SHORT).show();
 

@@ -95,7 +95,6 @@ public class AddStationPresenter {
                                     Log.d("OK", msg);
                                     break;
                                 case "error":
-                                    whenError(fragment.getContext(), response, msg);
                                     break;
                             }
 

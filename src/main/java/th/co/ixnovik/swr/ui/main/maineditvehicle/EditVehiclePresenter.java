@@ -213,6 +213,7 @@ public class EditVehiclePresenter {
                             * ถ้า error
                             * */
                             whenBug(e);
+                            context.enable();
                         }
 
                         @Override

@@ -312,71 +312,83 @@ public class MainReportFragment extends Fragment {
 
     // Report all
     public void dailtLog() {
-        // Every log method sets its own code (104 to 116, one per row) and then builds a new
-        // presenter. The presenter constructor only stores the log; nothing is sent unless sendLog
-        // is called on it.
+        // Every log method sets its own code (104 to 116, one per row), then builds a new
+        // presenter and sends the log with sendLog.
         screen_code = "104";
         presenter = new MainReportPresenter(this, setLog());
+        presenter.sendLog();
     }
 
     public void tripLog() {
         screen_code = "105";
         presenter = new MainReportPresenter(this, setLog());
+        presenter.sendLog();
     }
 
     public void stopLog() {
         screen_code = "106";
         presenter = new MainReportPresenter(this, setLog());
+        presenter.sendLog();
     }
 
     public void idleLog() {
         screen_code = "107";
         presenter = new MainReportPresenter(this, setLog());
+        presenter.sendLog();
     }
 
     public void overSpeedLog() {
         screen_code = "108";
         presenter = new MainReportPresenter(this, setLog());
+        presenter.sendLog();
     }
 
     public void gpsLostLog() {
         screen_code = "109";
         presenter = new MainReportPresenter(this, setLog());
+        presenter.sendLog();
     }
 
     public void ptoLog() {
         screen_code = "110";
         presenter = new MainReportPresenter(this, setLog());
+        presenter.sendLog();
     }
 
     public void accelLog() {
         screen_code = "111";
         presenter = new MainReportPresenter(this, setLog());
+        presenter.sendLog();
     }
 
     public void hardBreakLog() {
         screen_code = "112";
         presenter = new MainReportPresenter(this, setLog());
+        presenter.sendLog();
     }
 
     public void stationLog() {
         screen_code = "113";
         presenter = new MainReportPresenter(this, setLog());
+        presenter.sendLog();
     }
 
     public void inStationLog() {
         screen_code = "114";
         presenter = new MainReportPresenter(this, setLog());
+        presenter.sendLog();
     }
 
     // Report graph
     public void speedTempLog() {
         screen_code = "115";
         presenter = new MainReportPresenter(this, setLog());
+        presenter.sendLog();
     }
 
     public void fuelLog() {
         screen_code = "116";
         presenter = new MainReportPresenter(this, setLog());
+        presenter.sendLog();
     }
 }

@@ -2231,7 +2231,7 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
         }
 
 
-        int[] sub_stream = {1, 2, 4, 8, 16, 32, 64, 128, 512, 1024};
+        int[] sub_stream = {1, 2, 4, 8, 16, 32, 64, 128, 256, 512, 1024};
 
         camera1.setWebViewClient(new Browser_Home());
 
@@ -2376,7 +2376,7 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
         for (int i = 0; i < (Integer.parseInt(item.getCamera_channel())); i++) {
             popupMenu.getMenu().add(0, i, 0, video[i]);
         }
-        int[] sub_stream = {1, 2, 4, 8, 16, 32, 64, 128, 512, 1024};
+        int[] sub_stream = {1, 2, 4, 8, 16, 32, 64, 128, 256, 512, 1024};
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 
             @Override

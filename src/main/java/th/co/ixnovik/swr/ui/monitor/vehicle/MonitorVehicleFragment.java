@@ -372,6 +372,9 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
                 case "00":
                     activity.setRealtimeEventFromFilterList(taskController.getAllItemFromRealtimeEventTableByOther());
                     break;
+                case "02":
+                    activity.setRealtimeEventFromFilterList(taskController.getAllItemFromRealtimeEventTableBySuspend());
+                    break;
                 default:
                     activity.setRealtimeEventFromFilterList(taskController.getAllItemFromRealtimeEventTable());
             }
@@ -687,7 +690,7 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
             taskController.tkDisplaySetting.createItemToDisplaySetting(getContext(),displayUserSetting.get(0));
         }
 
-        int channel_nuber [] ={0x01,0x02,0x04,0x08,0x10,0x20,0x40,0x80,0x200,0x400};
+        int channel_nuber [] ={0x01,0x02,0x04,0x08,0x10,0x20,0x40,0x80,0x100,0x200,0x400};
 
         //1
         camera1.setWebViewClient(new Browser_Home());
@@ -713,7 +716,7 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
                 camera1.loadUrl(url);
             }else{
                 channel1.setText(channelLabels[0]);
-                url = "http://"+serverIP+"/live/"+user+"@"+channel_nuber[Integer.parseInt(channelLabels[0])]+"/"+serverAccount+"/"+serverPassword;
+                url = "http://"+serverIP+"/live/"+user+"@"+channel_nuber[Integer.parseInt(channelLabels[0]) - 1]+"/"+serverAccount+"/"+serverPassword;
                 Log.e("URL!","http://"+serverIP+"/live/"+user);
                 camera1.loadUrl(url);
             }
@@ -746,7 +749,7 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
                 Log.e("URL!","http://"+serverIP+"/live/"+user);
             }else{
                 channel2.setText(channelLabels[1]);
-                url = "http://"+serverIP+"/live/"+user+"@"+channel_nuber[Integer.parseInt(channelLabels[1])]+"/"+serverAccount+"/"+serverPassword;
+                url = "http://"+serverIP+"/live/"+user+"@"+channel_nuber[Integer.parseInt(channelLabels[1]) - 1]+"/"+serverAccount+"/"+serverPassword;
                 camera2.loadUrl(url);
                 Log.e("URL!","http://"+serverIP+"/live/"+user);
             }
@@ -777,7 +780,7 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
                 Log.e("URL!", "http://" + serverIP + "/live/" + user);
             }else{
                 channel3.setText(channelLabels[2]);
-                url = "http://" + serverIP + "/live/" + user + "@" + channel_nuber[Integer.parseInt(channelLabels[2])] + "/" + serverAccount + "/" + serverPassword;
+                url = "http://" + serverIP + "/live/" + user + "@" + channel_nuber[Integer.parseInt(channelLabels[2]) - 1] + "/" + serverAccount + "/" + serverPassword;
                 camera3.loadUrl(url);
                 Log.e("URL!", "http://" + serverIP + "/live/" + user);
             }
@@ -809,7 +812,7 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
                 channel4.setText(channelLabels[Integer.parseInt(displayUserSetting.get(0).getCh4())]);
             }else{
                 channel4.setText(channelLabels[3]);
-                url = "http://"+serverIP+"/live/"+user+"@"+channel_nuber[Integer.parseInt(channelLabels[3])]+"/"+serverAccount+"/"+serverPassword;
+                url = "http://"+serverIP+"/live/"+user+"@"+channel_nuber[Integer.parseInt(channelLabels[3]) - 1]+"/"+serverAccount+"/"+serverPassword;
                 camera4.loadUrl(url);
                 Log.e("URL!","http://"+serverIP+"/live/"+user);
             }
@@ -838,7 +841,7 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
             popup.getMenu().add(Menu.NONE, i, Menu.NONE, channelLabels[i]);
         }
 
-        final int channel_nuber [] ={0x01,0x02,0x04,0x08,0x10,0x20,0x40,0x80,0x200,0x400};
+        final int channel_nuber [] ={0x01,0x02,0x04,0x08,0x10,0x20,0x40,0x80,0x100,0x200,0x400};
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             public boolean onMenuItemClick(MenuItem item) {
                 User.UserTable user = taskController.getItemFromUserTable();
@@ -989,9 +992,9 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
         builder.setAdapter(adapter, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
-                if (items[item].equals(items[0])) {
+                if (items[item].icon == R.drawable.ic_live) {
                    showLiveView(realtimeEventTable);
-                } else if (items[item].equals(items[1])) {
+                } else if (items[item].icon == R.drawable.ic_telephone) {
                    popUpCall(realtimeEventTable);
                 }else if(items[item].equals(items[2])){
                     popUpCallWithSim(realtimeEventTable);

@@ -417,7 +417,13 @@ public class ReportMapFragment extends Fragment implements OnMapReadyCallback, G
         // remove each other's marker.
         checkEventMarker2();
         if (reportMapSelect != null) {
-            EventMarker2 = MarkerController.getStationMarkerWithStationNameForReportMap(map, reportMapSelect, taskController.systemSettingTable.getDisplayFontSizeLabelMap());
+            // The marker helper draws the start station, so the end station is passed in its place.
+            ReportMap.ReportMapSelect endStation = new ReportMap.ReportMapSelect();
+            endStation.setStartStationTypeId(reportMapSelect.getEndStationTypeId());
+            endStation.setStartStationName(reportMapSelect.getEndStationName());
+            endStation.setStartLatitude(reportMapSelect.getEndLatitude());
+            endStation.setStartLongitude(reportMapSelect.getEndLongitude());
+            EventMarker2 = MarkerController.getStationMarkerWithStationNameForReportMap(map, endStation, taskController.systemSettingTable.getDisplayFontSizeLabelMap());
         }
     }
 

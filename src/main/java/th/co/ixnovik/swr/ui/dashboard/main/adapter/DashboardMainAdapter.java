@@ -392,7 +392,7 @@ public class DashboardMainAdapter extends RecyclerView.Adapter<DashboardMainAdap
         long now = System.currentTimeMillis() / 1000;
         long startTime = TimeController.dateTimeToUnixEpochByLanguageId("default", realtimeEventTable.getRealtimeFormatDefault());
         long resultTime = now - startTime;
-        long diff = TimeUnit.MILLISECONDS.toMinutes(resultTime);
+        long diff = TimeUnit.SECONDS.toMinutes(resultTime);
 
         User.UserTable item = taskController.getItemFromUserTable();
         List<DisplaySetting.DisplayUserSetting> displayUserSettings = taskController.tkDisplaySetting.getDisplayUserSetting(fragment.getContext(), item.getUserLogIn());

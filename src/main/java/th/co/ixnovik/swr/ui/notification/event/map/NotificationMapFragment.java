@@ -82,8 +82,8 @@ public class NotificationMapFragment extends Fragment implements ClusterManager.
         //Required empty public constructor
     }
 
-    public static DashboardMapFragment newInstance() {
-        return new DashboardMapFragment();
+    public static NotificationMapFragment newInstance() {
+        return new NotificationMapFragment();
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.List;
 
 import th.co.ixnovik.swr.R;
 import th.co.ixnovik.swr.model.reportptoevent.ReportPtoEvent;
-import th.co.ixnovik.swr.ui.report.status.pto.ReportPtoActivity;
+import th.co.ixnovik.swr.ui.main.MainActivity;
 import th.co.ixnovik.swr.utils.DialogController;
 import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.TaskController;
@@ -35,7 +35,7 @@ public class ReportPtoCalendarFragment extends Fragment {
     private TaskController taskController;
     private String languageId;
 
-    private ReportPtoActivity activity;
+    private MainActivity activity;
 
     private CalendarView calendarView;
     private TextView tvGroup;
@@ -54,8 +54,8 @@ public class ReportPtoCalendarFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Must be hosted by ReportPtoActivity; any other host throws ClassCastException here.
-        activity = (ReportPtoActivity) getActivity();
+        // Must be hosted by MainActivity; any other host throws ClassCastException here.
+        activity = (MainActivity) getActivity();
     }
 
     @Override

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import th.co.ixnovik.swr.R;
 import th.co.ixnovik.swr.model.reportfuelgraphevent.ReportFuelGraphEvent;
-import th.co.ixnovik.swr.ui.report.graph.fuelgraph.ReportFuelGraphActivity;
+import th.co.ixnovik.swr.ui.main.MainActivity;
 import th.co.ixnovik.swr.utils.TaskController;
 import th.co.ixnovik.swr.utils.TimeController;
 
@@ -41,7 +41,7 @@ import th.co.ixnovik.swr.utils.TimeController;
  */
 public class UsageFuelGraphFragment extends Fragment implements OnChartValueSelectedListener {
 
-    private ReportFuelGraphActivity activity;
+    private MainActivity activity;
     private LineChart lineChart;
     private TextView tvGroup;
     private TextView tvVehicle;
@@ -66,8 +66,8 @@ public class UsageFuelGraphFragment extends Fragment implements OnChartValueSele
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host must be ReportFuelGraphActivity, or this cast throws ClassCastException.
-        activity = (ReportFuelGraphActivity) getActivity();
+        // The host must be MainActivity, or this cast throws ClassCastException.
+        activity = (MainActivity) getActivity();
     }
 
     @Override

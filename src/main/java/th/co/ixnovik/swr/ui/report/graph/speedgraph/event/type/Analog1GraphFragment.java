@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import th.co.ixnovik.swr.R;
 import th.co.ixnovik.swr.model.reportspeedgraphevent.ReportSpeedGraphEvent;
-import th.co.ixnovik.swr.ui.report.graph.speedgraph.ReportSpeedGraphActivity;
+import th.co.ixnovik.swr.ui.main.MainActivity;
 import th.co.ixnovik.swr.utils.TaskController;
 import th.co.ixnovik.swr.utils.TimeController;
 
@@ -45,7 +45,7 @@ public class Analog1GraphFragment extends Fragment implements OnChartValueSelect
 
     ///////////////////////////// Implementation Class /////////////////////////////
     // Android
-    private ReportSpeedGraphActivity activity;
+    private MainActivity activity;
     private Typeface typeface;
     private LineChart lineChart;
     private TextView tvGroup;
@@ -81,8 +81,8 @@ public class Analog1GraphFragment extends Fragment implements OnChartValueSelect
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // Must be hosted by ReportSpeedGraphActivity. Any other host fails this cast.
-        activity = (ReportSpeedGraphActivity) getActivity();
+        // Must be hosted by MainActivity. Any other host fails this cast.
+        activity = (MainActivity) getActivity();
     }
 
     @Override
@@ -360,7 +360,7 @@ public class Analog1GraphFragment extends Fragment implements OnChartValueSelect
             // Stores offsets from the start rather than epoch seconds. A float holds whole numbers
             // exactly only up to 16,777,216, which is about 194 days of seconds.
             float x = TimeController.dateTimeToUnixEpochByLanguageId("default", table.getDateTimeFormatDefault()) - getReferenceSecond();
-            float y = table.getAnalog1();
+            float y = (float) table.getAnalog1();
             // The eventId rides on the entry so onValueSelected can fetch the full row again.
             String eventId = table.getEventId();
             entryList.add(new Entry(x, y, eventId));

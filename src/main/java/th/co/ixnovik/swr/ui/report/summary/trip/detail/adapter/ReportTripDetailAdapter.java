@@ -175,9 +175,8 @@ public class ReportTripDetailAdapter extends RecyclerView.Adapter<ReportTripDeta
     }
 
     private String getUsageFuel(ReportTripEvent.ReportTripEventTable reportTripEventTable) {
-        // %.2f needs a floating-point or BigDecimal value, or format throws
-        // IllegalFormatConversionException.
-        return String.format("%.2f %s", reportTripEventTable.getFuel(), context.getString(R.string.liter));
+        // The fuel is kept as text, so it is parsed to a number for %.2f.
+        return String.format("%.2f %s", Double.parseDouble(reportTripEventTable.getFuel()), context.getString(R.string.liter));
     }
 
     private String getFuelCollect(ReportTripEvent.ReportTripEventTable reportTripEventTable) {

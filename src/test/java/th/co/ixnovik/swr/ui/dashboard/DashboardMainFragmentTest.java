@@ -1,0 +1,200 @@
+package th.co.ixnovik.swr.ui.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static th.co.ixnovik.swr.ui.dashboard.DashFlow.await;
+import static th.co.ixnovik.swr.ui.dashboard.DashFlow.shown;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.PieChart;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import th.co.ixnovik.swr.R;
+import th.co.ixnovik.swr.ui.dashboard.main.DashboardMainFragment;
+import th.co.ixnovik.swr.ui.main.MainActivity;
+import th.co.ixnovik.swr.ui.main.mainnotification.MainNotificationFragment;
+import th.co.ixnovik.swr.ui.monitor.map.MonitorMapFragment;
+import th.co.ixnovik.swr.ui.monitor.vehicle.MonitorVehicleFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardMainFragmentTest {
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        activity = DashFlow.start();
+    }
+
+    @After
+    public void tearDown() {
+        DashFlow.stop();
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Searches the dashboard list and gives the one row found. */
+    private View row(String vehicle) {
+        ((EditText) activity.findViewById(R.id.search)).setText(vehicle);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1 && !list.hasPendingAdapterUpdates()
+                && list.getChildAdapterPosition(list.getChildAt(0)) == 0
+                && ((TextView) list.getChildAt(0).findViewById(R.id.tv_vehicle)).getText().toString().toLowerCase().contains(vehicle.toLowerCase()));
+        return list.getChildAt(0);
+    }
+
+    @Test
+    public void countsPieStatusStripSearchAndRefresh() {
+        assertEquals("4 Vehicles", text(R.id.tv_number_of_all_vehicle));
+        assertEquals("1 Vehicles", text(R.id.tv_number_of_running));
+        PieChart pie = activity.findViewById(R.id.pie_chart);
+        assertEquals(8, pie.getData().getEntryCount());
+        assertEquals("Running", pie.getData().getDataSet().getEntryForIndex(0).getLabel());
+        assertEquals(25f, pie.getData().getDataSet().getEntryForIndex(0).getValue(), 0.01f);
+        RecyclerView strip = activity.findViewById(R.id.mapview);
+        assertEquals(8, strip.getAdapter().getItemCount());
+
+        View found = row("van");
+        assertEquals("Van 03", ((TextView) found.findViewById(R.id.tv_vehicle)).getText().toString());
+        assertEquals("Result 1 vehicles", text(R.id.resulted));
+
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        int left = Integer.parseInt(toolbar.getTitle().toString().replaceAll("\\D", ""));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("Dashboard (" + (left - 5) + ")", toolbar.getTitle().toString());
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(left));
+        await(() -> list.getAdapter() != before);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void bellBadgeCountsFcmMessagesAndOpensTheNotificationHub() {
+        TextView badge = activity.findViewById(R.id.notify_badge);
+        String first = badge.getText().toString();
+        int before = first.isEmpty() ? 0 : Integer.parseInt(first);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("DataFromFCM").putExtra("CountNotRead", ""));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals(String.valueOf(before + 1), badge.getText().toString());
+        ((View) badge.getParent()).performClick();
+        shown(activity, MainNotificationFragment.class);
+    }
+
+    @Test
+    public void statusRowsOpenTheMonitorListOfThatStatus() {
+        activity.findViewById(R.id.list_running).performClick();
+        MonitorVehicleFragment running = shown(activity, MonitorVehicleFragment.class);
+        assertEquals(1, ((RecyclerView) running.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        activity.onBackPressed();
+        shown(activity, DashboardMainFragment.class);
+        // suspended vehicles: the list holds just those the dashboard counts, not every vehicle
+        String count = text(R.id.tv_number_of_suspend);
+        activity.findViewById(R.id.list_suspend).performClick();
+        MonitorVehicleFragment suspended = shown(activity, MonitorVehicleFragment.class);
+        assertEquals("1 Vehicles", count);
+        assertEquals(1, ((RecyclerView) suspended.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rowOpensTheMonitorMapFocusedOnTheVehicle() {
+        row("Truck 02").findViewById(R.id.monitor_map).performClick();
+        shown(activity, MonitorMapFragment.class);
+        assertEquals("BB1002", activity.getMonitorMapOptionItem().getBlackBoxId());
+        assertEquals("BB1002", activity.getRealtimeEventTable().getBlackBoxId());
+    }
+
+    @Test
+    public void rowLiveCameraShowsFourChannelsOfTheCameraServer() {
+        row("Truck 01").findViewById(R.id.dvr).performClick();
+        Dialog live = ShadowDialog.getLatestDialog();
+        int[] cams = {R.id.camera1, R.id.camera2, R.id.camera3, R.id.camera4};
+        int[] masks = {1, 2, 4, 8};
+        for (int i = 0; i < 4; i++) {
+            assertEquals("http://127.0.0.2/live/DVR1001@" + masks[i] + "/fleetcam/cam1001",
+                    shadowOf((WebView) live.findViewById(cams[i])).getLastLoadedUrl());
+        }
+        // camera 1 switched to channel 3 (menu item 2) is stored and reused for the next vehicle
+        live.findViewById(R.id.channel1).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(2, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3", ((TextView) live.findViewById(R.id.channel1)).getText().toString());
+        assertEquals("http://127.0.0.2/live/DVR1001@4/fleetcam/cam1001", shadowOf((WebView) live.findViewById(R.id.camera1)).getLastLoadedUrl());
+        live.findViewById(R.id.close).performClick();
+        // Truck 02 has 2 channels: the stored channel 3 falls back to its channel 1
+        row("Truck 02").findViewById(R.id.dvr).performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertEquals("1", ((TextView) second.findViewById(R.id.channel1)).getText().toString());
+        assertEquals("http://127.0.0.2/live/DVR1002@1/fleetcam/cam1002", shadowOf((WebView) second.findViewById(R.id.camera1)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void rowIntercomAsksThenPlaysLiveAndTalksToTheVehicle() {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        row("Truck 01").findViewById(R.id.call).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        WebView live = sheet.findViewById(R.id.liveView);
+        assertEquals("http://127.0.0.2/live/DVR1001@1/fleetcam/cam1001", shadowOf(live).getLastLoadedUrl());
+        assertEquals("http://127.0.0.2/talk/DVR1001/fleetcam/cam1001", shadowOf((WebView) sheet.findViewById(R.id.talk)).getLastLoadedUrl());
+        TextView ch = sheet.findViewById(R.id.ch);
+        ch.performClick();
+        assertEquals(4, ShadowPopupMenu.getLatestPopupMenu().getMenu().size());
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(4, 0);
+        assertEquals("4", ch.getText().toString());
+        assertEquals("http://127.0.0.2/live/DVR1001@8/fleetcam/cam1001", shadowOf(live).getLastLoadedUrl());
+        sheet.findViewById(R.id.constraintLayout3).performClick();
+        assertTrue(!sheet.isShowing());
+    }
+
+    @Test
+    public void rowSharesTheLocationAndOpensTodaysQuickReport() {
+        row("Truck 01").findViewById(R.id.share).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("Truck 01\n70-1234 Bangkok"));
+        assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).contains("http://maps.google.com/maps?daddr="));
+
+        row("Truck 01").findViewById(R.id.report).performClick();
+        assertEquals(13, ShadowPopupMenu.getLatestPopupMenu().getMenu().size() + 1);
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(0, 0);
+        await(() -> !(activity.getSupportFragmentManager().findFragmentById(R.id.container_main) instanceof DashboardMainFragment));
+        assertEquals("BB1001", activity.getReportTripEventFilter().getBlackBoxIdForServiceRequest());
+    }
+
+    @Test
+    public void rowHistoryLoadsTodayOnTheHistoryMap() {
+        row("Truck 01").findViewById(R.id.history).performClick();
+        shown(activity, th.co.ixnovik.swr.ui.history.map.HistoryMapFragment.class);
+        assertEquals("BB1001", activity.getHistoryEventFilter().getBlackBoxId());
+    }
+}

@@ -1,0 +1,175 @@
+package th.co.ixnovik.swr.ui.history;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import th.co.ixnovik.swr.R;
+import th.co.ixnovik.swr.model.gms.gms;
+import th.co.ixnovik.swr.ui.history.event.HistoryEventFragment;
+import th.co.ixnovik.swr.ui.history.event.HistoryRemoteFragment;
+import th.co.ixnovik.swr.ui.history.map.HistoryMapFragment;
+import th.co.ixnovik.swr.ui.login.CoreRig;
+import th.co.ixnovik.swr.ui.main.MainActivity;
+import th.co.ixnovik.swr.ui.main.mainhistory.MainHistoryFragment;
+import th.co.ixnovik.swr.utils.TaskController;
+
+/** History search, playback, event list and recordings, from log-in against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryTest {
+    private CoreRig rig;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        rig = new CoreRig();
+        main = rig.logInToMain("demo", "demo1234").get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        rig.close();
+    }
+
+    private Fragment page() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container_main);
+    }
+
+    /** Taps the row of the sheet's list that shows the text (in the view with the id). */
+    static void tapRow(RecyclerView list, int id, String text) {
+        CoreRig.await(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(id);
+            if (t != null && t.getText().toString().equals(text)) {
+                (id == R.id.tv_name ? t : list.getChildAt(i)).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** History tab, group sheet, vehicle sheet: the way the user picks a vehicle. */
+    private MainHistoryFragment pick(String group, String vehicle) {
+        main.ahBottomNavigation.setCurrentItem(2);
+        CoreRig.await(() -> page() instanceof MainHistoryFragment && page().getView() != null);
+        MainHistoryFragment f = (MainHistoryFragment) page();
+        f.getView().findViewById(R.id.list_group).performClick();
+        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_all), R.id.tv_name, group);
+        // the group's loads (getVehicle, then get_truck_mb) settle before the vehicle sheet opens
+        long settled = System.currentTimeMillis() + 2000;
+        CoreRig.await(() -> System.currentTimeMillis() > settled);
+        f.getView().findViewById(R.id.list_vehicle).performClick();
+        Dialog cars = ShadowDialog.getLatestDialog();
+        ((EditText) cars.findViewById(R.id.search_title)).setText(vehicle);
+        CoreRig.await(() -> f.getTruckList().size() == 1);
+        tapRow(cars.findViewById(R.id.recyclerView_car), R.id.tv_vehicle, vehicle);
+        assertEquals(vehicle, ((TextView) f.getView().findViewById(R.id.tv_vehicle)).getText().toString());
+        return f;
+    }
+
+    /** Opens the date then the time picker and picks in them, as each closes after a pick. */
+    private void pickTime(MainHistoryFragment f, int list, int day, int hour, int minute) {
+        f.getView().findViewById(list).performClick();
+        CoreRig.await(() -> main.getSupportFragmentManager().findFragmentByTag("history") instanceof DatePickerDialog);
+        f.onDateSet(null, 2024, 4, day);
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("history")).dismiss();
+        CoreRig.await(() -> main.getSupportFragmentManager().findFragmentByTag("history") instanceof TimePickerDialog);
+        f.onTimeSet(null, hour, minute, 0);
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("history")).dismiss();
+        CoreRig.await(() -> main.getSupportFragmentManager().findFragmentByTag("history") == null);
+    }
+
+    private HistoryMapFragment searchDay(String vehicle, int day) {
+        MainHistoryFragment f = pick("Bangkok North", vehicle);
+        f.getView().findViewById(R.id.bt_customized).performClick();
+        pickTime(f, R.id.list_start_date_time, day, 0, 0);
+        pickTime(f, R.id.list_end_date_time, day, 23, 59);
+        f.getView().findViewById(R.id.btn_search).performClick();
+        CoreRig.await(() -> page() instanceof HistoryMapFragment && page().getView() != null);
+        return (HistoryMapFragment) page();
+    }
+
+    @Test
+    public void searchOpensPlaybackOfThatVehicleAndPeriod() {
+        View map = searchDay("Truck 02", 2).getView();
+        assertEquals("Truck 02", ((TextView) map.findViewById(R.id.tv_car_name)).getText().toString());
+        assertTrue(new TaskController().getAllItemFromHistoryEventTable().get(0).getDateTimeFormatDefault().startsWith("2024-05-02"));
+    }
+
+    @Test
+    public void todayWithNoPointsSaysSo() {
+        MainHistoryFragment f = pick("Bangkok North", "Truck 01");
+        f.getView().findViewById(R.id.bt_today).performClick();
+        f.getView().findViewById(R.id.btn_search).performClick();
+        CoreRig.await(() -> "No data available".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(page() instanceof MainHistoryFragment);
+    }
+
+    @Test
+    public void playPausesAndSpeedSteps() {
+        View map = searchDay("Truck 01", 1).getView();
+        SeekBar bar = map.findViewById(R.id.seekBar);
+        map.findViewById(R.id.imageView9).performClick();
+        assertTrue(!bar.isEnabled());
+        map.findViewById(R.id.im_skip_front).performClick();
+        assertEquals("Speed : 1x", ((TextView) map.findViewById(R.id.tv_speed)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(bar.getProgress() >= 2);
+        map.findViewById(R.id.imageView9).performClick();
+        assertTrue(bar.isEnabled());
+    }
+
+    @Test
+    public void eventListAndRecordingPlayback() {
+        searchDay("Truck 01", 1);
+        main.toHistoryActivity();
+        CoreRig.await(() -> page() instanceof HistoryEventFragment && page().getView() != null);
+        RecyclerView events = page().getView().findViewById(R.id.recycler_view);
+        CoreRig.await(() -> events.getChildCount() > 0);
+        gms.remoteResultTable rec = new gms.remoteResultTable();
+        rec.setStart(1714525200L);
+        rec.setEnt(1714525500L);
+        rec.setUser("cam");
+        rec.setPassword("pw");
+        rec.setDvr_id("DVR1001");
+        rec.setCameraPort("127.0.0.2");
+        rec.setDateStrat("2024-05-01 08:00");
+        rec.setDateEnd("2024-05-01 08:05");
+        new TaskController().createItemToRemoteTable(rec);
+        main.toHistoryRemoteFragment();
+        CoreRig.await(() -> page() instanceof HistoryRemoteFragment && page().getView() != null);
+        RecyclerView list = page().getView().findViewById(R.id.recycler_view);
+        CoreRig.await(() -> list.getChildCount() == 1);
+        assertEquals("2024-05-01 08:00 - 2024-05-01 08:05", ((TextView) list.getChildAt(0).findViewById(R.id.time)).getText().toString());
+        list.getChildAt(0).performClick();
+        WebView player = ShadowDialog.getLatestDialog().findViewById(R.id.camera);
+        String url = shadowOf(player).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://127.0.0.2/playback/DVR1001@1/") && url.endsWith("/cam/pw"));
+    }
+}

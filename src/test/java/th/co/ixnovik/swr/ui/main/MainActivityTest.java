@@ -1,0 +1,155 @@
+package th.co.ixnovik.swr.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import th.co.ixnovik.swr.R;
+import th.co.ixnovik.swr.model.user.User;
+import th.co.ixnovik.swr.ui.login.CoreRig;
+import th.co.ixnovik.swr.ui.login.LogInActivity;
+import th.co.ixnovik.swr.ui.main.mainproblem.ProblemFragment;
+import th.co.ixnovik.swr.ui.main.mainsetting.MainSettingFragment;
+import th.co.ixnovik.swr.ui.main.mainyoutube.MainYoutubeFragment;
+import th.co.ixnovik.swr.ui.search.SearchFragment;
+import th.co.ixnovik.swr.utils.TaskController;
+
+/** The main shell: tabs by priorities, the More menu, the drag to search and the badge. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private CoreRig rig;
+
+    @Before
+    public void setUp() throws Exception {
+        rig = new CoreRig();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        rig.close();
+    }
+
+    private static List<String> tabs(MainActivity main) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < main.ahBottomNavigation.getItemsCount(); i++) {
+            titles.add(main.ahBottomNavigation.getItem(i).getTitle(main));
+        }
+        return titles;
+    }
+
+    private static Fragment page(MainActivity main) {
+        CoreRig.await(() -> true);
+        return main.getSupportFragmentManager().findFragmentById(R.id.container_main);
+    }
+
+    private static void openMore(MainActivity main) {
+        main.ahBottomNavigation.setCurrentItem(main.ahBottomNavigation.getItemsCount() - 1);
+        assertTrue(page(main) instanceof BottomNavMoreFragment);
+    }
+
+    @Test
+    public void tabsFollowThePriorities() {
+        MainActivity main = rig.logInToMain("demo", "demo1234").get();
+        assertEquals(List.of("Dashboard", "Monitor", "History", "Report", "More"), tabs(main));
+
+        // a priority row that cannot read hides its tab
+        TaskController tc = new TaskController();
+        User.PriorityTable history = tc.getPriorityidFromPriorityTable("P08004").get(0);
+        history.setCanRead("0");
+        tc.createOrUpdateItemToPriorityTable(history);
+        MainActivity again = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(List.of("Dashboard", "Monitor", "Report", "More"), tabs(again));
+    }
+
+    @Test
+    public void moreMenuEntriesFollowTheUserAndOpenTheirPages() {
+        MainActivity main = rig.logInToMain("viewer", "view5678").get();
+        openMore(main);
+        // viewer may read stations but not edit vehicles
+        assertEquals(View.GONE, main.findViewById(R.id.ll_menu_edit_vehicle).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_menu_add_marker).getVisibility());
+
+        main.findViewById(R.id.ll_menu_setting).performClick();
+        assertTrue(page(main) instanceof MainSettingFragment);
+        main.onBackPressed();
+        main.findViewById(R.id.ll_menu_video).performClick();
+        assertTrue(page(main) instanceof MainYoutubeFragment);
+        main.onBackPressed();
+
+        main.findViewById(R.id.ll_menu_problem).performClick();
+        assertTrue(page(main) instanceof ProblemFragment);
+        main.findViewById(R.id.core_btn_send).performClick();
+        assertEquals(main.getString(R.string.core_please_fill_in), ((EditText) main.findViewById(R.id.core_et_topic)).getError());
+        ((EditText) main.findViewById(R.id.core_et_topic)).setText("Map");
+        ((EditText) main.findViewById(R.id.core_et_detail)).setText("The map stays grey");
+        main.findViewById(R.id.core_btn_send).performClick();
+        CoreRig.await(() -> main.getString(R.string.core_problem_sent).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(page(main) instanceof BottomNavMoreFragment);
+    }
+
+    @Test
+    public void demoUserSeesEditVehicleAndLogOutWipesTheUser() {
+        MainActivity main = rig.logInToMain("demo", "demo1234").get();
+        openMore(main);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_menu_edit_vehicle).getVisibility());
+        main.findViewById(R.id.btn_log_out).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        CoreRig.await(() -> true);
+        assertNull(new TaskController().getItemFromUserTable());
+        assertEquals(LogInActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void dragOnTheToolbarOpensSearchButATouchAloneDoesNot() {
+        MainActivity main = rig.logInToMain("demo", "demo1234").get();
+        CoreRig.awaitDashboardLoaded(main);
+        main.ahBottomNavigation.setCurrentItem(1); // Monitor: the dashboard gives the gesture back
+        View toolbar = main.findViewById(R.id.toolbar);
+        long t = SystemClock.uptimeMillis();
+        toolbar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, toolbar.getWidth() / 2f, 10, 0));
+        assertFalse(page(main) instanceof SearchFragment);
+        toolbar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, toolbar.getWidth() / 2f, 60, 0));
+        assertTrue(page(main) instanceof SearchFragment);
+    }
+
+    @Test
+    public void pushesAndTheBackgroundRefreshReachTheLauncherBadge() {
+        CoreRig.launcherTakesBadges();
+        MainActivity main = rig.logInToMain("viewer", "view5678").get();
+        LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(main);
+        lbm.sendBroadcast(new Intent("DataFromFCM").putExtra("CountNotRead", ""));
+        lbm.sendBroadcast(new Intent("DataFromFCM").putExtra("CountNotRead", ""));
+        CoreRig.await(() -> true);
+        assertEquals(2, CoreRig.lastBadge());
+        // the background service stored the events: the count is read back from the table
+        lbm.sendBroadcast(new Intent("DataFromBackgroud").putExtra("CountNotRead", ""));
+        CoreRig.await(() -> true);
+        assertEquals(0, CoreRig.lastBadge());
+    }
+}
