@@ -32,6 +32,7 @@ import th.co.ixnovik.swr.ui.login.CoreRig;
 import th.co.ixnovik.swr.ui.main.MainActivity;
 import th.co.ixnovik.swr.ui.main.mainnotification.MainNotificationFragment;
 import th.co.ixnovik.swr.ui.notification.setting.NotificationSettingActivity;
+import th.co.ixnovik.swr.utils.TaskController;
 
 /** Notifications hub and settings, from log-in against the backend stand-in (notifications dated an hour ago). */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +86,10 @@ public class NotificationTest {
         SwitchCompat custom = settings.findViewById(R.id.switch_compat_enable);
         assertTrue(custom.isChecked());
         assertTrue(((RecyclerView) settings.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
+        // the phone switch registers the device (regis_fcm_notification, its FCM topic) and keeps the choice
+        ((SwitchCompat) settings.findViewById(R.id.switch_display_notificationMobile)).setChecked(true);
+        CoreRig.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(new TaskController().getdisplayNotificationMobileFromUserTable());
         custom.setChecked(false);
         settings.onOptionsItemSelected(new RoboMenuItem(R.id.action_success));
         CoreRig.await(() -> !ShadowDialog.getLatestDialog().isShowing());
