@@ -1,8 +1,6 @@
 package th.co.ixnovik.swr.utils;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static th.co.ixnovik.swr.TestBackend.await;
 
 import com.jalviria.vehicle.NoNativeFfmpeg;
 import com.jalviria.vehicle.talkGK;
@@ -11,10 +9,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,43 +17,10 @@ import org.robolectric.annotation.Config;
 
 import standin.camera.CameraStandIn;
 
-/** Two-way talk (Search call dialog, dashboard and monitor call buttons) against the camera stand-in. */
+/** Talk start without a relay: it asks again until stopped, then reports failure (the screens' talk runs in their tests). */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "org.bytedeco.javacpp", shadows = {NoNativeFfmpeg.ShadowLoader.class, NoNativeFfmpeg.ShadowTalkGK.class})
+@Config(instrumentedPackages = "org.bytedeco.javacpp", shadows = {NoNativeFfmpeg.ShadowLoader.class, NoNativeFfmpeg.ShadowAvcodec.class})
 public class FuhoGKTest {
-    private CameraStandIn.Running cam;
-    private final List<FuhoGK> talks = new ArrayList<>();
-
-    @After
-    public void tearDown() {
-        for (FuhoGK talk : talks) talk.setIsRecording(false);
-        if (cam != null) cam.stop();
-    }
-
-    @Test
-    public void microphoneTalkReachesTheCameraOfEachVehicle() throws Exception {
-        cam = CameraStandIn.start(0);
-        for (String dvr : new String[] {"DVR1001", "DVR1002"}) {
-            FuhoGK talk = new FuhoGK();
-            talk.getMicAudio(dvr, CameraStandIn.HOST, cam.port(), "fleetcam", "cam" + dvr.substring(3), true);
-            talk.start();
-            await(() -> talk.check() && cam.requests("talk").size() == talks.size() + 1);
-            talks.add(talk);
-        }
-        await(() -> cam.talkSeqs.size() >= 6);
-        assertEquals("[lookup:DVR1001:1, lookup:DVR1002:1]", cam.requests("lookup").toString());
-        assertEquals("[talk:DVR1001:0, talk:DVR1002:0]", cam.requests("talk").toString());
-        List<Integer> seqs = new ArrayList<>(cam.talkSeqs);
-        assertEquals(Integer.valueOf(1), seqs.get(0)); // each session numbers its packets from 1
-        assertEquals(2, seqs.stream().filter(s -> s == 1).count());
-
-        for (FuhoGK talk : talks) {
-            talk.setIsRecording(false);
-            talk.join(3000);
-            assertFalse(talk.isAlive());
-        }
-    }
-
     @Test
     public void talkStartGivesUpWithoutRelayWhenStopped() throws Exception {
         // a lookup server that answers no relay: start() keeps asking until stopped, then reports failure

@@ -30,11 +30,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import com.jalviria.vehicle.NoNativeFfmpeg;
+
+import standin.camera.CameraStandIn;
 import th.co.ixnovik.swr.R;
+import th.co.ixnovik.swr.model.displaysetting.DisplaySetting;
+import th.co.ixnovik.swr.utils.TaskController;
 import th.co.ixnovik.swr.ui.dashboard.main.DashboardMainFragment;
 import th.co.ixnovik.swr.ui.main.MainActivity;
 import th.co.ixnovik.swr.ui.main.mainnotification.MainNotificationFragment;
@@ -173,6 +179,39 @@ public class DashboardMainFragmentTest {
         assertEquals("http://127.0.0.2/live/DVR1001@8/fleetcam/cam1001", shadowOf(live).getLastLoadedUrl());
         sheet.findViewById(R.id.constraintLayout3).performClick();
         assertTrue(!sheet.isShowing());
+    }
+
+    /** With the intercom setting on, the call talks to the camera on port 24680 of each vehicle until closed. */
+    @Test
+    @Config(instrumentedPackages = "org.bytedeco.javacpp", shadows = {NoNativeFfmpeg.ShadowLoader.class, NoNativeFfmpeg.ShadowAvcodec.class,
+            NoNativeFfmpeg.ShadowTalkGK.class})
+    public void rowIntercomSettingTalksToTheCameraOfEachVehicle() throws Exception {
+        CameraStandIn.Running cam = CameraStandIn.start(0, 24680);
+        try {
+            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            TaskController tasks = new TaskController();
+            DisplaySetting.DisplayUserSetting setting = tasks.tkDisplaySetting.getDisplayUserSetting(activity, "demo").get(0);
+            setting.setIntercom(true);
+            tasks.tkDisplaySetting.createItemToDisplaySetting(activity, setting);
+            for (String vehicle : new String[] {"Truck 01", "Truck 02"}) {
+                row(vehicle).findViewById(R.id.call).performClick();
+                ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                Dialog sheet = ShadowDialog.getLatestDialog();
+                int before = cam.talkSeqs.size();
+                await(() -> cam.talkSeqs.size() >= before + 3);
+                assertEquals(null, shadowOf((WebView) sheet.findViewById(R.id.talk)).getLastLoadedUrl()); // no web intercom
+                sheet.findViewById(R.id.constraintLayout3).performClick();
+                Thread.sleep(400); // what was on the way
+                int after = cam.talkSeqs.size();
+                Thread.sleep(400);
+                assertEquals(after, cam.talkSeqs.size()); // the talk ends with the sheet
+            }
+            assertEquals("[lookup:DVR1001:1, lookup:DVR1002:1]", cam.requests("lookup").toString());
+            assertEquals("[talk:DVR1001:0, talk:DVR1002:0]", cam.requests("talk").toString());
+        } finally {
+            cam.stop();
+        }
     }
 
     @Test

@@ -33,10 +33,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.jalviria.vehicle.NoNativeFfmpeg;
+
+import standin.camera.CameraStandIn;
 import th.co.ixnovik.swr.R;
+import th.co.ixnovik.swr.model.displaysetting.DisplaySetting;
 import th.co.ixnovik.swr.model.realtimeevent.RealtimeEvent;
 import th.co.ixnovik.swr.ui.dashboard.DashFlow;
 import th.co.ixnovik.swr.ui.history.map.HistoryMapFragment;
@@ -133,6 +138,42 @@ public class MonitorTest {
         assertEquals("http://127.0.0.2/live/DVR1002@1/fleetcam/cam1002", shadowOf((WebView) live.findViewById(R.id.camera1)).getLastLoadedUrl());
         assertEquals("http://127.0.0.2/live/DVR1002@2/fleetcam/cam1002", shadowOf((WebView) live.findViewById(R.id.camera2)).getLastLoadedUrl());
         assertEquals("1", ((TextView) live.findViewById(R.id.channel1)).getText().toString());
+    }
+
+    /** Live button -> call -> yes: with the intercom setting on, each vehicle's camera gets the talk until the sheet closes. */
+    @Test
+    @Config(instrumentedPackages = "org.bytedeco.javacpp", shadows = {NoNativeFfmpeg.ShadowLoader.class, NoNativeFfmpeg.ShadowAvcodec.class,
+            NoNativeFfmpeg.ShadowTalkGK.class})
+    public void liveButtonCallTalksToTheCameraWithTheIntercomSetting() throws Exception {
+        CameraStandIn.Running cam = CameraStandIn.start(0, 24680);
+        try {
+            shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+            TaskController tasks = new TaskController();
+            DisplaySetting.DisplayUserSetting setting = tasks.tkDisplaySetting.getDisplayUserSetting(activity, "demo").get(0);
+            setting.setIntercom(true);
+            tasks.tkDisplaySetting.createItemToDisplaySetting(activity, setting);
+            openGroup("Bangkok North");
+            for (String vehicle : new String[] {"Truck 01", "Truck 02"}) {
+                rowWith(list(R.id.recycler_view), R.id.tv_vehicle, vehicle).findViewById(R.id.live_button).performClick();
+                shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1); // call
+                shadowOf(Looper.getMainLooper()).idle();
+                ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof android.app.AlertDialog).reduce((a, b) -> b).get()
+                        .findViewById(android.R.id.button1).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                Dialog sheet = ShadowDialog.getLatestDialog();
+                int before = cam.talkSeqs.size();
+                await(() -> cam.talkSeqs.size() >= before + 3);
+                assertEquals(null, shadowOf((WebView) sheet.findViewById(R.id.talk)).getLastLoadedUrl()); // no web intercom
+                sheet.findViewById(R.id.constraintLayout3).performClick();
+                Thread.sleep(400); // what was on the way
+                int after = cam.talkSeqs.size();
+                Thread.sleep(400);
+                assertEquals(after, cam.talkSeqs.size()); // the talk ends with the sheet
+            }
+            assertEquals("[talk:DVR1001:0, talk:DVR1002:0]", cam.requests("talk").toString());
+        } finally {
+            cam.stop();
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package th.co.ixnovik.swr.ui.search;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +18,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.util.DataSource;
+
+import com.jalviria.vehicle.NoNativeFfmpeg;
+
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import standin.camera.CameraStandIn;
+import th.co.ixnovik.swr.TestBackend;
 
 import th.co.ixnovik.swr.R;
 import th.co.ixnovik.swr.ui.login.CoreRig;
@@ -79,5 +94,59 @@ public class SearchFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("Van 03"));
+    }
+
+    /** Call: live video and audio of channel 1 and talk to the camera; the picker moves the video to channel 2; close ends both. */
+    @Test
+    @Config(instrumentedPackages = "org.bytedeco.javacpp", shadows = {NoNativeFfmpeg.ShadowLoader.class, NoNativeFfmpeg.ShadowAvcodec.class,
+            NoNativeFfmpeg.ShadowGetVideoThreadGK.class, NoNativeFfmpeg.ShadowTalkGK.class})
+    public void callShowsLiveVideoPlaysAudioTalksAndSwitchesChannel() throws Exception {
+        CameraStandIn.Running cam = CameraStandIn.start(0);
+        try {
+            TestBackend.start(data -> data.replace("\"camera_port\": \"6605\"", "\"camera_port\": \"" + cam.port() + "\""));
+            MainActivity main = rig.logInToMain("demo", "demo1234").get();
+            shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(main, android.provider.Settings.System.DEFAULT_RINGTONE_URI),
+                    new ShadowMediaPlayer.MediaInfo());
+            AtomicInteger loud = new AtomicInteger();
+            ShadowAudioTrack.addAudioDataListener((track, pcm, format) -> {
+                for (int i = 0; i + 1 < pcm.length; i += 2) if (Math.abs((short) ((pcm[i] & 0xff) | (pcm[i + 1] << 8))) > 4000) loud.incrementAndGet();
+            });
+            NoNativeFfmpeg.decoderInput.clear();
+            openSearch(main);
+            ((android.widget.Filterable) rows(main).getAdapter()).getFilter().filter("Truck 01");
+            CoreRig.await(() -> rows(main).getAdapter().getItemCount() == 1);
+            rows(main).getLayoutManager().findViewByPosition(0).findViewById(R.id.call).performClick();
+            android.app.Dialog call = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            CoreRig.await(() -> call.findViewById(R.id.call_loading).getVisibility() == View.GONE
+                    && NoNativeFfmpeg.decoderInput.size() >= 3 && loud.get() > 100 && cam.talkSeqs.size() >= 3);
+            // only the H.264 frames reach the decoder, the first from its SPS on
+            assertArrayEquals(new byte[] {0, 0, 0, 1, 0x67}, Arrays.copyOf(NoNativeFfmpeg.decoderInput.get(0), 5));
+            synchronized (NoNativeFfmpeg.decoderInput) {
+                for (byte[] f : NoNativeFfmpeg.decoderInput) assertArrayEquals(new byte[] {0, 0, 0, 1}, Arrays.copyOf(f, 4));
+            }
+            assertEquals("[video:DVR1001:1]", cam.requests("video").toString());
+            assertEquals("[audio:DVR1001:1]", cam.requests("audio").toString());
+            assertEquals("[talk:DVR1001:0]", cam.requests("talk").toString());
+
+            call.findViewById(R.id.ch).performClick();
+            assertEquals(4, ShadowPopupMenu.getLatestPopupMenu().getMenu().size());
+            ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(1, 0);
+            CoreRig.await(() -> cam.requests("video").size() == 2 && cam.videoFramesSent() > 0);
+            assertEquals("[video:DVR1001:1, video:DVR1001:2]", cam.requests("video").toString());
+            assertEquals("2", ((TextView) call.findViewById(R.id.ch)).getText().toString());
+            int talked = cam.talkSeqs.size();
+            CoreRig.await(() -> cam.talkSeqs.size() > talked); // the talk goes on across the switch
+
+            call.findViewById(R.id.constraintLayout3).performClick();
+            assertTrue(!call.isShowing());
+            CoreRig.await(() -> cam.openConnections() <= 1); // video and audio closed (talkGK keeps its socket)
+            int video = cam.videoFramesSent(), talk = cam.talkSeqs.size();
+            Thread.sleep(400);
+            assertEquals(video, cam.videoFramesSent());
+            assertEquals(talk, cam.talkSeqs.size());
+        } finally {
+            cam.stop();
+        }
     }
 }
