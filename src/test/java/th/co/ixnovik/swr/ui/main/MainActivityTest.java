@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -109,6 +110,21 @@ public class MainActivityTest {
         main.findViewById(R.id.core_btn_send).performClick();
         CoreRig.await(() -> main.getString(R.string.core_problem_sent).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(page(main) instanceof BottomNavMoreFragment);
+    }
+
+    @Test
+    public void settingsBatterySwitchShowsTheBatteryReport() {
+        MainActivity main = rig.logInToMain("demo", "demo1234").get();
+        main.changePage(3);
+        CoreRig.await(() -> main.findViewById(R.id.list_report_battery_graph) != null);
+        assertEquals(View.GONE, main.findViewById(R.id.list_report_battery_graph).getVisibility());
+        openMore(main);
+        main.findViewById(R.id.ll_menu_setting).performClick();
+        CoreRig.await(() -> main.findViewById(R.id.core_sw_battery) != null);
+        ((SwitchCompat) main.findViewById(R.id.core_sw_battery)).setChecked(true);
+        main.changePage(3);
+        CoreRig.await(() -> main.findViewById(R.id.list_report_battery_graph) != null);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.list_report_battery_graph).getVisibility());
     }
 
     @Test

@@ -13,9 +13,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
+import java.util.List;
+import java.util.function.Consumer;
+
 import th.co.ixnovik.swr.DtcMobileApplication;
 import th.co.ixnovik.swr.R;
 import th.co.ixnovik.swr.model.SystemSettingModel;
+import th.co.ixnovik.swr.model.displaysetting.DisplaySetting;
 import th.co.ixnovik.swr.model.notification.NotificationEvent;
 import th.co.ixnovik.swr.ui.main.MainActivity;
 import th.co.ixnovik.swr.utils.SecurityController;
@@ -23,7 +27,8 @@ import th.co.ixnovik.swr.utils.TaskController;
 
 /**
  * The settings page: the display settings of the monitor map (vehicle names, station names, map
- * as first page, label text size), the language and the unread notification count, which
+ * as first page, label text size), the user's display settings that no other screen sets (battery,
+ * intercom, time format), the language and the unread notification count, which
  * MainSettingPresenter refreshes from the server.
  */
 public class MainSettingFragment extends Fragment {
@@ -34,7 +39,7 @@ public class MainSettingFragment extends Fragment {
     private MainActivity activity;
     private TaskController taskController;
     private MainSettingPresenter presenter;
-    private SwitchCompat swVehicleName, swStationName, swMapFirstPage;
+    private SwitchCompat swVehicleName, swStationName, swMapFirstPage, swBattery, swIntercom, swTimeFormat;
     private SeekBar sbFontSize;
     private TextView tvFontSize, tvUnread;
     private LinearLayout llLanguage;
@@ -60,6 +65,9 @@ public class MainSettingFragment extends Fragment {
         swVehicleName = view.findViewById(R.id.core_sw_vehicle_name);
         swStationName = view.findViewById(R.id.core_sw_station_name);
         swMapFirstPage = view.findViewById(R.id.core_sw_map_first_page);
+        swBattery = view.findViewById(R.id.core_sw_battery);
+        swIntercom = view.findViewById(R.id.core_sw_intercom);
+        swTimeFormat = view.findViewById(R.id.core_sw_time_format);
         sbFontSize = view.findViewById(R.id.core_sb_font_size);
         tvFontSize = view.findViewById(R.id.core_tv_font_size);
         tvUnread = view.findViewById(R.id.core_tv_unread);
@@ -84,6 +92,9 @@ public class MainSettingFragment extends Fragment {
                 taskController.systemSettingTable.updateDisplayStationNameOnMonitorMapOfItem(checked));
         swMapFirstPage.setOnCheckedChangeListener((button, checked) ->
                 taskController.systemSettingTable.updateDisplayMapFirstPage(checked));
+        swBattery.setOnCheckedChangeListener((button, checked) -> saveDisplayUserSetting(setting -> setting.setBattery(checked)));
+        swIntercom.setOnCheckedChangeListener((button, checked) -> saveDisplayUserSetting(setting -> setting.setIntercom(checked)));
+        swTimeFormat.setOnCheckedChangeListener((button, checked) -> saveDisplayUserSetting(setting -> setting.setTime_format(checked)));
         sbFontSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -111,10 +122,34 @@ public class MainSettingFragment extends Fragment {
         swVehicleName.setChecked(setting.getDisplayVehicleNameOnMonitorMap());
         swStationName.setChecked(setting.getDisplayStationNameOnMonitorMap());
         swMapFirstPage.setChecked(setting.getDisplayMapFirstPage());
+        DisplaySetting.DisplayUserSetting userSetting = displayUserSetting();
+        swBattery.setChecked(userSetting.getBattery());
+        swIntercom.setChecked(userSetting.getIntercom());
+        swTimeFormat.setChecked(userSetting.getTime_format());
         int fontSize = taskController.systemSettingTable.getDisplayFontSizeLabelMap();
         sbFontSize.setProgress(fontSize - MIN_FONT_SIZE);
         tvFontSize.setText(String.valueOf(fontSize));
         String unread = taskController.getNotificationBadgeFromNotificationEventTable();
         tvUnread.setText(unread.equals("") ? "0" : unread);
+    }
+
+    /**
+     * The user's display settings row, kept under the log-in name as LogInActivity stores it.
+     */
+    private DisplaySetting.DisplayUserSetting displayUserSetting() {
+        String userLogIn = taskController.getItemFromUserTable().getUserLogIn();
+        List<DisplaySetting.DisplayUserSetting> list = taskController.tkDisplaySetting.getDisplayUserSetting(getContext(), userLogIn);
+        if (list.size() > 0) {
+            return list.get(0);
+        }
+        DisplaySetting.DisplayUserSetting setting = new DisplaySetting.DisplayUserSetting();
+        setting.setUser(userLogIn);
+        return setting;
+    }
+
+    private void saveDisplayUserSetting(Consumer<DisplaySetting.DisplayUserSetting> change) {
+        DisplaySetting.DisplayUserSetting setting = displayUserSetting();
+        change.accept(setting);
+        taskController.tkDisplaySetting.createItemToDisplaySetting(getContext(), setting);
     }
 }
