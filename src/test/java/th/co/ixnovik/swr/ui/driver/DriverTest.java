@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import th.co.ixnovik.swr.R;
 import th.co.ixnovik.swr.model.station.Station;
@@ -84,5 +88,22 @@ public class DriverTest {
         assertEquals("0811111111", sent.getStringExtra("address"));
         String body = sent.getStringExtra("sms_body");
         assertTrue(body, body.startsWith("Go to Main Depot https://www.google.com/maps/dir/") && body.contains("destination=13.7,100.53"));
+    }
+
+    @Test
+    public void rowOpensThatDriversProfile() {
+        RecyclerView list = (RecyclerView) firstDriver().getParent();
+        CoreRig.await(() -> list.getChildCount() == 2);
+        String[][] shown = new String[2][];
+        for (int i = 0; i < 2; i++) {
+            list.getChildAt(i).performClick();
+            Dialog profile = ShadowDialog.getLatestDialog();
+            shown[i] = new String[] {((EditText) profile.findViewById(R.id.et_cardInfo)).getText().toString(),
+                    ((EditText) profile.findViewById(R.id.et_mobile)).getText().toString(), ((EditText) profile.findViewById(R.id.et_profile)).getText().toString()};
+            profile.findViewById(R.id.btnClose).performClick();
+            assertTrue(!profile.isShowing());
+        }
+        assertEquals(Arrays.asList("1100000000011", "0811111111", "Day shift"), Arrays.asList(shown[0]));
+        assertEquals(Arrays.asList("1100000000022", "0822222222", "Night shift"), Arrays.asList(shown[1]));
     }
 }

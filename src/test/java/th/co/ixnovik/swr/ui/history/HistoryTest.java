@@ -3,7 +3,13 @@ package th.co.ixnovik.swr.ui.history;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.location.Location;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,6 +21,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
@@ -25,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +48,10 @@ import th.co.ixnovik.swr.ui.history.event.HistoryRemoteFragment;
 import th.co.ixnovik.swr.ui.history.map.HistoryMapFragment;
 import th.co.ixnovik.swr.ui.login.CoreRig;
 import th.co.ixnovik.swr.ui.main.MainActivity;
+import th.co.ixnovik.swr.ui.main.mainaddstation.AddStationFragment;
 import th.co.ixnovik.swr.ui.main.mainhistory.MainHistoryFragment;
+import th.co.ixnovik.swr.ui.report.graph.fuelgraph.event.ReportFuelGraphTypeFragment;
+import th.co.ixnovik.swr.ui.report.graph.speedgraph.event.ReportSpeedGraphTypeFragment;
 import th.co.ixnovik.swr.utils.TaskController;
 
 /** History search, playback, event list and recordings, from log-in against the backend stand-in. */
@@ -72,6 +86,17 @@ public class HistoryTest {
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** Installs a Google Maps app that takes the map, navigation and Street View intents. */
+    public static void googleMapsInstalled() {
+        ComponentName maps = new ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("http");
+        filter.addDataScheme("google.streetview");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(maps);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(maps, filter);
     }
 
     /** History tab, group sheet, vehicle sheet: the way the user picks a vehicle. */
@@ -171,5 +196,102 @@ public class HistoryTest {
         WebView player = ShadowDialog.getLatestDialog().findViewById(R.id.camera);
         String url = shadowOf(player).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://127.0.0.2/playback/DVR1001@1/") && url.endsWith("/cam/pw"));
+    }
+
+    private GoogleMap mapOf(HistoryMapFragment f) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) f.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        CoreRig.await(() -> map[0] != null && !map[0].getMarkers().isEmpty());
+        return map[0];
+    }
+
+    private static boolean stationsShown(GoogleMap map) {
+        return map.getMarkers().stream().anyMatch(m -> m.isVisible() && m.getSnippet() != null && m.getSnippet().startsWith("s/"));
+    }
+
+    /** Taps the drawer's event row; returns the event's position. */
+    private LatLng tapEvent(HistoryMapFragment f, int index) {
+        RecyclerView events = f.getView().findViewById(R.id.recycler_view);
+        events.scrollToPosition(index);
+        CoreRig.await(() -> events.getLayoutManager().findViewByPosition(index) != null);
+        events.getLayoutManager().findViewByPosition(index).performClick();
+        return new LatLng(f.getAllHistoryEventList().get(index).getEventLatitude(), f.getAllHistoryEventList().get(index).getEventLongitude());
+    }
+
+    @Test
+    public void mapDrawerStationsMapTypeMyLocationAndSpeedGraph() {
+        HistoryMapFragment f = searchDay("Truck 01", 1);
+        View v = f.getView();
+        GoogleMap map = mapOf(f);
+        // drawer: a tapped event moves the camera and the seek bar there; the search narrows the rows
+        LatLng third = tapEvent(f, 2);
+        assertEquals(2, ((SeekBar) v.findViewById(R.id.seekBar)).getProgress());
+        assertEquals(third, map.getCameraPosition().target);
+        RecyclerView events = v.findViewById(R.id.recycler_view);
+        int all = events.getAdapter().getItemCount();
+        ((EditText) v.findViewById(R.id.et_search)).setText("Hua Mak");
+        CoreRig.await(() -> events.getAdapter().getItemCount() > 0 && events.getAdapter().getItemCount() < all);
+        // stations on, then off
+        v.findViewById(R.id.open_drawer).performClick();
+        v.findViewById(R.id.show_station).performClick();
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(third, 12));
+        CoreRig.await(() -> stationsShown(map));
+        v.findViewById(R.id.show_station).performClick();
+        CoreRig.await(() -> !stationsShown(map));
+        v.findViewById(R.id.fab_map_type).performClick();
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.getMapType());
+        // my location
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location("gps");
+        here.setLatitude(13.75);
+        here.setLongitude(100.5);
+        MainActivity.Mylocation = here;
+        v.findViewById(R.id.fab_mylocation).performClick();
+        assertEquals(new LatLng(13.75, 100.5), map.getCameraPosition().target);
+        // speed graph of this vehicle and period
+        v.findViewById(R.id.constraintLayout0).performClick();
+        CoreRig.await(() -> page() instanceof ReportSpeedGraphTypeFragment);
+        assertEquals("Truck 01", main.getReportSpeedGraphEventFilter().getVehicleName());
+
+        // stations left on show on the next playback too
+        v.findViewById(R.id.show_station).performClick();
+        GoogleMap next = mapOf(searchDay("Truck 01", 2));
+        CoreRig.await(() -> stationsShown(next));
+    }
+
+    @Test
+    public void mapShareStreetViewNavigateDvrAddStationAndFuelGraph() {
+        googleMapsInstalled();
+        HistoryMapFragment f = searchDay("Truck 02", 2);
+        View v = f.getView();
+        mapOf(f);
+        int moving = 0;
+        while (!f.getAllHistoryEventList().get(moving).getStatusId().equals("30")) moving++;
+        LatLng at = tapEvent(f, moving);
+        String latLng = at.latitude + "," + at.longitude;
+        v.findViewById(R.id.fab_other).performClick();
+        v.findViewById(R.id.fab_share_location).performClick();
+        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("http://maps.google.com/maps?daddr=" + latLng, share.getStringExtra(Intent.EXTRA_TEXT));
+        v.findViewById(R.id.fab_street_view).performClick();
+        assertEquals(Uri.parse("google.streetview:cbll=" + latLng), shadowOf(main).getNextStartedActivity().getData());
+        v.findViewById(R.id.fab_navigate).performClick();
+        assertEquals(Uri.parse("http://maps.google.com/maps?daddr=" + latLng + "&mode=driving"), shadowOf(main).getNextStartedActivity().getData());
+        // DVR playback of that moment: Truck 02 has 2 channels
+        v.findViewById(R.id.constraintLayout15).performClick();
+        Dialog dvr = ShadowDialog.getLatestDialog();
+        String ch1 = shadowOf((WebView) dvr.findViewById(R.id.w1)).getLastLoadedUrl();
+        assertTrue(ch1, ch1.startsWith("http://127.0.0.2/playback/DVR1002@1/") && ch1.endsWith("/fleetcam/cam1002"));
+        assertTrue(shadowOf((WebView) dvr.findViewById(R.id.w2)).getLastLoadedUrl().startsWith("http://127.0.0.2/playback/DVR1002@2/"));
+        assertEquals(View.GONE, dvr.findViewById(R.id.w3).getVisibility());
+        dvr.findViewById(R.id.back).performClick();
+        assertTrue(!dvr.isShowing());
+        v.findViewById(R.id.fab_add_station).performClick();
+        CoreRig.await(() -> page() instanceof AddStationFragment);
+        main.getSupportFragmentManager().popBackStack();
+        CoreRig.await(() -> page() == f && f.getView() != null);
+        f.getView().findViewById(R.id.constraintLayout14).performClick();
+        CoreRig.await(() -> page() instanceof ReportFuelGraphTypeFragment);
+        assertEquals("Truck 02", main.getReportFuelGraphEventFilter().getVehicleName());
     }
 }

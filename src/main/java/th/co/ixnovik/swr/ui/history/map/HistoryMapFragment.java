@@ -568,6 +568,9 @@ public class HistoryMapFragment extends Fragment
             displayUserSetting.setUser(userTable.getUserId());
             displayUserSetting.setShow_station(true);
             taskController.tkDisplaySetting.createItemToDisplaySetting(getContext(), displayUserSetting);
+            setUpStationMarker(true);
+            stationTables = taskController.getAllItemFromStationTable();
+            map.setOnCameraChangeListener(cameraPosition -> new DynamicallyAddMarkerTaskStation().execute(map.getProjection().getVisibleRegion().latLngBounds));
         }
         setUpAdapterEvent();
     }
@@ -1082,6 +1085,7 @@ public class HistoryMapFragment extends Fragment
 
             if (displayUserSettings.get(0).getShow_station()) {
                 setUpStationMarker(true);
+                stationTables = taskController.getAllItemFromStationTable();
                 map.setOnCameraChangeListener(new GoogleMap.OnCameraChangeListener() {
                     @Override
                     public void onCameraChange(CameraPosition cameraPosition) {
