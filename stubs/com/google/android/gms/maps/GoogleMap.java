@@ -87,6 +87,17 @@ public final class GoogleMap {
         return markers;
     }
 
+    /** Stand-in only (the SDK has no such getter): the tile overlays on the map, in the order added. */
+    public List<TileOverlay> getTileOverlays() {
+        List<TileOverlay> overlays = new ArrayList<>();
+        for (Object shape : new ArrayList<>(shapes)) {
+            if (shape instanceof TileOverlay) {
+                overlays.add((TileOverlay) shape);
+            }
+        }
+        return overlays;
+    }
+
     public Marker addMarker(MarkerOptions options) {
         return add(new Marker(options, shapes, redraw));
     }
@@ -170,6 +181,10 @@ public final class GoogleMap {
     public void setTrafficEnabled(boolean enabled) {
         trafficEnabled = enabled;
         redraw();
+    }
+
+    public boolean isTrafficEnabled() {
+        return trafficEnabled;
     }
 
     public void setMyLocationEnabled(boolean enabled) {

@@ -17,6 +17,15 @@ public final class TileOverlay extends MapObject {
         tileProvider = options.getTileProvider();
     }
 
+    /** Stand-in only (the SDK's TileOverlay hides its provider): the provider it was made with. */
+    public TileProvider getTileProvider() {
+        return tileProvider;
+    }
+
+    public float getTransparency() {
+        return transparency;
+    }
+
     public void setTransparency(float transparency) {
         this.transparency = transparency;
     }

@@ -9,8 +9,10 @@ import static th.co.ixnovik.swr.ui.dashboard.DashFlow.shown;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -40,12 +42,14 @@ import com.jalviria.vehicle.NoNativeFfmpeg;
 import standin.camera.CameraStandIn;
 import th.co.ixnovik.swr.R;
 import th.co.ixnovik.swr.model.displaysetting.DisplaySetting;
-import th.co.ixnovik.swr.utils.TaskController;
+import th.co.ixnovik.swr.model.realtimeevent.RealtimeEvent;
 import th.co.ixnovik.swr.ui.dashboard.main.DashboardMainFragment;
 import th.co.ixnovik.swr.ui.main.MainActivity;
 import th.co.ixnovik.swr.ui.main.mainnotification.MainNotificationFragment;
 import th.co.ixnovik.swr.ui.monitor.map.MonitorMapFragment;
 import th.co.ixnovik.swr.ui.monitor.vehicle.MonitorVehicleFragment;
+import th.co.ixnovik.swr.ui.report.summary.daily.detail.ReportDailyDetailFragment;
+import th.co.ixnovik.swr.utils.TaskController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardMainFragmentTest {
@@ -235,5 +239,37 @@ public class DashboardMainFragmentTest {
         row("Truck 01").findViewById(R.id.history).performClick();
         shown(activity, th.co.ixnovik.swr.ui.history.map.HistoryMapFragment.class);
         assertEquals("BB1001", activity.getHistoryEventFilter().getBlackBoxId());
+    }
+
+    @Test
+    public void rowQuickReportOpensTodaysDailyReportOfThatVehicle() {
+        // the stand-in's data has 11 daily rows today for Truck 01 and 5 for Truck 02
+        for (String[] vehicle : new String[][]{{"Truck 01", "11 Events"}, {"Truck 02", "5 Events"}}) {
+            row(vehicle[0]).findViewById(R.id.report).performClick();
+            ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(1, 0);
+            View daily = shown(activity, ReportDailyDetailFragment.class).getView();
+            assertEquals(vehicle[0], ((TextView) daily.findViewById(R.id.tv_vehicle)).getText().toString());
+            assertEquals(vehicle[1], ((TextView) daily.findViewById(R.id.tv_number_of_event)).getText().toString());
+            activity.changePage(0);
+            shown(activity, DashboardMainFragment.class);
+        }
+    }
+
+    @Test
+    public void rowLocationNavigatesToTheVehicleWithGoogleMaps() throws Exception {
+        ComponentName maps = new ComponentName("com.google.android.apps.maps", "Maps");
+        IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
+        view.addCategory(Intent.CATEGORY_DEFAULT);
+        view.addDataScheme("http");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(maps);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(maps, view);
+        for (String[] vehicle : new String[][]{{"Truck 01", "BB1001"}, {"Truck 02", "BB1002"}}) {
+            RealtimeEvent.RealtimeEventTable truck = new TaskController().getItemFromRealtimeEventTableByBlackBoxId(vehicle[1]);
+            row(vehicle[0]).findViewById(R.id.location).performClick();
+            Intent nav = shadowOf(activity).getNextStartedActivity();
+            assertEquals("com.google.android.apps.maps", nav.getPackage());
+            assertEquals("http://maps.google.com/maps?daddr=" + truck.getEventLatitude() + "," + truck.getEventLongitude() + "&mode=driving",
+                    nav.getDataString());
+        }
     }
 }

@@ -11,22 +11,35 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Point;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.TileOverlay;
+import com.google.android.gms.maps.model.UrlTileProvider;
+import com.leinardi.android.speeddial.FabWithLabelView;
+import com.leinardi.android.speeddial.SpeedDialView;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,10 +58,14 @@ import th.co.ixnovik.swr.model.displaysetting.DisplaySetting;
 import th.co.ixnovik.swr.model.realtimeevent.RealtimeEvent;
 import th.co.ixnovik.swr.ui.dashboard.DashFlow;
 import th.co.ixnovik.swr.ui.history.map.HistoryMapFragment;
+import th.co.ixnovik.swr.ui.main.mainaddstation.AddStationFragment;
 import th.co.ixnovik.swr.ui.main.MainActivity;
 import th.co.ixnovik.swr.ui.main.mainmonitor.MainMonitorFragment;
 import th.co.ixnovik.swr.ui.monitor.map.MonitorMapFragment;
 import th.co.ixnovik.swr.ui.monitor.vehicle.MonitorVehicleFragment;
+import th.co.ixnovik.swr.ui.report.graph.fuelgraph.event.ReportFuelGraphTypeFragment;
+import th.co.ixnovik.swr.ui.report.summary.daily.detail.ReportDailyDetailFragment;
+import th.co.ixnovik.swr.ui.report.summary.trip.detail.ReportTripDetailFragment;
 import th.co.ixnovik.swr.utils.TaskController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +74,8 @@ public class MonitorTest {
 
     @Before
     public void setUp() throws Exception {
-        activity = DashFlow.start();
+        // the demo user under a demo_user_n log-in, the only ones offered the map's traffic button
+        activity = DashFlow.start("demo_user_1", "demo1234", data -> data.replace("\"login\": \"demo\"", "\"login\": \"demo_user_1\""));
     }
 
     @After
@@ -97,6 +115,45 @@ public class MonitorTest {
         shown(activity, MainMonitorFragment.class);
         rowWith(list(R.id.recycler_view), R.id.tv_group, group).performClick();
         return shown(activity, MonitorVehicleFragment.class);
+    }
+
+    /** Monitor tab -> group -> vehicle -> the map, its bottom sheet showing that vehicle. */
+    private MonitorMapFragment openMap(String group, String vehicle) {
+        openGroup(group);
+        rowWith(list(R.id.recycler_view), R.id.tv_vehicle, vehicle).performClick();
+        MonitorMapFragment map = shown(activity, MonitorMapFragment.class);
+        await(() -> vehicle.equals(((TextView) map.getView().findViewById(R.id.tv_vehicle_or_station)).getText().toString()));
+        return map;
+    }
+
+    private static GoogleMap googleMap(MonitorMapFragment map) {
+        GoogleMap[] google = new GoogleMap[1];
+        ((SupportMapFragment) map.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> google[0] = m);
+        await(() -> google[0] != null && !google[0].getMarkers().isEmpty());
+        return google[0];
+    }
+
+    private static List<String> snippets(GoogleMap google) {
+        return google.getMarkers().stream().map(m -> String.valueOf(m.getSnippet())).collect(Collectors.toList());
+    }
+
+    /** A finger tap on the marker in the map's view. */
+    private static void tap(MonitorMapFragment map, GoogleMap google, Marker marker) {
+        View view = map.getChildFragmentManager().findFragmentById(R.id.map).getView();
+        Point at = google.getProjection().toScreenLocation(marker.getPosition());
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y - 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at.x, at.y - 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void fab(int id) {
+        ((FabWithLabelView) ((SpeedDialView) activity.findViewById(R.id.speed_dial)).findViewById(id)).getFab().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String sheetTitle() {
+        return ((TextView) activity.findViewById(R.id.tv_vehicle_or_station)).getText().toString();
     }
 
     @Test
@@ -227,5 +284,92 @@ public class MonitorTest {
         activity.findViewById(R.id.tv_history).performClick();
         shown(activity, HistoryMapFragment.class);
         assertEquals("BB1002", activity.getHistoryEventFilter().getBlackBoxId());
+    }
+
+    @Test
+    public void mapClusterListStationsTrafficAndTileTransparency() {
+        MonitorMapFragment fragment = openMap("All Vehicles", "Truck 01");
+        GoogleMap map = googleMap(fragment);
+
+        // zoomed out, the three vehicles in service (not the suspended one) make one cluster; a tap lists them
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(13.8, 100.55), 5f));
+        await(() -> snippets(map).stream().sorted().collect(Collectors.toList()).equals(List.of("dummy", "null")));
+        tap(fragment, map, map.getMarkers().get(snippets(map).indexOf("null")));
+        Dialog cluster = ShadowDialog.getLatestDialog();
+        RecyclerView rows = cluster.findViewById(R.id.recyclerView);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        ((EditText) cluster.findViewById(R.id.editText)).setText("van");
+        await(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        assertEquals("Van 03", sheetTitle());
+        cluster.findViewById(R.id.clear).performClick();
+        rowWith(rows, R.id.name, "Truck 02").performClick();
+        assertEquals("Truck 02", sheetTitle());
+
+        // stations on: those in view once the map moves (not Nonthaburi, further north); off: gone, vehicles drawn anew
+        fab(R.id.fab_hide_station);
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(13.75, 100.55), 11f));
+        await(() -> snippets(map).stream().filter(s -> s.startsWith("s/")).sorted().collect(Collectors.toList())
+                .equals(List.of("s/1", "s/2", "s/3", "s/4")));
+        fab(R.id.fab_display_station);
+        // no station and no stale cluster left: the focus marker and the vehicles in view
+        await(() -> snippets(map).stream().sorted().collect(Collectors.toList()).equals(List.of("dummy", "v/BB1001", "v/BB1003")));
+
+        fab(R.id.fab_hide_traffic);
+        assertTrue(map.isTrafficEnabled());
+        fab(R.id.fab_display_traffic);
+        assertTrue(!map.isTrafficEnabled());
+
+        // one tile overlay, however often the map was set up again; the seek bar sets its transparency
+        List<TileOverlay> tiles = map.getTileOverlays();
+        assertEquals(1, tiles.size());
+        assertEquals(0.5f, tiles.get(0).getTransparency(), 0.001f);
+        ((SeekBar) activity.findViewById(R.id.transparencySeekBar)).setProgress(20);
+        assertEquals(0.2f, tiles.get(0).getTransparency(), 0.001f);
+        // tile rows are counted from the bottom
+        assertTrue(((UrlTileProvider) tiles.get(0).getTileProvider()).getTileUrl(0, 0, 2).toString().endsWith("/2/0/3.PNG8"));
+    }
+
+    @Test
+    public void mapSheetShortcutsOpenTodaysReportsAndMenuOpensStreetViewAndAddStation() {
+        openMap("Bangkok North", "Truck 01");
+        activity.findViewById(R.id.tv_fuelGraph).performClick();
+        shown(activity, ReportFuelGraphTypeFragment.class);
+        assertEquals("BB1001", activity.getReportFuelGraphEventFilter().getBlackBoxId());
+
+        openMap("Bangkok North", "Truck 02");
+        activity.findViewById(R.id.tv_TripReport).performClick();
+        View trip = shown(activity, ReportTripDetailFragment.class).getView();
+        assertEquals("Truck 02", ((TextView) trip.findViewById(R.id.tv_vehicle)).getText().toString());
+        assertEquals("BB1002", activity.getReportTripEventFilter().getBlackBoxIdForServiceRequest());
+
+        openMap("Bangkok North", "Truck 02");
+        activity.findViewById(R.id.tv_DailyReport).performClick();
+        View daily = shown(activity, ReportDailyDetailFragment.class).getView();
+        assertEquals("Truck 02", ((TextView) daily.findViewById(R.id.tv_vehicle)).getText().toString());
+        assertEquals("5 Events", ((TextView) daily.findViewById(R.id.tv_number_of_event)).getText().toString());
+
+        MonitorMapFragment map = openMap("Bangkok North", "Truck 02");
+        RealtimeEvent.RealtimeEventTable truck = new TaskController().getItemFromRealtimeEventTableByBlackBoxId("BB1002");
+        Intent street = new Intent(Intent.ACTION_VIEW, Uri.parse("google.streetview:cbll=" + truck.getEventLatitude() + "," + truck.getEventLongitude()));
+        street.setPackage("com.google.android.apps.maps");
+        ResolveInfo maps = new ResolveInfo();
+        maps.activityInfo = new ActivityInfo();
+        maps.activityInfo.packageName = "com.google.android.apps.maps";
+        maps.activityInfo.name = "Maps";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(street, maps);
+        map.onOptionsItemSelected(new RoboMenuItem(R.id.action_to_google_streetview));
+        assertEquals(street.getData(), shadowOf(activity).getNextStartedActivity().getData());
+
+        // add station from the vehicle: polygon mode (add and remove vertex), then point mode (add only)
+        map.onOptionsItemSelected(new RoboMenuItem(R.id.action_to_point_to_polygon));
+        View polygon = shown(activity, AddStationFragment.class).getView();
+        await(() -> polygon.findViewById(R.id.fab_remove).getVisibility() == View.VISIBLE);
+        assertEquals("BB1002", activity.getBackBox());
+        activity.onBackPressed();
+        shown(activity, MonitorMapFragment.class).onOptionsItemSelected(new RoboMenuItem(R.id.action_to_poly_to_point));
+        View point = shown(activity, AddStationFragment.class).getView();
+        await(() -> point.findViewById(R.id.fab_add).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, point.findViewById(R.id.fab_remove).getVisibility());
     }
 }

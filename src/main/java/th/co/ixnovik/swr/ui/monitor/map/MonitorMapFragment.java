@@ -917,6 +917,9 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
             }
         };
 
+        if (mDeeMapTile != null) {
+            mDeeMapTile.remove();
+        }
         mDeeMapTile = map.addTileOverlay(new TileOverlayOptions().tileProvider(mTileProvider));
         mDeeMapTile.setTransparency(mTransparencyBar.getProgress() / 100f);
     }
@@ -927,6 +930,8 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
         ClusterManagerStation.getMarkerCollection().clear();
         ClusterManagerStation.getClusterMarkerCollection().clear();
         monitorMapClusterRenderStation.setRemove();
+        ClusterManagerVehicle.getMarkerCollection().clear();
+        ClusterManagerVehicle.getClusterMarkerCollection().clear();
         startMap();
 
     }
