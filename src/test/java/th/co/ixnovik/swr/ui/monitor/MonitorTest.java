@@ -206,7 +206,7 @@ public class MonitorTest {
         try {
             shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
             TaskController tasks = new TaskController();
-            DisplaySetting.DisplayUserSetting setting = tasks.tkDisplaySetting.getDisplayUserSetting(activity, "demo").get(0);
+            DisplaySetting.DisplayUserSetting setting = tasks.tkDisplaySetting.getDisplayUserSetting(activity, tasks.getItemFromUserTable().getUserLogIn()).get(0);
             setting.setIntercom(true);
             tasks.tkDisplaySetting.createItemToDisplaySetting(activity, setting);
             openGroup("Bangkok North");

@@ -105,6 +105,7 @@ public class AddStationTest {
     @Test
     public void editThenDeleteFromTheMarker() {
         AddStationFragment map = openAddStation();
+        TestBackend.await(() -> station("Main Depot") != null); // the stations MainActivity loads at its start
         map.onMarkerClick(new Marker(new MarkerOptions().snippet("1"), new ArrayList<>(), () -> { }));
         rig.click(map, R.id.im_edit);
         ((EditText) map.getView().findViewById(R.id.et_detail)).setText("300");
