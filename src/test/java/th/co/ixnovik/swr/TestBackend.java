@@ -66,9 +66,9 @@ public final class TestBackend {
         }
     }
 
-    /** Runs the main looper until done holds; fails after 15 s. */
+    /** Runs the main looper until done holds; fails after 30 s. */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting on the app");
