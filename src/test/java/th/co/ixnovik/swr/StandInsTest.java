@@ -104,16 +104,22 @@ public class StandInsTest {
     public void dashboardPieChartShowsOneSlicePerStatus() {
         MainActivity main = logIn();
         PieChart pie = main.findViewById(R.id.pie_chart);
-        CoreRig.await(() -> pie.getData() != null);
+        // the chart is first drawn before the vehicles arrive (all slices 0), then again with them
+        CoreRig.await(() -> pie.getData() != null && sliceTotal(pie.getData().getDataSet()) > 0);
 
         PieDataSet slices = pie.getData().getDataSet();
         assertEquals(8, slices.getEntryCount());
         assertEquals("Running", slices.getEntryForIndex(0).getLabel());
-        float total = 0;
         for (int i = 0; i < slices.getEntryCount(); i++) {
             assertFalse(slices.getEntryForIndex(i).getValue() < 0);
+        }
+    }
+
+    private static float sliceTotal(PieDataSet slices) {
+        float total = 0;
+        for (int i = 0; i < slices.getEntryCount(); i++) {
             total += slices.getEntryForIndex(i).getValue();
         }
-        assertTrue("the vehicles' statuses reach the chart", total > 0);
+        return total;
     }
 }
