@@ -3,7 +3,6 @@ package th.co.ixnovik.swr.ui.dashboard;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,6 +14,7 @@ import org.robolectric.Robolectric;
 
 import th.co.ixnovik.swr.R;
 import th.co.ixnovik.swr.TestBackend;
+import th.co.ixnovik.swr.ui.login.CoreRig;
 import th.co.ixnovik.swr.ui.login.LogInActivity;
 import th.co.ixnovik.swr.ui.main.MainActivity;
 
@@ -31,9 +31,7 @@ public final class DashFlow {
         backend = TestBackend.start(data -> dataEdit.apply(data.replace("2024-05-01", LocalDate.now().minusDays(1).toString())
                 .replace("2024-05-02", LocalDate.now().toString())));
         LogInActivity login = Robolectric.buildActivity(LogInActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_user_name)).setText(user);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.btn_log_in).performClick();
+        CoreRig.typeAndLogIn(login, user, password);
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent main = shadowOf(login).getNextStartedActivity();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();

@@ -20,6 +20,7 @@ import th.co.ixnovik.swr.R;
 import th.co.ixnovik.swr.ui.login.CoreRig;
 import th.co.ixnovik.swr.ui.main.MainActivity;
 import th.co.ixnovik.swr.utils.TaskController;
+import th.co.ixnovik.swr.ui.report.RepRig;
 
 /** Language switch: Settings -> language list -> a row saves the language, tells the server and reopens the shell. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +40,7 @@ public class LanguageActivityTest {
 
     private static RecyclerView list(LanguageActivity activity) {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list;
+        return RepRig.layOut(list);
     }
 
     @Test

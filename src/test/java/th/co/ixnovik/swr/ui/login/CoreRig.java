@@ -34,7 +34,7 @@ public final class CoreRig implements AutoCloseable {
 
     public final FleetBackend.Running backend;
 
-    public CoreRig() throws Exception {
+    public CoreRig() {
         backend = TestBackend.start();
     }
 

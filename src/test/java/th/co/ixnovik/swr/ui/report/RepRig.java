@@ -8,30 +8,22 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
-
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import th.co.ixnovik.swr.DtcMobileApplication;
 import th.co.ixnovik.swr.R;
 import th.co.ixnovik.swr.TestBackend;
-import th.co.ixnovik.swr.helper.DatabaseHelper;
-import th.co.ixnovik.swr.ui.login.LogInActivity;
+import th.co.ixnovik.swr.ui.login.CoreRig;
 import th.co.ixnovik.swr.ui.main.MainActivity;
 
 /** The rep part's rig: backend stand-in, log in as the user does, then drive MainActivity's screens. */
@@ -40,18 +32,9 @@ public final class RepRig implements AutoCloseable {
     public final standin.backend.FleetBackend.Running backend;
 
     public RepRig() {
-        backend = TestBackend.start();
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
-            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
-                    .setApplicationId("1:1:android:1").setApiKey("test-key").setProjectId("rep-test").build());
-        }
-        LogInActivity login = Robolectric.buildActivity(LogInActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_user_name)).setText("demo");
-        ((EditText) login.findViewById(R.id.et_password)).setText("demo1234");
-        login.findViewById(R.id.btn_log_in).performClick();
-        Intent[] next = new Intent[1];
-        TestBackend.await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        CoreRig core = new CoreRig();
+        backend = core.backend;
+        main = core.logInToMain("demo", "demo1234").get();
         idle();
     }
 
@@ -212,10 +195,7 @@ public final class RepRig implements AutoCloseable {
     }
 
     @Override
-    public void close() throws Exception {
-        DatabaseHelper.getHelper(DtcMobileApplication.getAppContext()).close();
-        Field f = DatabaseHelper.class.getDeclaredField("databaseHelper");
-        f.setAccessible(true);
-        f.set(null, null);
+    public void close() {
+        TestBackend.freshDatabase();
     }
 }

@@ -35,6 +35,7 @@ import th.co.ixnovik.swr.TestBackend;
 import th.co.ixnovik.swr.R;
 import th.co.ixnovik.swr.ui.login.CoreRig;
 import th.co.ixnovik.swr.ui.main.MainActivity;
+import th.co.ixnovik.swr.ui.report.RepRig;
 
 /** Search: the drag opens the vehicle list the user may see, the query filters it, a row shares a vehicle. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,9 +69,7 @@ public class SearchFragmentTest {
 
     private static RecyclerView rows(MainActivity main) {
         RecyclerView list = main.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        return list;
+        return RepRig.layOut(list);
     }
 
     @Test
@@ -87,8 +86,7 @@ public class SearchFragmentTest {
         RecyclerView list = rows(main);
         ((android.widget.Filterable) list.getAdapter()).getFilter().filter("van");
         CoreRig.await(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        RepRig.layOut(list);
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.share).performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -32,6 +32,7 @@ import th.co.ixnovik.swr.ui.select.group.SelectGroupActivity;
 import th.co.ixnovik.swr.ui.select.stationtype.SelectStationTypeActivity;
 import th.co.ixnovik.swr.ui.select.vehicle.multiple.SelectMultipleVehicleActivity;
 import th.co.ixnovik.swr.ui.select.vehicle.single.SelectSingleVehicleActivity;
+import th.co.ixnovik.swr.ui.report.RepRig;
 
 /** The pickers answer with the extras and result codes their callers read. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +55,7 @@ public class PickersTest {
     private static View row(Activity picker, int position) {
         RecyclerView list = picker.findViewById(R.id.recycler_view);
         CoreRig.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        RepRig.layOut(list);
         return list.getLayoutManager().findViewByPosition(position);
     }
 
