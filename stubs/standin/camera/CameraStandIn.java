@@ -46,7 +46,7 @@ public final class CameraStandIn {
         public final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
         /** Sequence numbers of the talk packets received, in order. */
         public final List<Integer> talkSeqs = Collections.synchronizedList(new ArrayList<>());
-        private volatile int videoFramesSent, audioFramesSent;
+        private volatile int videoFramesSent;
         private volatile boolean running = true;
 
         Running(List<byte[]> frames) { this.frames = frames; }
@@ -54,7 +54,6 @@ public final class CameraStandIn {
         /** The first port it listens on (the one it names as relay). */
         public int port() { return servers.get(0).getLocalPort(); }
         public int videoFramesSent() { return videoFramesSent; }
-        public int audioFramesSent() { return audioFramesSent; }
         /** Connections still open (streams and talk sessions the app has not closed). */
         public int openConnections() { return clients.size(); }
         public List<Request> requests(String kind) {
@@ -155,7 +154,6 @@ public final class CameraStandIn {
                 }
                 out.write(frame(seq++, 'A', 5, channel, ulaw));
                 out.flush();
-                audioFramesSent++;
                 try {
                     Thread.sleep(audioOnly ? 120 : 100);
                 } catch (InterruptedException e) {
