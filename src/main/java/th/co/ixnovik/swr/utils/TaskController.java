@@ -3848,13 +3848,31 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
     }
 
     public long getNumberOfStopInsideStationFromRealtimeEventTable() {
-        // Always 0; no query is made.
-        return 0L;
+        long countOf = 0;
+        try {
+            getConnectDatabaseHelper(TABLE_REALTIME_EVENT);
+            // Stopped ("33", "34", as in the Stop list) with a station named in the row.
+            countOf = realtimeEventTableRuntimeExceptionDao.queryBuilder().where()
+                    .in(COLUMN_STATUS_ID, new com.j256.ormlite.stmt.SelectArg("33"), new com.j256.ormlite.stmt.SelectArg("34")).and()
+                    .ne(COLUMN_STATION_NAME, new com.j256.ormlite.stmt.SelectArg("")).countOf();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return countOf;
     }
 
     public long getNumberOfStopOutsideStationFromRealtimeEventTable() {
-        // Always 0; no query is made.
-        return 0L;
+        long countOf = 0;
+        try {
+            getConnectDatabaseHelper(TABLE_REALTIME_EVENT);
+            // Stopped with no station in the row (the app stores "" for none).
+            countOf = realtimeEventTableRuntimeExceptionDao.queryBuilder().where()
+                    .in(COLUMN_STATUS_ID, new com.j256.ormlite.stmt.SelectArg("33"), new com.j256.ormlite.stmt.SelectArg("34")).and()
+                    .eq(COLUMN_STATION_NAME, new com.j256.ormlite.stmt.SelectArg("")).countOf();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return countOf;
     }
 
     /**

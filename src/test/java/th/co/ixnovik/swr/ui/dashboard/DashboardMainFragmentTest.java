@@ -83,6 +83,9 @@ public class DashboardMainFragmentTest {
     public void countsPieStatusStripSearchAndRefresh() {
         assertEquals("4 Vehicles", text(R.id.tv_number_of_all_vehicle));
         assertEquals("1 Vehicles", text(R.id.tv_number_of_running));
+        // stopped (fleet-data.json): Truck 01 at Main Depot, Truck 02 at Nonthaburi Warehouse; Pickup 04 away from any station
+        assertEquals("2 Vehicles", text(R.id.tv_number_of_stop_inside_station));
+        assertEquals("1 Vehicles", text(R.id.tv_number_of_stop_outside_station));
         PieChart pie = activity.findViewById(R.id.pie_chart);
         assertEquals(8, pie.getData().getEntryCount());
         assertEquals("Running", pie.getData().getDataSet().getEntryForIndex(0).getLabel());
