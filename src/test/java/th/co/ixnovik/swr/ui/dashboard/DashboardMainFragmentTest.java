@@ -41,7 +41,6 @@ import com.jalviria.vehicle.NoNativeFfmpeg;
 
 import standin.camera.CameraStandIn;
 import th.co.ixnovik.swr.R;
-import th.co.ixnovik.swr.model.displaysetting.DisplaySetting;
 import th.co.ixnovik.swr.model.realtimeevent.RealtimeEvent;
 import th.co.ixnovik.swr.ui.dashboard.main.DashboardMainFragment;
 import th.co.ixnovik.swr.ui.main.MainActivity;
@@ -193,32 +192,13 @@ public class DashboardMainFragmentTest {
     @Config(instrumentedPackages = "org.bytedeco.javacpp", shadows = {NoNativeFfmpeg.ShadowLoader.class, NoNativeFfmpeg.ShadowAvcodec.class,
             NoNativeFfmpeg.ShadowTalkGK.class})
     public void rowIntercomSettingTalksToTheCameraOfEachVehicle() throws Exception {
-        CameraStandIn.Running cam = CameraStandIn.start(0, 24680);
-        try {
-            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-            TaskController tasks = new TaskController();
-            DisplaySetting.DisplayUserSetting setting = tasks.tkDisplaySetting.getDisplayUserSetting(activity, "demo").get(0);
-            setting.setIntercom(true);
-            tasks.tkDisplaySetting.createItemToDisplaySetting(activity, setting);
-            for (String vehicle : new String[] {"Truck 01", "Truck 02"}) {
-                row(vehicle).findViewById(R.id.call).performClick();
-                ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                Dialog sheet = ShadowDialog.getLatestDialog();
-                int before = cam.talkSeqs.size();
-                await(() -> cam.talkSeqs.size() >= before + 3);
-                assertEquals(null, shadowOf((WebView) sheet.findViewById(R.id.talk)).getLastLoadedUrl()); // no web intercom
-                sheet.findViewById(R.id.constraintLayout3).performClick();
-                Thread.sleep(400); // what was on the way
-                int after = cam.talkSeqs.size();
-                Thread.sleep(400);
-                assertEquals(after, cam.talkSeqs.size()); // the talk ends with the sheet
-            }
-            assertEquals("[lookup:DVR1001:1, lookup:DVR1002:1]", cam.requests("lookup").toString());
-            assertEquals("[talk:DVR1001:0, talk:DVR1002:0]", cam.requests("talk").toString());
-        } finally {
-            cam.stop();
-        }
+        CameraStandIn.Running cam = DashFlow.talkToEach(activity, vehicle -> {
+            row(vehicle).findViewById(R.id.call).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }, "Truck 01", "Truck 02");
+        assertEquals("[lookup:DVR1001:1, lookup:DVR1002:1]", cam.requests("lookup").toString());
+        assertEquals("[talk:DVR1001:0, talk:DVR1002:0]", cam.requests("talk").toString());
     }
 
     @Test

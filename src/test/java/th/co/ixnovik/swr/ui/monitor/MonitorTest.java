@@ -54,7 +54,6 @@ import com.jalviria.vehicle.NoNativeFfmpeg;
 
 import standin.camera.CameraStandIn;
 import th.co.ixnovik.swr.R;
-import th.co.ixnovik.swr.model.displaysetting.DisplaySetting;
 import th.co.ixnovik.swr.model.realtimeevent.RealtimeEvent;
 import th.co.ixnovik.swr.ui.dashboard.DashFlow;
 import th.co.ixnovik.swr.ui.history.map.HistoryMapFragment;
@@ -202,35 +201,16 @@ public class MonitorTest {
     @Config(instrumentedPackages = "org.bytedeco.javacpp", shadows = {NoNativeFfmpeg.ShadowLoader.class, NoNativeFfmpeg.ShadowAvcodec.class,
             NoNativeFfmpeg.ShadowTalkGK.class})
     public void liveButtonCallTalksToTheCameraWithTheIntercomSetting() throws Exception {
-        CameraStandIn.Running cam = CameraStandIn.start(0, 24680);
-        try {
-            shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-            TaskController tasks = new TaskController();
-            DisplaySetting.DisplayUserSetting setting = tasks.tkDisplaySetting.getDisplayUserSetting(activity, tasks.getItemFromUserTable().getUserLogIn()).get(0);
-            setting.setIntercom(true);
-            tasks.tkDisplaySetting.createItemToDisplaySetting(activity, setting);
-            openGroup("Bangkok North");
-            for (String vehicle : new String[] {"Truck 01", "Truck 02"}) {
-                rowWith(list(R.id.recycler_view), R.id.tv_vehicle, vehicle).findViewById(R.id.live_button).performClick();
-                shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1); // call
-                shadowOf(Looper.getMainLooper()).idle();
-                ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof android.app.AlertDialog).reduce((a, b) -> b).get()
-                        .findViewById(android.R.id.button1).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                Dialog sheet = ShadowDialog.getLatestDialog();
-                int before = cam.talkSeqs.size();
-                await(() -> cam.talkSeqs.size() >= before + 3);
-                assertEquals(null, shadowOf((WebView) sheet.findViewById(R.id.talk)).getLastLoadedUrl()); // no web intercom
-                sheet.findViewById(R.id.constraintLayout3).performClick();
-                Thread.sleep(400); // what was on the way
-                int after = cam.talkSeqs.size();
-                Thread.sleep(400);
-                assertEquals(after, cam.talkSeqs.size()); // the talk ends with the sheet
-            }
-            assertEquals("[talk:DVR1001:0, talk:DVR1002:0]", cam.requests("talk").toString());
-        } finally {
-            cam.stop();
-        }
+        openGroup("Bangkok North");
+        CameraStandIn.Running cam = DashFlow.talkToEach(activity, vehicle -> {
+            rowWith(list(R.id.recycler_view), R.id.tv_vehicle, vehicle).findViewById(R.id.live_button).performClick();
+            shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1); // call
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof android.app.AlertDialog).reduce((a, b) -> b).get()
+                    .findViewById(android.R.id.button1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }, "Truck 01", "Truck 02");
+        assertEquals("[talk:DVR1001:0, talk:DVR1002:0]", cam.requests("talk").toString());
     }
 
     @Test
