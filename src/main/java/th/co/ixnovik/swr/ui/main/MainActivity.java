@@ -2277,11 +2277,12 @@ public class MainActivity extends LocalizationActivity implements LocationListen
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Entries are added on every call, whether or not touch is disabled. The touch flag only
-        // skips the gesture check and the trimming below.
+        // A down starts a new gesture: entries left from earlier touches, also those made while
+        // touch was disabled, are dropped.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // will be called on initial touch
+                motionEvents.clear();
                 motionEvents.add("DOWN");
                 // falls through: a down also counts as a move
             case MotionEvent.ACTION_MOVE:
@@ -2289,8 +2290,8 @@ public class MainActivity extends LocalizationActivity implements LocationListen
                 break;
         }
 
-        // touch is true between disableTouch and enableTouch. While it is true, the list keeps
-        // growing and no search navigation happens.
+        // touch is true between disableTouch and enableTouch. While it is true, no search
+        // navigation happens.
         if (!touch) {
             // Because ACTION_DOWN falls through and records MOVE too, one down plus a single move
             // already gives DOWN, MOVE, MOVE. That is three entries, and 3 > 2, so the search page
@@ -2305,9 +2306,7 @@ public class MainActivity extends LocalizationActivity implements LocationListen
             }
 
             if (motionEvents.size() > 2) {
-                for (int i = 0; i < motionEvents.size(); i++) {
-                    motionEvents.remove(i);
-                }
+                motionEvents.clear();
             }
         }
 

@@ -142,16 +142,21 @@ public class MainActivityTest {
     }
 
     @Test
-    public void dragOnTheToolbarOpensSearchButATouchAloneDoesNot() {
+    public void eachDragOnTheToolbarOpensSearchButATouchAloneDoesNot() {
         MainActivity main = rig.logInToMain("demo", "demo1234").get();
         CoreRig.awaitDashboardLoaded(main);
         main.ahBottomNavigation.setCurrentItem(1); // Monitor: the dashboard gives the gesture back
         View toolbar = main.findViewById(R.id.toolbar);
-        long t = SystemClock.uptimeMillis();
-        toolbar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, toolbar.getWidth() / 2f, 10, 0));
-        assertFalse(page(main) instanceof SearchFragment);
-        toolbar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, toolbar.getWidth() / 2f, 60, 0));
-        assertTrue(page(main) instanceof SearchFragment);
+        for (int drag = 1; drag <= 2; drag++) { // the second drag after going back
+            long t = SystemClock.uptimeMillis();
+            toolbar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, toolbar.getWidth() / 2f, 10, 0));
+            assertFalse(page(main) instanceof SearchFragment);
+            toolbar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, toolbar.getWidth() / 2f, 60, 0));
+            assertTrue("drag " + drag, page(main) instanceof SearchFragment);
+            toolbar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, toolbar.getWidth() / 2f, 90, 0));
+            toolbar.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, toolbar.getWidth() / 2f, 90, 0));
+            main.onBackPressed();
+        }
     }
 
     @Test
