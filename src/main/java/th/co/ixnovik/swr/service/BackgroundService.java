@@ -194,7 +194,7 @@ public class BackgroundService extends Service {
             notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                channelId = getNotificationChannel(notificationManager);
+                channelId = getNotificationChannel(this, notificationManager);
             }
 
             NotificationCompat.Builder notificationBuilder = new  NotificationCompat.Builder(this, channelId)
@@ -223,13 +223,12 @@ public class BackgroundService extends Service {
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
-    private String getNotificationChannel(NotificationManager notificationManager) {
+    public static String getNotificationChannel(Context context, NotificationManager notificationManager) {
 
         String channelId = "channelid";
 
-        String channelName = getResources().getString(R.string.app_name);
+        String channelName = context.getResources().getString(R.string.app_name);
         NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
-        channel.setImportance(NotificationManager.IMPORTANCE_NONE);
         channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
 
         notificationManager.createNotificationChannel(channel);

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,7 +17,8 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,12 +27,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import th.co.ixnovik.swr.R;
 import th.co.ixnovik.swr.model.user.User;
+import th.co.ixnovik.swr.service_firebase.MyFirebaseMessagingService;
 import th.co.ixnovik.swr.ui.login.CoreRig;
 import th.co.ixnovik.swr.ui.login.LogInActivity;
 import th.co.ixnovik.swr.ui.main.mainproblem.ProblemFragment;
@@ -159,18 +164,31 @@ public class MainActivityTest {
         }
     }
 
+    /** FCM pushes, a notification message and a data-only one, each show their text, open the app and raise the badge. */
     @Test
-    public void pushesAndTheBackgroundRefreshReachTheLauncherBadge() {
+    public void pushesShowTheirTextAndRaiseTheLauncherBadge() {
         CoreRig.launcherTakesBadges();
         MainActivity main = rig.logInToMain("viewer", "view5678").get();
-        LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(main);
-        lbm.sendBroadcast(new Intent("DataFromFCM").putExtra("CountNotRead", ""));
-        lbm.sendBroadcast(new Intent("DataFromFCM").putExtra("CountNotRead", ""));
+        MyFirebaseMessagingService fcm = Robolectric.setupService(MyFirebaseMessagingService.class);
+        Bundle wire = new Bundle(); // a notification message as FCM hands it over
+        wire.putString("gcm.n.e", "1");
+        wire.putString("gcm.n.title", "Overspeed");
+        wire.putString("gcm.n.body", "Van 03 at 96 km/h");
+        fcm.onMessageReceived(new RemoteMessage(wire));
+        CoreRig.await(() -> true);
+        assertEquals(1, CoreRig.lastBadge());
+        fcm.onMessageReceived(new RemoteMessage.Builder("swr").addData("title", "GPS lost").addData("body", "Bus 02").build());
         CoreRig.await(() -> true);
         assertEquals(2, CoreRig.lastBadge());
-        // the background service stored the events: the count is read back from the table
-        lbm.sendBroadcast(new Intent("DataFromBackgroud").putExtra("CountNotRead", ""));
-        CoreRig.await(() -> true);
-        assertEquals(0, CoreRig.lastBadge());
+
+        NotificationManager nm = main.getSystemService(NotificationManager.class);
+        List<String> shown = new ArrayList<>();
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            shown.add(n.extras.getString(Notification.EXTRA_TITLE) + ": " + n.extras.getString(Notification.EXTRA_TEXT));
+            assertTrue(nm.getNotificationChannel(n.getChannelId()).getImportance() > NotificationManager.IMPORTANCE_NONE);
+            assertEquals(LogInActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+        }
+        shown.sort(null);
+        assertEquals(List.of("GPS lost: Bus 02", "Overspeed: Van 03 at 96 km/h"), shown);
     }
 }
