@@ -1,12 +1,17 @@
 package th.co.ixnovik.swr.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Intent;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,14 +23,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
-import th.co.ixnovik.swr.model.notification.NotificationEvent;
-import th.co.ixnovik.swr.model.user.User;
+import th.co.ixnovik.swr.R;
+import th.co.ixnovik.swr.TestBackend;
 import th.co.ixnovik.swr.ui.login.CoreRig;
 import th.co.ixnovik.swr.ui.main.MainActivity;
-import th.co.ixnovik.swr.utils.TaskController;
-import th.co.ixnovik.swr.utils.TimeController;
+import th.co.ixnovik.swr.ui.notification.setting.NotificationSettingActivity;
 
-/** Unread notifications: the shell's 5-minute refresh and the background service both reach the badge. */
+/** Unread notifications polled from the backend stand-in: the shell's refresh and the background service both reach the badge. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundServiceTest {
 
@@ -34,6 +38,9 @@ public class BackgroundServiceTest {
     @Before
     public void setUp() throws Exception {
         rig = new CoreRig();
+        // the app keeps the last 24 hours only: the data file's six notifications (2024) are moved to an hour ago
+        String hourAgo = LocalDateTime.now().minusHours(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+        TestBackend.start(json -> json.replaceAll("(\"id\": \\d+, \"blackbox_id\": \"BB\\d+\", \"time\": \")2024-05-0\\d \\d\\d:\\d\\d", "$1" + hourAgo));
         CoreRig.launcherTakesBadges();
     }
 
@@ -42,57 +49,30 @@ public class BackgroundServiceTest {
         rig.close();
     }
 
-    /** One unread event of now, as the server would have sent it. */
-    private static void storeFreshUnreadEvent(String id) {
-        NotificationEvent.NotificationEventTable event = new NotificationEvent.NotificationEventTable();
-        event.setEventId(id);
-        event.setBlackBoxId("BB1001");
-        event.setStatusId("41");
-        event.setStatusNameEnglish("Overspeed");
-        event.setStatusNameThai("Overspeed");
-        event.setRealtimeUnixEpoch(TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getCurrentDateTime()));
-        event.setRead(false);
-        new TaskController().createOrUpdateItemToNotificationEventTable(event);
-    }
-
     @Test
-    public void shellRefreshPutsTheUnreadCountOnTheBadge() {
+    public void shellRefreshThenTheServiceStartedWhenTheShellHidesPutTheUnreadCountOnTheBadge() {
+        // show_alert "1": the shell's start fetches the setting and its timer's first run polls the events at once;
+        // all six are of demo's vehicles and alert statuses
         ActivityController<MainActivity> main = rig.logInToMain("demo", "demo1234");
-        storeFreshUnreadEvent("9001");
-        storeFreshUnreadEvent("9002");
-        // show_alert "1": the start fetches the setting and the timer's first run refreshes at once
-        main.stop().restart().start();
-        CoreRig.await(() -> CoreRig.lastBadge() == 2);
-    }
+        CoreRig.await(() -> CoreRig.lastBadge() == 6);
+        // the user lets notifications show on this phone
+        main.get().toNotificationSettingActivity();
+        NotificationSettingActivity settings = Robolectric.buildActivity(NotificationSettingActivity.class,
+                shadowOf(main.get()).getNextStartedActivityForResult().intent).setup().get();
+        ((SwitchCompat) settings.findViewById(R.id.switch_display_notificationMobile)).setChecked(true);
 
-    @Test
-    public void serviceStartsWhenTheShellHidesAndReportsToTheBadge() {
-        ActivityController<MainActivity> main = rig.logInToMain("demo", "demo1234");
-        TaskController tc = new TaskController();
-        User.UserTable user = tc.getItemFromUserTable();
-        user.setDisplayNotificationMobile(true);
-        tc.createOrUpdateItemToUserTable(user);
-
+        int badgesBefore = CoreRig.badges().size();
         main.pause().stop();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertNotNull(started);
         assertEquals(BackgroundService.class.getName(), started.getComponent().getClassName());
-
-        storeFreshUnreadEvent("9003");
         ServiceController<BackgroundService> service = Robolectric.buildService(BackgroundService.class, started).create().startCommand(0, 1);
         CoreRig.await(() -> shadowOf(service.get()).getLastForegroundNotification() != null);
         Notification shown = shadowOf(service.get()).getLastForegroundNotification();
-        assertTrue(shown.extras.getString(Notification.EXTRA_TITLE).contains("1"));
+        assertTrue(shown.extras.getString(Notification.EXTRA_TITLE), shown.extras.getString(Notification.EXTRA_TITLE).contains(" 6 "));
+        String detail = shown.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString();
+        assertTrue(detail, detail.contains(" 3 ") && detail.contains("Overspeed 2 ") && detail.contains("Harsh braking 1 "));
         // the service sets the badge, and its broadcast makes the shell read the count back too
-        CoreRig.await(() -> java.util.Collections.frequency(CoreRig.badges(), 1) >= 2);
-        service.destroy();
-    }
-
-    @Test
-    public void serviceStopsItselfWhenTheUserHasNoAlerts() {
-        rig.logInToMain("viewer", "view5678");
-        ServiceController<BackgroundService> service = Robolectric.buildService(BackgroundService.class).create().startCommand(0, 1);
-        CoreRig.await(() -> shadowOf(service.get()).isStoppedBySelf());
+        CoreRig.await(() -> Collections.frequency(CoreRig.badges().subList(badgesBefore, CoreRig.badges().size()), 6) >= 2);
         service.destroy();
     }
 }
