@@ -460,7 +460,8 @@ public class HistoryMapFragment extends Fragment
                 }
 
                 viewRefreshHandler.cancelAll();
-                viewRefreshHandler.executePeriodically(new RunHistoryEventMarker(tvDateTime, null), speedPlay);
+                if (historyMapOptionItem.isActionPlay())
+                    viewRefreshHandler.executePeriodically(new RunHistoryEventMarker(tvDateTime, null), speedPlay);
             }
         });
 
@@ -493,7 +494,8 @@ public class HistoryMapFragment extends Fragment
                 }
 
                 viewRefreshHandler.cancelAll();
-                viewRefreshHandler.executePeriodically(new RunHistoryEventMarker(tvDateTime, null), speedPlay);
+                if (historyMapOptionItem.isActionPlay())
+                    viewRefreshHandler.executePeriodically(new RunHistoryEventMarker(tvDateTime, null), speedPlay);
             }
         });
         hide();
