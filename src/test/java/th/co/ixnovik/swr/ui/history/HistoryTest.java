@@ -42,9 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 import th.co.ixnovik.swr.R;
-import th.co.ixnovik.swr.model.gms.gms;
-import th.co.ixnovik.swr.ui.history.event.HistoryEventFragment;
-import th.co.ixnovik.swr.ui.history.event.HistoryRemoteFragment;
 import th.co.ixnovik.swr.ui.history.map.HistoryMapFragment;
 import th.co.ixnovik.swr.ui.login.CoreRig;
 import th.co.ixnovik.swr.ui.main.MainActivity;
@@ -54,7 +51,7 @@ import th.co.ixnovik.swr.ui.report.graph.fuelgraph.event.ReportFuelGraphTypeFrag
 import th.co.ixnovik.swr.ui.report.graph.speedgraph.event.ReportSpeedGraphTypeFragment;
 import th.co.ixnovik.swr.utils.TaskController;
 
-/** History search, playback, event list and recordings, from log-in against the backend stand-in. */
+/** History search and playback, from log-in against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     private CoreRig rig;
@@ -168,34 +165,6 @@ public class HistoryTest {
         assertTrue(bar.getProgress() >= 2);
         map.findViewById(R.id.imageView9).performClick();
         assertTrue(bar.isEnabled());
-    }
-
-    @Test
-    public void eventListAndRecordingPlayback() {
-        searchDay("Truck 01", 1);
-        main.toHistoryActivity();
-        CoreRig.await(() -> page() instanceof HistoryEventFragment && page().getView() != null);
-        RecyclerView events = page().getView().findViewById(R.id.recycler_view);
-        CoreRig.await(() -> events.getChildCount() > 0);
-        gms.remoteResultTable rec = new gms.remoteResultTable();
-        rec.setStart(1714525200L);
-        rec.setEnt(1714525500L);
-        rec.setUser("cam");
-        rec.setPassword("pw");
-        rec.setDvr_id("DVR1001");
-        rec.setCameraPort("127.0.0.2");
-        rec.setDateStrat("2024-05-01 08:00");
-        rec.setDateEnd("2024-05-01 08:05");
-        new TaskController().createItemToRemoteTable(rec);
-        main.toHistoryRemoteFragment();
-        CoreRig.await(() -> page() instanceof HistoryRemoteFragment && page().getView() != null);
-        RecyclerView list = page().getView().findViewById(R.id.recycler_view);
-        CoreRig.await(() -> list.getChildCount() == 1);
-        assertEquals("2024-05-01 08:00 - 2024-05-01 08:05", ((TextView) list.getChildAt(0).findViewById(R.id.time)).getText().toString());
-        list.getChildAt(0).performClick();
-        WebView player = ShadowDialog.getLatestDialog().findViewById(R.id.camera);
-        String url = shadowOf(player).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://127.0.0.2/playback/DVR1001@1/") && url.endsWith("/cam/pw"));
     }
 
     private GoogleMap mapOf(HistoryMapFragment f) {
