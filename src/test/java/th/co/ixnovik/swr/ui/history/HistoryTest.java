@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -153,18 +155,35 @@ public class HistoryTest {
         assertTrue(page() instanceof MainHistoryFragment);
     }
 
+    /** Lets 16 ms pass as on a device: the clock moves, then the frame due runs. */
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    /** After "faster" one point a tick at 1700 ms; pause, and a speed tap while paused, stop playback. */
     @Test
-    public void playPausesAndSpeedSteps() {
+    public void fasterStepsOnePointPerTickAndPausePauses() {
         View map = searchDay("Truck 01", 1).getView();
         SeekBar bar = map.findViewById(R.id.seekBar);
+        // unpaused, Robolectric moves its clock 15 ms on each frame asked for: the marker animation would run the clock on
+        ShadowChoreographer.setPaused(true);
         map.findViewById(R.id.imageView9).performClick();
         assertTrue(!bar.isEnabled());
         map.findViewById(R.id.im_skip_front).performClick();
         assertEquals("Speed : 1x", ((TextView) map.findViewById(R.id.tv_speed)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertTrue(bar.getProgress() >= 2);
+        long tick = SystemClock.uptimeMillis();
+        for (int point = 1; point <= 5; point++) {
+            while (bar.getProgress() < point && SystemClock.uptimeMillis() - tick < 3000) frame();
+            assertEquals(point, bar.getProgress());
+            long gap = SystemClock.uptimeMillis() - tick;
+            assertTrue(gap + " ms", Math.abs(gap - 1700) < 40);
+            tick += gap;
+        }
         map.findViewById(R.id.imageView9).performClick();
         assertTrue(bar.isEnabled());
+        map.findViewById(R.id.im_skip_front).performClick();
+        for (int i = 0; i < 300; i++) frame();
+        assertEquals(5, bar.getProgress());
     }
 
     private GoogleMap mapOf(HistoryMapFragment f) {
