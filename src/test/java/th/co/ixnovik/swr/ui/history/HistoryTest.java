@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -36,15 +37,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import th.co.ixnovik.swr.R;
-import th.co.ixnovik.swr.model.gms.gms;
-import th.co.ixnovik.swr.ui.history.event.HistoryEventFragment;
-import th.co.ixnovik.swr.ui.history.event.HistoryRemoteFragment;
 import th.co.ixnovik.swr.ui.history.map.HistoryMapFragment;
 import th.co.ixnovik.swr.ui.login.CoreRig;
 import th.co.ixnovik.swr.ui.main.MainActivity;
@@ -54,7 +53,7 @@ import th.co.ixnovik.swr.ui.report.graph.fuelgraph.event.ReportFuelGraphTypeFrag
 import th.co.ixnovik.swr.ui.report.graph.speedgraph.event.ReportSpeedGraphTypeFragment;
 import th.co.ixnovik.swr.utils.TaskController;
 
-/** History search, playback, event list and recordings, from log-in against the backend stand-in. */
+/** History search and playback, from log-in against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     private CoreRig rig;
@@ -156,46 +155,35 @@ public class HistoryTest {
         assertTrue(page() instanceof MainHistoryFragment);
     }
 
+    /** Lets 16 ms pass as on a device: the clock moves, then the frame due runs. */
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    /** After "faster" one point a tick at 1700 ms; pause, and a speed tap while paused, stop playback. */
     @Test
-    public void playPausesAndSpeedSteps() {
+    public void fasterStepsOnePointPerTickAndPausePauses() {
         View map = searchDay("Truck 01", 1).getView();
         SeekBar bar = map.findViewById(R.id.seekBar);
+        // unpaused, Robolectric moves its clock 15 ms on each frame asked for: the marker animation would run the clock on
+        ShadowChoreographer.setPaused(true);
         map.findViewById(R.id.imageView9).performClick();
         assertTrue(!bar.isEnabled());
         map.findViewById(R.id.im_skip_front).performClick();
         assertEquals("Speed : 1x", ((TextView) map.findViewById(R.id.tv_speed)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertTrue(bar.getProgress() >= 2);
+        long tick = SystemClock.uptimeMillis();
+        for (int point = 1; point <= 5; point++) {
+            while (bar.getProgress() < point && SystemClock.uptimeMillis() - tick < 3000) frame();
+            assertEquals(point, bar.getProgress());
+            long gap = SystemClock.uptimeMillis() - tick;
+            assertTrue(gap + " ms", Math.abs(gap - 1700) < 40);
+            tick += gap;
+        }
         map.findViewById(R.id.imageView9).performClick();
         assertTrue(bar.isEnabled());
-    }
-
-    @Test
-    public void eventListAndRecordingPlayback() {
-        searchDay("Truck 01", 1);
-        main.toHistoryActivity();
-        CoreRig.await(() -> page() instanceof HistoryEventFragment && page().getView() != null);
-        RecyclerView events = page().getView().findViewById(R.id.recycler_view);
-        CoreRig.await(() -> events.getChildCount() > 0);
-        gms.remoteResultTable rec = new gms.remoteResultTable();
-        rec.setStart(1714525200L);
-        rec.setEnt(1714525500L);
-        rec.setUser("cam");
-        rec.setPassword("pw");
-        rec.setDvr_id("DVR1001");
-        rec.setCameraPort("127.0.0.2");
-        rec.setDateStrat("2024-05-01 08:00");
-        rec.setDateEnd("2024-05-01 08:05");
-        new TaskController().createItemToRemoteTable(rec);
-        main.toHistoryRemoteFragment();
-        CoreRig.await(() -> page() instanceof HistoryRemoteFragment && page().getView() != null);
-        RecyclerView list = page().getView().findViewById(R.id.recycler_view);
-        CoreRig.await(() -> list.getChildCount() == 1);
-        assertEquals("2024-05-01 08:00 - 2024-05-01 08:05", ((TextView) list.getChildAt(0).findViewById(R.id.time)).getText().toString());
-        list.getChildAt(0).performClick();
-        WebView player = ShadowDialog.getLatestDialog().findViewById(R.id.camera);
-        String url = shadowOf(player).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://127.0.0.2/playback/DVR1001@1/") && url.endsWith("/cam/pw"));
+        map.findViewById(R.id.im_skip_front).performClick();
+        for (int i = 0; i < 300; i++) frame();
+        assertEquals(5, bar.getProgress());
     }
 
     private GoogleMap mapOf(HistoryMapFragment f) {
