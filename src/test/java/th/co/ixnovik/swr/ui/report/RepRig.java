@@ -52,8 +52,7 @@ public final class RepRig implements AutoCloseable {
 
     /** Reports tab -> a report row -> its filter with group "Bangkok North" and a vehicle (all vehicles when null). */
     public Fragment openFilter(int row, Class<? extends Fragment> filter, String vehicle) {
-        main.changePage(3);
-        click(screen(th.co.ixnovik.swr.ui.main.mainreport.MainReportFragment.class), row);
+        openReport(row);
         Fragment f = screen(filter);
         click(f, R.id.list_group);
         pick("Bangkok North");
@@ -61,6 +60,24 @@ public final class RepRig implements AutoCloseable {
         if (vehicle == null) pick(p -> p.findViewById(R.id.list_all_vehicle).performClick());
         else pick(vehicle);
         return f;
+    }
+
+    /** Reports tab -> the report row, which the user can tap only when it is shown. */
+    public void openReport(int row) {
+        main.changePage(3);
+        View item = screen(th.co.ixnovik.swr.ui.main.mainreport.MainReportFragment.class).getView().findViewById(row);
+        if (!item.isShown()) throw new AssertionError("the report row is hidden");
+        item.performClick();
+        idle();
+    }
+
+    /** More -> settings -> the battery switch, which shows the battery report row. */
+    public void showBatteryReport() {
+        main.ahBottomNavigation.setCurrentItem(main.ahBottomNavigation.getItemsCount() - 1);
+        idle();
+        main.findViewById(R.id.ll_menu_setting).performClick();
+        TestBackend.await(() -> main.findViewById(R.id.core_sw_battery) != null);
+        main.findViewById(R.id.core_sw_battery).performClick();
     }
 
     public void click(Fragment f, int id) {
@@ -172,6 +189,27 @@ public final class RepRig implements AutoCloseable {
         if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(allText(((ViewGroup) v).getChildAt(i)));
         return sb.toString();
+    }
+
+    /**
+     * Asserts that shown (one text a line) holds the wanted lines in this order. A wanted line with a letter must match a line
+     * whole; one without is matched by the numbers of a line alone, as the unit words follow the user's language.
+     */
+    public static void assertInOrder(String shown, String... wanted) {
+        String[] lines = shown.split("\n");
+        int at = 0;
+        for (String want : wanted) {
+            boolean text = want.matches(".*\\p{L}.*");
+            while (at < lines.length && !(text ? lines[at] : numbers(lines[at])).equals(want)) at++;
+            if (at++ == lines.length) throw new AssertionError("no " + want + " in order in:\n" + shown);
+        }
+    }
+
+    private static String numbers(String line) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\d+([.:]\\d+)*").matcher(line);
+        java.util.StringJoiner found = new java.util.StringJoiner(" ");
+        while (m.find()) found.add(m.group());
+        return found.toString();
     }
 
     /** Whether a shown dialog holds text. */

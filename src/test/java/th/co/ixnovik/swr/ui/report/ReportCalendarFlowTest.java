@@ -1,7 +1,5 @@
 package th.co.ixnovik.swr.ui.report;
 
-import static org.junit.Assert.assertNotEquals;
-
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -16,9 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 
+import standin.backend.Tracks;
+
 import th.co.ixnovik.swr.R;
 import th.co.ixnovik.swr.TestBackend;
-import th.co.ixnovik.swr.ui.main.mainreport.MainReportFragment;
 import th.co.ixnovik.swr.ui.report.map.ReportMapFragment;
 import th.co.ixnovik.swr.ui.report.status.gpslost.calendar.ReportGpsLostCalendarFragment;
 import th.co.ixnovik.swr.ui.report.status.gpslost.detail.ReportGpsLostDetailFragment;
@@ -45,30 +44,38 @@ import th.co.ixnovik.swr.ui.report.summary.daily.calendar.ReportDailyCalendarFra
 import th.co.ixnovik.swr.ui.report.summary.daily.detail.ReportDailyDetailFragment;
 import th.co.ixnovik.swr.ui.report.summary.daily.filter.ReportDailyFilterFragment;
 
-/** Reports with a calendar: menu row -> filter -> calendar -> day -> detail rows -> map of one row, for two vehicles. */
+/** Reports with a calendar: menu row -> filter -> calendar -> day -> detail rows -> map of one row, for Truck 01 on 1-2 May 2024. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class ReportCalendarFlowTest {
 
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
     public static List<Object[]> kinds() {
+        // what the list of Truck 01's first day (1 May) shows, from the legs of its track in fleet-data.json (numbers only, as RepRig.assertInOrder
+        // matches them): daily: parked 30 min, idle 8 min, then the first drive leg (13.70,100.53 -> 13.80,100.56: 11.58 km); stop: the stop
+        // and refuel legs; idle: the idle legs; overspeed: its one run over 80 km/h peaks at the day's top speed; gps lost, pto: the legs;
+        // harsh acceleration / braking: the legs' speeds before and after
         return Arrays.asList(new Object[][]{
-                {"daily", R.id.list_report_daily, ReportDailyFilterFragment.class, ReportDailyCalendarFragment.class, ReportDailyDetailFragment.class},
-                {"stop", R.id.list_report_stop, ReportStopFilterFragment.class, ReportStopCalendarFragment.class, ReportStopDetailFragment.class},
-                {"idle", R.id.list_report_idle, ReportIdleFilterFragment.class, ReportIdleCalendarFragment.class, ReportIdleDetailFragment.class},
-                {"overspeed", R.id.list_report_overspeed, ReportOverspeedFilterFragment.class, ReportOverspeedCalendarFragment.class, ReportOverspeedDetailFragment.class},
-                {"gpslost", R.id.list_report_gps_lost, ReportGpsLostFilterFragment.class, ReportGpsLostCalendarFragment.class, ReportGpsLostDetailFragment.class},
-                {"pto", R.id.list_report_pto, ReportPtoFilterFragment.class, ReportPtoCalendarFragment.class, ReportPtoDetailFragment.class},
-                {"ha", R.id.list_report_harsh_acceleration, ReportHarshAccelerationFilterFragment.class, ReportHarshAccelerationCalendarFragment.class, ReportHarshAccelerationDetailFragment.class},
-                {"hd", R.id.list_report_harsh_break, ReportHarshBreakFilterFragment.class, ReportHarshBreakCalendarFragment.class, ReportHarshBreakDetailFragment.class},
+                {"daily", R.id.list_report_daily, ReportDailyFilterFragment.class, ReportDailyCalendarFragment.class, ReportDailyDetailFragment.class, new String[]{"0 30", "0 8", "11.58"}},
+                {"stop", R.id.list_report_stop, ReportStopFilterFragment.class, ReportStopCalendarFragment.class, ReportStopDetailFragment.class, new String[]{"0 30", "0 45", "0 10", "2 0"}},
+                {"idle", R.id.list_report_idle, ReportIdleFilterFragment.class, ReportIdleCalendarFragment.class, ReportIdleDetailFragment.class, new String[]{"0 8", "0 12"}},
+                {"overspeed", R.id.list_report_overspeed, ReportOverspeedFilterFragment.class, ReportOverspeedCalendarFragment.class, ReportOverspeedDetailFragment.class,
+                        new String[]{String.valueOf(new Tracks("BB1001", "2024-05-01").topSpeed())}},
+                {"gpslost", R.id.list_report_gps_lost, ReportGpsLostFilterFragment.class, ReportGpsLostCalendarFragment.class, ReportGpsLostDetailFragment.class, new String[]{"0 25"}},
+                {"pto", R.id.list_report_pto, ReportPtoFilterFragment.class, ReportPtoCalendarFragment.class, ReportPtoDetailFragment.class, new String[]{"0 20"}},
+                {"ha", R.id.list_report_harsh_acceleration, ReportHarshAccelerationFilterFragment.class, ReportHarshAccelerationCalendarFragment.class, ReportHarshAccelerationDetailFragment.class, new String[]{"15", "50"}},
+                {"hd", R.id.list_report_harsh_break, ReportHarshBreakFilterFragment.class, ReportHarshBreakCalendarFragment.class, ReportHarshBreakDetailFragment.class, new String[]{"60", "10"}},
         });
     }
 
     private final int row;
     private final Class<? extends Fragment> filter, calendar, detail;
+    private final String[] shows;
     private RepRig rig;
 
-    public ReportCalendarFlowTest(String kind, int row, Class<? extends Fragment> filter, Class<? extends Fragment> calendar, Class<? extends Fragment> detail) {
+    public ReportCalendarFlowTest(String kind, int row, Class<? extends Fragment> filter, Class<? extends Fragment> calendar, Class<? extends Fragment> detail,
+                                  String[] shows) {
         this.row = row;
+        this.shows = shows;
         this.filter = filter;
         this.calendar = calendar;
         this.detail = detail;
@@ -84,46 +91,24 @@ public class ReportCalendarFlowTest {
         rig.close();
     }
 
-    /** Runs the report for one vehicle on 1-2 May 2024; opens the first day with data, the map of its first row, and returns what the list showed. */
-    private String runFor(String vehicle) {
-        rig.main.changePage(3);
-        rig.click(rig.screen(MainReportFragment.class), row);
-        Fragment f = rig.screen(filter);
-        rig.click(f, R.id.list_group);
-        rig.pick("Bangkok North");
-        rig.click(f, R.id.list_vehicle);
-        rig.pick(vehicle);
+    @Test
+    public void filterCalendarDetailMapThenSwitchSheet() {
+        Fragment f = rig.openFilter(row, filter, "Truck 01");
         rig.setDate(f, R.id.list_start_date_time, 2024, 5, 1, 0, 0);
         rig.setDate(f, R.id.list_end_date_time, 2024, 5, 2, 23, 59);
         rig.click(f, R.id.btn_search);
-        String none = f.getString(R.string.no_data_available);
-        TestBackend.await(() -> calendar.isInstance(current()) || RepRig.sawDialog(none));
-        if (!calendar.isInstance(current())) return none;
         rig.clickFirstDay(rig.screen(calendar));
         Fragment d = rig.screen(detail);
         View list = d.getView().findViewById(R.id.recycler_view);
         TestBackend.await(() -> RepRig.rows(d, R.id.recycler_view) > 0);
-        String shown = RepRig.allText(RepRig.layOut((RecyclerView) list));
+        RepRig.assertInOrder(RepRig.allText(RepRig.layOut((RecyclerView) list)), shows);
         TestBackend.await(() -> RepRig.clickRowWith(list, null));
         rig.screen(ReportMapFragment.class);
-        return shown;
-    }
-
-    private Fragment current() {
-        return rig.main.getSupportFragmentManager().findFragmentById(R.id.container_main);
-    }
-
-    @Test
-    public void filterCalendarDetailMapForTwoVehicles() {
-        String truck1 = runFor("Truck 01");
         // back to the list: its switch sheet runs another report for the same vehicle and day
         rig.main.onBackPressed();
         boolean daily = detail == ReportDailyDetailFragment.class;
         rig.click(rig.screen(detail), daily ? R.id.tv_stop_report : R.id.tv_DailyReport);
         Class<? extends Fragment> next = daily ? ReportStopDetailFragment.class : ReportDailyDetailFragment.class;
         rig.screen(next);
-        String truck2 = runFor("Truck 02");
-        assertNotEquals(rig.main.getString(R.string.no_data_available), truck1);
-        assertNotEquals(truck1, truck2);
     }
 }

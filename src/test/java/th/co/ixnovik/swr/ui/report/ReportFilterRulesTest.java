@@ -18,7 +18,6 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import th.co.ixnovik.swr.R;
-import th.co.ixnovik.swr.ui.main.mainreport.MainReportFragment;
 
 /** Each filter refuses a search with no group, with no vehicle, and over a period longer than it allows; nothing is run. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -66,8 +65,8 @@ public class ReportFilterRulesTest {
 
     @Test
     public void noGroupNoVehicleAndTooLongAPeriodAreRefused() {
-        rig.main.changePage(3);
-        rig.click(rig.screen(MainReportFragment.class), row);
+        if (row == R.id.list_report_battery_graph) rig.showBatteryReport();
+        rig.openReport(row);
         Fragment f = rig.main.getSupportFragmentManager().findFragmentById(R.id.container_main);
         searchIsRefusedWith(f, rig.main.getString(R.string.please_select_group));
         rig.click(f, R.id.list_group);

@@ -1,7 +1,6 @@
 package th.co.ixnovik.swr.ui.report;
 
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -10,11 +9,15 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import standin.backend.Tracks;
 
 import th.co.ixnovik.swr.R;
 import th.co.ixnovik.swr.TestBackend;
@@ -29,7 +32,7 @@ import th.co.ixnovik.swr.ui.report.summary.daily.detail.ReportDailyDetailFragmen
 import th.co.ixnovik.swr.ui.report.summary.trip.detail.ReportTripDetailFragment;
 import th.co.ixnovik.swr.ui.report.summary.trip.filter.ReportTripFilterFragment;
 
-/** Reports with no calendar: trip (several vehicles), station to station and in station, each on two vehicles or days. */
+/** Reports with no calendar: trip (every vehicle of the group, 1 May 2024), station to station and in station (Truck 01, 1-2 May 2024). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportListFlowTest {
     private RepRig rig;
@@ -59,59 +62,51 @@ public class ReportListFlowTest {
         return shown;
     }
 
-    private String trip(int day) {
-        Fragment f = rig.openFilter(R.id.list_report_trip, ReportTripFilterFragment.class, null);
-        rig.setDate(f, R.id.list_start_date, 2024, 5, day, 0, 0);
-        rig.setDate(f, R.id.list_end_date, 2024, 5, day, 0, 0);
-        return search(f, ReportTripDetailFragment.class, -1);
-    }
-
     @Test
-    public void tripOfAllVehiclesDiffersByDayThenSwitchSheet() {
-        String first = trip(1);
-        assertTrue(first, first.contains(rig.main.getString(R.string.summary)) && first.contains("km"));
-        assertNotEquals(first, trip(2));
+    public void tripOfAllVehiclesAddsUpTheirDayThenSwitchSheet() {
+        Fragment f = rig.openFilter(R.id.list_report_trip, ReportTripFilterFragment.class, null);
+        rig.setDate(f, R.id.list_start_date, 2024, 5, 1, 0, 0);
+        rig.setDate(f, R.id.list_end_date, 2024, 5, 1, 0, 0);
+        String shown = search(f, ReportTripDetailFragment.class, -1);
+        Tracks truck1 = new Tracks("BB1001", "2024-05-01"), truck2 = new Tracks("BB1002", "2024-05-01");
+        // the summary: distance, then the idle legs (8 + 12 min; 10 + 20 min) and the engine-off legs (4 of Truck 01 with its refuel;
+        // 3 of Truck 02) of both trucks' day in fleet-data.json, then the fuel burnt
+        RepRig.assertInOrder(shown, rig.main.getString(R.string.summary), String.format(Locale.US, "%.2f", truck1.km() + truck2.km()), "4", "7",
+                String.format(Locale.US, "%.2f", truck1.litresBurnt() + truck2.litresBurnt()));
         rig.click(rig.screen(ReportTripDetailFragment.class), R.id.tv_speed_graph_report);
         rig.screen(ReportSpeedGraphTypeFragment.class);
     }
 
-    private String stationToStation(String vehicle) {
-        Fragment f = rig.openFilter(R.id.list_report_station_to_station, ReportStationToStationFilterFragment.class, vehicle);
-        rig.setDate(f, R.id.list_start_date_time, 2024, 5, 1, 0, 0);
-        rig.setDate(f, R.id.list_end_date_time, 2024, 5, 2, 23, 59);
-        return search(f, ReportStationToStationDetailFragment.class, 0);
-    }
-
     @Test
     public void stationToStationListAndMapThenSwitchSheet() {
-        String truck1 = stationToStation("Truck 01");
+        Fragment f = rig.openFilter(R.id.list_report_station_to_station, ReportStationToStationFilterFragment.class, "Truck 01");
+        rig.setDate(f, R.id.list_start_date_time, 2024, 5, 1, 0, 0);
+        rig.setDate(f, R.id.list_end_date_time, 2024, 5, 2, 23, 59);
+        // Truck 01's legs pass Depot -> Chatuchak -> Hua Mak -> Depot on 1 May and Depot -> Bang Na -> Depot -> Nonthaburi -> Depot on 2 May
+        RepRig.assertInOrder(search(f, ReportStationToStationDetailFragment.class, 0), "7", "Main Depot", "Customer A Chatuchak");
         // the map marks the start and the end station, each at its own place
         SupportMapFragment shown = (SupportMapFragment) rig.screen(ReportMapFragment.class).getChildFragmentManager().findFragmentById(R.id.map);
         GoogleMap[] map = new GoogleMap[1];
         shown.getMapAsync(m -> map[0] = m);
         TestBackend.await(() -> map[0] != null && map[0].getMarkers().size() >= 2);
         assertNotEquals(map[0].getMarkers().get(0).getPosition(), map[0].getMarkers().get(1).getPosition());
-        assertNotEquals(truck1, stationToStation("Truck 02"));
         rig.main.onBackPressed();
         rig.click(rig.screen(ReportStationToStationDetailFragment.class), R.id.tv_stop_report);
         rig.screen(ReportStopDetailFragment.class);
     }
 
-    private String inStation(String vehicle) {
-        Fragment f = rig.openFilter(R.id.list_report_in_station, ReportInStationFilterFragment.class, vehicle);
+    @Test
+    public void inStationListAndMapThenSwitchSheet() {
+        Fragment f = rig.openFilter(R.id.list_report_in_station, ReportInStationFilterFragment.class, "Truck 01");
         rig.click(f, R.id.list_station_type);
         rig.pick(p -> RepRig.clickRowWith(p.getWindow().getDecorView(), "Depot") || RepRig.clickRowWith(p.getWindow().getDecorView(), "คลังสินค้า"));
         rig.click(f, R.id.list_station);
         rig.pick("Main Depot");
         rig.setDate(f, R.id.list_start_date_time, 2024, 5, 1, 0, 0);
         rig.setDate(f, R.id.list_end_date_time, 2024, 5, 2, 23, 59);
-        // row 0 is the summary; row 1 is the first visit
-        return search(f, ReportInStationDetailFragment.class, 1);
-    }
-
-    @Test
-    public void inStationListAndMapThenSwitchSheet() {
-        assertNotEquals(inStation("Truck 01"), inStation("Truck 02"));
+        // row 0 is the summary; row 1 is the first visit. Truck 01's legs come to Main Depot 5 times (each day's start and end, and
+        // midday on 2 May) and stand there parked 30 + 120 + 30 + 60 min (4 h) and idling 8 + 4 min: summary total, parked, idle
+        RepRig.assertInOrder(search(f, ReportInStationDetailFragment.class, 1), "5", rig.main.getString(R.string.summary), "00:04:00", "00:00:12");
         rig.main.onBackPressed();
         rig.click(rig.screen(ReportInStationDetailFragment.class), R.id.tv_DailyReport);
         rig.screen(ReportDailyDetailFragment.class);
