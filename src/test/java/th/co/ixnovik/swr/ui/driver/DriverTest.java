@@ -19,27 +19,25 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import th.co.ixnovik.swr.R;
-import th.co.ixnovik.swr.model.station.Station;
 import th.co.ixnovik.swr.ui.driver.sms.DriverSmsFragment;
 import th.co.ixnovik.swr.ui.login.CoreRig;
 import th.co.ixnovik.swr.ui.main.MainActivity;
+import th.co.ixnovik.swr.ui.report.RepRig;
 
-/** Drivers from the More menu: list, dial, SMS with a station's directions link. */
+/** Drivers from the More menu: list, dial, SMS with the directions link to the stations picked. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverTest {
-    private CoreRig rig;
+    private RepRig rig;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        rig = new CoreRig();
-        main = rig.logInToMain("demo", "demo1234").get();
+        rig = new RepRig();
+        main = rig.main;
         main.ahBottomNavigation.setCurrentItem(main.ahBottomNavigation.getItemsCount() - 1);
         CoreRig.await(() -> main.findViewById(R.id.ll_menu_contact_driver) != null);
         main.findViewById(R.id.ll_menu_contact_driver).performClick();
@@ -68,18 +66,16 @@ public class DriverTest {
     }
 
     @Test
-    public void smsCarriesTheStationDirections() {
+    public void smsCarriesTheDirectionsToThePickedStations() {
         firstDriver().findViewById(R.id.iv_sms).performClick();
         CoreRig.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.container_main) instanceof DriverSmsFragment);
         View sms = main.getSupportFragmentManager().findFragmentById(R.id.container_main).getView();
         assertEquals("0811111111", ((TextView) sms.findViewById(R.id.tv_mobile)).getText().toString());
+        // the first station picked is the waypoint, the second the destination
         sms.findViewById(R.id.list_stationAttached1).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-        Station.StationTable depot = new Station.StationTable();
-        depot.setStationName("Main Depot");
-        depot.setStationLatitude(13.7);
-        depot.setStationLongitude(100.53);
-        shadowOf(main).receiveResult(pick.intent, 3, new Intent().putExtra("station", Parcels.wrap(depot)));
+        rig.pick("Main Depot");
+        sms.findViewById(R.id.list_stationAttached2).performClick();
+        rig.pick("Customer A Chatuchak");
         assertEquals("Main Depot", ((TextView) sms.findViewById(R.id.tv_stationAttached1)).getText().toString());
         ((EditText) sms.findViewById(R.id.et_message)).setText("Go to ");
         sms.findViewById(R.id.btn_send).performClick();
@@ -87,7 +83,8 @@ public class DriverTest {
         assertEquals(Uri.parse("smsto:"), sent.getData());
         assertEquals("0811111111", sent.getStringExtra("address"));
         String body = sent.getStringExtra("sms_body");
-        assertTrue(body, body.startsWith("Go to Main Depot https://www.google.com/maps/dir/") && body.contains("destination=13.7,100.53"));
+        assertTrue(body, body.startsWith("Go to Main Depot,Customer A Chatuchak https://www.google.com/maps/dir/")
+                && body.endsWith("destination=13.8,100.56&waypoints=13.7,100.53"));
     }
 
     @Test
