@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.FleetBackend;
 import th.co.ixnovik.swr.helper.DatabaseHelper;
+import th.co.ixnovik.swr.service.BackgroundPresenter;
 
 /** Test helper: runs the backend stand-in (stubs/standin/backend) and waits on the app's main looper. */
 public final class TestBackend {
@@ -52,16 +53,22 @@ public final class TestBackend {
         return running;
     }
 
-    /** Drops the app's database helper, a static that would outlive the test's application and keep the last test's rows. */
+    /** Drops the app's database helper, a static that would outlive the test's application and keep the last test's rows;
+     * first lets the thread that BackgroundPresenter starts to write the stations finish, so its rows land in this test. */
     public static void freshDatabase() {
         try {
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getClass().getName().startsWith(BackgroundPresenter.class.getName())) {
+                    thread.join(5000);
+                }
+            }
             Field helper = DatabaseHelper.class.getDeclaredField("databaseHelper");
             helper.setAccessible(true);
             if (helper.get(null) != null) {
                 ((DatabaseHelper) helper.get(null)).close();
             }
             helper.set(null, null);
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new AssertionError(e);
         }
     }
