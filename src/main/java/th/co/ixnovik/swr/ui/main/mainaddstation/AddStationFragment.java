@@ -939,8 +939,9 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
     }
 
     /**
-     * Looks the station up by id first and by name second. If neither matches, the header is
-     * hidden again and the default icon is used.
+     * Looks the station up by id first and by name second (a station picked from the list comes
+     * by name and is then the one edited). If neither matches, the header is hidden again and
+     * the default icon is used.
      */
     public void setUpBottomSheet(String StationId) {
 
@@ -1032,7 +1033,7 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
                     }
                 }.start();
 
-
+                stationTables.add(stationName);
             }
 
         }
