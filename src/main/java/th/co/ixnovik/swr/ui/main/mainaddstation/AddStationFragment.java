@@ -607,8 +607,6 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
             @Override
             public void onClick(View view) {
 
-                showMarker = false;
-
                 // No points at all shows less_one_points. In polygon mode (popupCheck false) the
                 // points are handed to the activity before the size check.
                 if (ListPolygon.size() > 0) {
