@@ -631,8 +631,9 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
                         }
 
                     } else {
-                        // In point mode the screen moves on at once. The edit data is then rebuilt
-                        // only when editing outside a shortcut.
+                        // In point mode the screen moves on at once, with no vertex list. The edit
+                        // data is then rebuilt only when editing outside a shortcut.
+                        activity.setLatLngList(null);
                         bt_next.setVisibility(View.GONE);
                         activity.toAddStationDetailFragment();
                         if (!activity.isShotcut() && activity.isCheckEdit()) {
@@ -1262,6 +1263,8 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
         } else {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         }
+        // The shortcut applies to this map load only, so a later visit adds or edits as chosen.
+        activity.setShotcut(false);
 
 
         // The cluster manager must exist before setStation, Remove or DynamicallyAddMarkerTask
