@@ -192,7 +192,10 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
     public void onStart() {
         super.onStart();
         // The map is requested on every start, so onMapReady re-adds the landmark labels that
-        // onPause removed.
+        // onPause removed. The pin is dropped before, as onMapReady may come before onResume and
+        // turns it on for a shortcut.
+        selectMarker = null;
+        showMarker = false;
         startMap();
 
     }
@@ -200,8 +203,6 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
     @Override
     public void onResume() {
         super.onResume();
-        selectMarker = null;
-        showMarker = false;
 
         // A station picked on another screen is shown when returning here.
         if (activity.getAddStationInstance().getStationTable() != null) {
