@@ -1,6 +1,7 @@
 // Stand-in for the fleet backend server, which can't be had. A small HTTP server (JDK HttpServer + Gson) that
 // answers the app's Retrofit calls (every call a POST with a JSON body, see the app's api/ApiService) by computing
-// from one data file (fleet-data.json) and the request. Binds 127.0.0.1 only.
+// from one data file (fleet-data.json) and the request. Binds 127.0.0.1 only. It also stands in for the third-party
+// place-search service of the landmark finder (jsonSearch.jsp, see FindLandMarkPresenter), searching the data file's landmarks.
 //
 //   java -cp <classes>:gson-2.8.9.jar standin.backend.FleetBackend [data-file] [port]     (port default 8097)
 //   FleetBackend.Running r = FleetBackend.start(0);  r.port(); r.baseUrl(); r.stop();     (in-process, 0 = free port)
@@ -20,6 +21,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -34,6 +36,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -128,6 +131,11 @@ public final class FleetBackend {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
             JsonElement parsed = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body);
             JsonObject req = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+            String query = ex.getRequestURI().getRawQuery(); // the landmark search sends its values in the address
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                String[] kv = pair.split("=", 2);
+                req.addProperty(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
             synchronized (data) {
                 answer = call(endpoint, req);
             }
@@ -210,7 +218,8 @@ public final class FleetBackend {
             "notification_mb", "get_station_mb", "master_notify", "get_setting_notify", "setting_notify_mb", "send_language_device",
             "get_truck_mb", "edit_truck", "history_mb", "report_grahp_fuel", "add_station_area", "add_station_polygon", "delete_station",
             "get_employee_mb", "contact_admin", "saveLogLogin_mb", "saveLogOperation_mb", "report_daily", "report_trip", "report_stop",
-            "report_idle", "report_over_speed", "report_gpslost", "report_pto", "report_ha", "report_hd", "report_tostation", "report_instation"));
+            "report_idle", "report_over_speed", "report_gpslost", "report_pto", "report_ha", "report_hd", "report_tostation", "report_instation",
+            "jsonSearch.jsp"));
 
     /** The answer to one call, or null for an unknown endpoint. */
     private Object call(String endpoint, JsonObject req) {
@@ -221,6 +230,8 @@ public final class FleetBackend {
                 return login(req);
             case "recordlist":
                 return recordList(req);
+            case "jsonSearch.jsp":
+                return landmarks(str(req, "query"));
             case "regis_fcm_notification": {
                 String id = str(req, "ssid", "device_id", "deviceId", "deviceid");
                 session(req, "ssid", "device_id", "deviceId", "deviceid");
@@ -484,6 +495,18 @@ public final class FleetBackend {
             }
         }
         return new ArrayList<Row>();
+    }
+
+    /** The place search: the landmarks whose Thai or English name holds the text (any case), as {rows: [...]}. */
+    private Row landmarks(String text) {
+        String t = text.toLowerCase(Locale.ROOT);
+        List<Row> out = new ArrayList<>();
+        for (JsonObject lm : data.landmarks) {
+            if (s(lm, "th").toLowerCase(Locale.ROOT).contains(t) || s(lm, "en").toLowerCase(Locale.ROOT).contains(t)) {
+                out.add(new Row().p("gid", s(lm, "gid")).p("LM_TNAME", s(lm, "th")).p("LM_ENAME", s(lm, "en")).p("LAT", s(lm, "lat")).p("LON", s(lm, "lon")));
+            }
+        }
+        return new Row().p("rows", out);
     }
 
     private Row stationRow(JsonObject st) {

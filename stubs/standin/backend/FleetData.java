@@ -47,7 +47,7 @@ final class FleetData {
     final Map<String, JsonObject> vehicles = new LinkedHashMap<>();   // by blackbox id
     final Map<String, JsonObject> statuses = new LinkedHashMap<>();   // by status id
     final Map<String, JsonObject> realtime = new HashMap<>();         // by blackbox id
-    final List<JsonObject> groups, stations, stationTypes, places, drivers, notifications;
+    final List<JsonObject> groups, stations, stationTypes, places, drivers, notifications, landmarks;
     final Map<String, List<Pt>> points = new HashMap<>();             // by blackbox id, time ordered
     final Map<String, String> sessions = new HashMap<>();             // ssid -> login
     final Map<String, String> fcmDisplay = new HashMap<>();           // ssid -> notification display flag
@@ -68,6 +68,7 @@ final class FleetData {
         places = list(root, "places");
         drivers = list(root, "drivers");
         notifications = list(root, "notifications");
+        landmarks = list(root, "landmarks");
         for (JsonObject st : stations) nextStationId = Math.max(nextStationId, (int) d(st, "station_id") + 1);
         for (JsonObject track : list(root, "tracks")) expand(track);
     }

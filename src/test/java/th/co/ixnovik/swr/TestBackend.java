@@ -26,8 +26,8 @@ public final class TestBackend {
     private TestBackend() {
     }
 
-    /** Starts a fresh backend stand-in with its shipped data, points ApiService at it, gives the device an id (the app's ssid)
-     * and the app a fresh database. */
+    /** Starts a fresh backend stand-in with its shipped data, points ApiService and the landmark search at it, gives the
+     * device an id (the app's ssid) and the app a fresh database. */
     public static FleetBackend.Running start() {
         return start(data -> data);
     }
@@ -47,6 +47,7 @@ public final class TestBackend {
             throw new AssertionError(e);
         }
         System.setProperty("swr.api.url", running.baseUrl());
+        System.setProperty("swr.landmark.url", running.baseUrl());
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "test-device");
         return running;

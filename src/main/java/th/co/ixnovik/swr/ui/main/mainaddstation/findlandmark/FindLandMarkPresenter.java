@@ -30,7 +30,8 @@ public class FindLandMarkPresenter {
         this.activity = activity;
         this.fragment = fragment;
         this.url = url;
-        apiService = new ApiService("https://www.deemap.com/DeeMap2WS_GC_dtc-ws/");
+        // the system property swr.landmark.url points the landmark search at another server (the backend stand-in in stubs/)
+        apiService = new ApiService(System.getProperty("swr.landmark.url", "https://www.deemap.com/DeeMap2WS_GC_dtc-ws/"));
     }
 
     public void getLandMark() {
