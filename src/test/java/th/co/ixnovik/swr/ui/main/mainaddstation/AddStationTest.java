@@ -4,16 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
-import com.google.android.gms.maps.model.MarkerOptions;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,12 +34,19 @@ import org.robolectric.shadows.ShadowToast;
 import th.co.ixnovik.swr.R;
 import th.co.ixnovik.swr.TestBackend;
 import th.co.ixnovik.swr.model.station.Station;
+import th.co.ixnovik.swr.ui.main.BottomNavMoreFragment;
+import th.co.ixnovik.swr.ui.main.mainmonitor.MainMonitorFragment;
+import th.co.ixnovik.swr.ui.monitor.map.MonitorMapFragment;
+import th.co.ixnovik.swr.ui.monitor.vehicle.MonitorVehicleFragment;
 import th.co.ixnovik.swr.ui.report.RepRig;
 import th.co.ixnovik.swr.utils.TaskController;
 
-/** Add a point or polygon station through the map and the detail form; edit and delete one from its map marker. */
+/** Add a point or polygon station through the map and the detail form (also from the monitor map's shortcut); edit and
+ * delete one from its map marker. */
 @RunWith(RobolectricTestRunner.class)
 public class AddStationTest {
+    private static final LatLng DEPOT = new LatLng(13.70, 100.53), CHATUCHAK = new LatLng(13.80, 100.56);
+    private static final LatLng A = new LatLng(13.75, 100.50), B = new LatLng(13.75, 100.52), C = new LatLng(13.77, 100.51);
     private RepRig rig;
 
     @Before
@@ -47,21 +61,46 @@ public class AddStationTest {
 
     private AddStationFragment openAddStation() {
         rig.main.changePage(5);
-        rig.click(rig.screen(th.co.ixnovik.swr.ui.main.BottomNavMoreFragment.class), R.id.ll_menu_add_marker);
+        rig.click(rig.screen(BottomNavMoreFragment.class), R.id.ll_menu_add_marker);
         AddStationFragment map = rig.screen(AddStationFragment.class);
         RepRig.idle();
         return map;
     }
 
-    /** Menu "add" -> point (0) or polygon (1), then the + button vertices times. */
-    private void draw(AddStationFragment map, int kind, int vertices) {
-        ((Toolbar) rig.main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add, 0);
+    private void menu(int id) {
+        ((Toolbar) rig.main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0);
         RepRig.idle();
+    }
+
+    private static GoogleMap google(AddStationFragment map) {
+        GoogleMap[] google = new GoogleMap[1];
+        ((SupportMapFragment) map.getChildFragmentManager().findFragmentById(R.id.framelayout_map)).getMapAsync(g -> google[0] = g);
+        TestBackend.await(() -> google[0] != null);
+        return google[0];
+    }
+
+    /** Drags the map to a place (the stand-in's map view takes taps only, so the camera moves as a drag moves it). */
+    private static void pan(AddStationFragment map, LatLng to) {
+        google(map).moveCamera(CameraUpdateFactory.newLatLngZoom(to, 16));
+        RepRig.idle();
+    }
+
+    /** At each place in turn: drag the map there and press +. */
+    private void add(AddStationFragment map, LatLng... at) {
+        for (LatLng p : at) {
+            pan(map, p);
+            rig.click(map, R.id.fab_add);
+        }
+    }
+
+    /** Menu "add" -> point (0) or polygon (1), radius 250, the vertices, then Next. */
+    private void draw(AddStationFragment map, int kind, LatLng... at) {
+        menu(R.id.action_add);
         AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
         choose.getListView().performItemClick(null, kind, 0);
         choose.dismiss();
         ((EditText) map.getView().findViewById(R.id.et_detail)).setText("250");
-        for (int i = 0; i < vertices; i++) rig.click(map, R.id.fab_add);
+        add(map, at);
         rig.click(map, R.id.bt_next_f);
     }
 
@@ -81,44 +120,75 @@ public class AddStationTest {
         return null;
     }
 
+    /** Drags the map to a station and taps the marker the app placed for it (its snippet holds the station id). */
+    private void tapStation(AddStationFragment map, LatLng at, String id) {
+        pan(map, at);
+        GoogleMap google = google(map);
+        Marker[] marker = new Marker[1];
+        TestBackend.await(() -> (marker[0] = google.getMarkers().stream().filter(m -> id.equals(m.getSnippet())).findFirst().orElse(null)) != null);
+        View view = map.getChildFragmentManager().findFragmentById(R.id.framelayout_map).getView();
+        Point p = google.getProjection().toScreenLocation(marker[0].getPosition());
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, p.x, p.y - 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, p.x, p.y - 1, 0));
+        RepRig.idle();
+    }
+
     @Test
     public void addPointStationAfterAnEmptyName() {
-        draw(openAddStation(), 0, 1);
+        draw(openAddStation(), 0, A);
         AddStationDetailFragment form = rig.screen(AddStationDetailFragment.class);
         rig.click(form, R.id.bt_enter);
         assertEquals(form.getString(R.string.put_station_name), ShadowToast.getTextOfLatestToast());
         save("Test Point");
         assertEquals("C", station("Test Point").getPolygonType());
+        assertEquals(A, new LatLng(station("Test Point").getStationLatitude(), station("Test Point").getStationLongitude()));
     }
 
     @Test
     public void addPolygonStationNeedsThreeVertices() {
         AddStationFragment map = openAddStation();
-        draw(map, 1, 2);
+        draw(map, 1, A, B);
         assertEquals(map.getString(R.string.less_points), ShadowToast.getTextOfLatestToast());
-        rig.click(map, R.id.fab_add);
+        add(map, C);
         rig.click(map, R.id.bt_next_f);
         save("Test Polygon");
         assertEquals("P", station("Test Polygon").getPolygonType());
+        assertEquals(Arrays.asList(A, B, C, A), map.getLatLng(station("Test Polygon").getStationPolygon()));
     }
 
     @Test
-    public void editThenDeleteFromTheMarker() {
+    public void afterTheMonitorShortcutAnEditFromTheMarkerEditsThenDeletes() {
+        // monitor map of Truck 01 -> menu "add station (polygon)" -> a polygon there
+        rig.main.changePage(1);
+        TestBackend.await(() -> RepRig.clickRowWith(rig.screen(MainMonitorFragment.class).getView(), "Bangkok North"));
+        TestBackend.await(() -> RepRig.clickRowWith(rig.screen(MonitorVehicleFragment.class).getView(), "Truck 01"));
+        rig.screen(MonitorMapFragment.class);
+        RepRig.idle();
+        menu(R.id.action_to_point_to_polygon);
+        AddStationFragment shortcut = rig.screen(AddStationFragment.class);
+        RepRig.idle();
+        add(shortcut, A, B, C);
+        rig.click(shortcut, R.id.bt_next_f);
+        save("Truck 01 Yard");
+
         AddStationFragment map = openAddStation();
-        TestBackend.await(() -> station("Main Depot") != null); // the stations MainActivity loads at its start
-        map.onMarkerClick(new Marker(new MarkerOptions().snippet("1"), new ArrayList<>(), () -> { }));
+        tapStation(map, DEPOT, "1");
         rig.click(map, R.id.im_edit);
         ((EditText) map.getView().findViewById(R.id.et_detail)).setText("300");
         rig.click(map, R.id.fab_add);
         rig.click(map, R.id.bt_next_f);
         AddStationDetailFragment form = rig.screen(AddStationDetailFragment.class);
         assertEquals("Main Depot", ((EditText) form.getView().findViewById(R.id.et_station_name)).getText().toString());
+        assertEquals("13.7", ((EditText) form.getView().findViewById(R.id.et_latitude)).getText().toString());
         ((EditText) form.getView().findViewById(R.id.et_station_name)).setText("Main Depot 2");
         rig.click(form, R.id.bt_enter);
         TestBackend.await(() -> station("Main Depot 2") != null && station("Main Depot") == null);
+        assertEquals("1", station("Main Depot 2").getStationId());
+        assertEquals(DEPOT, new LatLng(station("Main Depot 2").getStationLatitude(), station("Main Depot 2").getStationLongitude()));
 
         AddStationFragment again = openAddStation();
-        again.onMarkerClick(new Marker(new MarkerOptions().snippet("2"), new ArrayList<>(), () -> { }));
+        tapStation(again, CHATUCHAK, "2");
         rig.click(again, R.id.im_delete);
         android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
