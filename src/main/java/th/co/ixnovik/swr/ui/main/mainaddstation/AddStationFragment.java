@@ -192,7 +192,10 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
     public void onStart() {
         super.onStart();
         // The map is requested on every start, so onMapReady re-adds the landmark labels that
-        // onPause removed.
+        // onPause removed. The pin is dropped before, as onMapReady may come before onResume and
+        // turns it on for a shortcut.
+        selectMarker = null;
+        showMarker = false;
         startMap();
 
     }
@@ -200,8 +203,6 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
     @Override
     public void onResume() {
         super.onResume();
-        selectMarker = null;
-        showMarker = false;
 
         // A station picked on another screen is shown when returning here.
         if (activity.getAddStationInstance().getStationTable() != null) {
@@ -607,8 +608,6 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
             @Override
             public void onClick(View view) {
 
-                showMarker = false;
-
                 // No points at all shows less_one_points. In polygon mode (popupCheck false) the
                 // points are handed to the activity before the size check.
                 if (ListPolygon.size() > 0) {
@@ -633,8 +632,9 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
                         }
 
                     } else {
-                        // In point mode the screen moves on at once. The edit data is then rebuilt
-                        // only when editing outside a shortcut.
+                        // In point mode the screen moves on at once, with no vertex list. The edit
+                        // data is then rebuilt only when editing outside a shortcut.
+                        activity.setLatLngList(null);
                         bt_next.setVisibility(View.GONE);
                         activity.toAddStationDetailFragment();
                         if (!activity.isShotcut() && activity.isCheckEdit()) {
@@ -939,8 +939,9 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
     }
 
     /**
-     * Looks the station up by id first and by name second. If neither matches, the header is
-     * hidden again and the default icon is used.
+     * Looks the station up by id first and by name second (a station picked from the list comes
+     * by name and is then the one edited). If neither matches, the header is hidden again and
+     * the default icon is used.
      */
     public void setUpBottomSheet(String StationId) {
 
@@ -1032,7 +1033,7 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
                     }
                 }.start();
 
-
+                stationTables.add(stationName);
             }
 
         }
@@ -1263,6 +1264,8 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
         } else {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         }
+        // The shortcut applies to this map load only, so a later visit adds or edits as chosen.
+        activity.setShotcut(false);
 
 
         // The cluster manager must exist before setStation, Remove or DynamicallyAddMarkerTask
