@@ -72,7 +72,7 @@ public class DashboardMainFragmentTest {
     private View row(String vehicle) {
         ((EditText) activity.findViewById(R.id.search)).setText(vehicle);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1 && !list.hasPendingAdapterUpdates()
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1 && !list.hasPendingAdapterUpdates()
                 && list.getChildAdapterPosition(list.getChildAt(0)) == 0
                 && ((TextView) list.getChildAt(0).findViewById(R.id.tv_vehicle)).getText().toString().toLowerCase().contains(vehicle.toLowerCase()));
         return list.getChildAt(0);
