@@ -8,7 +8,9 @@ import com.j256.ormlite.dao.GenericRawResults;
 import com.j256.ormlite.dao.RawRowMapper;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.UpdateBuilder;
+import com.j256.ormlite.stmt.Where;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -3848,27 +3850,22 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
     }
 
     public long getNumberOfStopInsideStationFromRealtimeEventTable() {
-        long countOf = 0;
-        try {
-            getConnectDatabaseHelper(TABLE_REALTIME_EVENT);
-            // Stopped ("33", "34", as in the Stop list) with a station named in the row.
-            countOf = realtimeEventTableRuntimeExceptionDao.queryBuilder().where()
-                    .in(COLUMN_STATUS_ID, new com.j256.ormlite.stmt.SelectArg("33"), new com.j256.ormlite.stmt.SelectArg("34")).and()
-                    .ne(COLUMN_STATION_NAME, new com.j256.ormlite.stmt.SelectArg("")).countOf();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return countOf;
+        return getNumberOfStopFromRealtimeEventTable(false);
     }
 
     public long getNumberOfStopOutsideStationFromRealtimeEventTable() {
+        return getNumberOfStopFromRealtimeEventTable(true);
+    }
+
+    /** Stopped ("33", "34", as in the Stop list) with no station in the row (the app stores "" for none), or with one. */
+    private long getNumberOfStopFromRealtimeEventTable(boolean outsideStation) {
         long countOf = 0;
         try {
             getConnectDatabaseHelper(TABLE_REALTIME_EVENT);
-            // Stopped with no station in the row (the app stores "" for none).
-            countOf = realtimeEventTableRuntimeExceptionDao.queryBuilder().where()
-                    .in(COLUMN_STATUS_ID, new com.j256.ormlite.stmt.SelectArg("33"), new com.j256.ormlite.stmt.SelectArg("34")).and()
-                    .eq(COLUMN_STATION_NAME, new com.j256.ormlite.stmt.SelectArg("")).countOf();
+            Where<RealtimeEvent.RealtimeEventTable, String> stopped = realtimeEventTableRuntimeExceptionDao.queryBuilder().where()
+                    .in(COLUMN_STATUS_ID, new SelectArg("33"), new SelectArg("34")).and();
+            SelectArg noStation = new SelectArg("");
+            countOf = (outsideStation ? stopped.eq(COLUMN_STATION_NAME, noStation) : stopped.ne(COLUMN_STATION_NAME, noStation)).countOf();
         } catch (Exception e) {
             e.printStackTrace();
         }
