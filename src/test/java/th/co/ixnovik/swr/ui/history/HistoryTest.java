@@ -160,7 +160,8 @@ public class HistoryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
-    /** After "faster" one point a tick at 1700 ms; pause, and a speed tap while paused, stop playback. */
+    /** After "faster" one point a tick at 1700 ms; pause, and a speed tap while paused, stop playback; the end frees the seek
+     *  bar; left while playing, the next playback plays on one tap. */
     @Test
     public void fasterStepsOnePointPerTickAndPausePauses() {
         View map = searchDay("Truck 01", 1).getView();
@@ -184,6 +185,18 @@ public class HistoryTest {
         map.findViewById(R.id.im_skip_front).performClick();
         for (int i = 0; i < 300; i++) frame();
         assertEquals(5, bar.getProgress());
+        // played to the end, the seek bar is free again
+        bar.setProgress(bar.getMax());
+        map.findViewById(R.id.imageView9).performClick();
+        for (int i = 0; i < 300 && !bar.isEnabled(); i++) frame();
+        assertTrue(bar.isEnabled());
+        // left while playing, another vehicle's playback plays on the first tap
+        map.findViewById(R.id.imageView9).performClick();
+        ShadowChoreographer.setPaused(false);
+        View next = searchDay("Truck 02", 2).getView();
+        ShadowChoreographer.setPaused(true);
+        next.findViewById(R.id.imageView9).performClick();
+        assertTrue(!((SeekBar) next.findViewById(R.id.seekBar)).isEnabled());
     }
 
     private GoogleMap mapOf(HistoryMapFragment f) {

@@ -280,6 +280,7 @@ public class HistoryMapFragment extends Fragment
 
         updatePlayIndexToHistoryMapOptionItem(0);
         viewRefreshHandler.cancelAll();
+        if (historyMapOptionItem.isActionPlay()) playAndStopHistoryEventMarker();
     }
 
     @Override
@@ -1866,6 +1867,7 @@ public class HistoryMapFragment extends Fragment
                 updateActionPlayToHistoryMapOptionItem(false);
                 updatePlayIndexToHistoryMapOptionItem(0);
                 bt_play.setImageDrawable(getResources().getDrawable(R.drawable.bt_play));
+                player.setEnabled(true);
                 setupMap();
                 terminate();
             } else {
