@@ -24,6 +24,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.time.Duration;
 
@@ -31,6 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -42,7 +44,9 @@ import com.jalviria.vehicle.NoNativeFfmpeg;
 import standin.camera.CameraStandIn;
 import th.co.ixnovik.swr.R;
 import th.co.ixnovik.swr.model.realtimeevent.RealtimeEvent;
+import th.co.ixnovik.swr.service_firebase.MyFirebaseMessagingService;
 import th.co.ixnovik.swr.ui.dashboard.main.DashboardMainFragment;
+import th.co.ixnovik.swr.ui.login.CoreRig;
 import th.co.ixnovik.swr.ui.main.MainActivity;
 import th.co.ixnovik.swr.ui.main.mainnotification.MainNotificationFragment;
 import th.co.ixnovik.swr.ui.monitor.map.MonitorMapFragment;
@@ -118,6 +122,17 @@ public class DashboardMainFragmentTest {
         assertEquals(String.valueOf(before + 1), badge.getText().toString());
         ((View) badge.getParent()).performClick();
         shown(activity, MainNotificationFragment.class);
+        // back on the dashboard, one push counts once: the bell reads the launcher's count, one more than the database's
+        CoreRig.launcherTakesBadges();
+        activity.onBackPressed();
+        shown(activity, DashboardMainFragment.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        String stored = new TaskController().getNotificationBadgeFromNotificationEventTable();
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("swr").addData("title", "GPS lost").build());
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView bell = activity.findViewById(R.id.notify_badge);
+        assertEquals(String.valueOf((stored.isEmpty() ? 0 : Integer.parseInt(stored)) + 1), bell.getText().toString());
+        assertEquals(String.valueOf(CoreRig.lastBadge()), bell.getText().toString());
     }
 
     @Test

@@ -7,8 +7,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -116,6 +118,14 @@ public class ReportGraphFlowTest {
         // the day starts parked: the stop line starts at the vehicle battery the stand-in gives with the engine off (92 %);
         // and a station mark for each point inside a station
         assertEquals(92, chart(battery).getDataSetByIndex(2).getEntryForIndex(0).getY(), 0);
+        // the readout shows the plotted value (the stand-in's batt_percent stays 100): of the first point, then of a tapped one
+        TextView readout = battery.getView().findViewById(R.id.tv_speed);
+        assertEquals("92", readout.getText().toString());
+        ILineDataSet stop = chart(battery).getDataSetByIndex(2);
+        Entry parked = stop.getEntryForIndex(0);
+        for (int i = 0; i < stop.getEntryCount(); i++) if (stop.getEntryForIndex(i).getY() > 0) parked = stop.getEntryForIndex(i);
+        ((OnChartValueSelectedListener) battery).onValueSelected(parked, null);
+        assertEquals(parked.getY(), Float.parseFloat(readout.getText().toString()), 0);
         assertEquals(new Tracks("BB1001", "2024-05-01").atStations(), chart(battery).getDataSetByIndex(5).getEntryCount());
         rig.click(rig.screen(ReportBatteryGraphTypeFragment.class), R.id.tv_fuel_graph_report);
         rig.screen(ReportFuelGraphTypeFragment.class);

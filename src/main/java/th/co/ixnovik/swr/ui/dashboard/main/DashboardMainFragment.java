@@ -246,6 +246,7 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mMessageReceiver);
         // callTruckMb turned the drag-to-search off for this page; other pages get it back
         if (activity != null) {
             activity.enableTouch();

@@ -136,9 +136,7 @@ public class BatteryGraphFragment extends Fragment implements OnChartValueSelect
         // and value views keep their layout text.
         if (historyEventTableList.size() > 1) {
             tvDateTime.setText(getDateTimeByLanguageId(historyEventTableList.get(0)));
-            // This shows getBatt_percent, while the chart plots getBatt_percent_car.
-            // onValueSelected uses getBatt_percent as well.
-            tvSpeed.setText(String.valueOf(historyEventTableList.get(0).getBatt_percent()));
+            tvSpeed.setText(String.valueOf(historyEventTableList.get(0).getBatt_percent_car()));
         }
 
     }
@@ -766,7 +764,7 @@ public class BatteryGraphFragment extends Fragment implements OnChartValueSelect
         // The table is re-read here, so the index only matches if the rows and their order have
         // not changed since the chart was built.
         tvDateTime.setText(getDateTimeByLanguageId(historyEventTableList.get((int)(e.getData()))));
-        tvSpeed.setText(String.valueOf(historyEventTableList.get((int)(e.getData())).getBatt_percent()));
+        tvSpeed.setText(String.valueOf(historyEventTableList.get((int)(e.getData())).getBatt_percent_car()));
     }
 
     @Override
