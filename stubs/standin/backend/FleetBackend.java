@@ -545,6 +545,9 @@ public final class FleetBackend {
             if (polygon) {
                 List<Double> lats = numbers(str(req, "lat")), lons = numbers(str(req, "lon"));
                 if (lats.size() < 3 || lats.size() != lons.size()) throw new Fail("A polygon needs 3 or more vertices");
+                if (lats.get(0).equals(lats.get(lats.size() - 1)) && lons.get(0).equals(lons.get(lons.size() - 1))) {
+                    lats.remove(lats.size() - 1); lons.remove(lons.size() - 1); // a closed ring is closed once below
+                }
                 StringBuilder sb = new StringBuilder("POLYGON((");
                 double sumLat = 0, sumLon = 0;
                 for (int i = 0; i <= lats.size(); i++) {
@@ -568,7 +571,7 @@ public final class FleetBackend {
         boolean known = false;
         for (JsonObject t : data.stationTypes) known |= s(t, "id").equals(type);
         st.addProperty("station_name", name);
-        st.addProperty("station_code", polygon ? s(st, "station_code") : str(req, "code"));
+        st.addProperty("station_code", polygon || str(req, "code").isEmpty() ? s(st, "station_code") : str(req, "code"));
         st.addProperty("stationtype_id", known ? type : s(data.stationTypes.get(0), "id"));
         st.addProperty("polygon_type", polygon ? "P" : "C");
         st.addProperty("station_lat", lat);

@@ -1192,6 +1192,7 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
         if (activity.isShotcut()) {
             shotCut();
             showMarker = true;
+            onCameraMove();
         }
         // Both fine and coarse location must be granted. Otherwise only fine is requested (code
         // 1), and the shortcut seeding and camera positioning below are skipped for this map load.
@@ -1383,6 +1384,7 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
 
                 }
 
+                bt_cancel.setVisibility(View.VISIBLE);
                 Log.d("aaaa", showMarker + "");
             }
         });

@@ -1,6 +1,7 @@
 package th.co.ixnovik.swr.ui.main.mainaddstation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,7 +137,17 @@ public class AddStationTest {
 
     @Test
     public void addPointStationAfterAnEmptyName() {
-        draw(openAddStation(), 0, A);
+        AddStationFragment map = openAddStation();
+        View cancel = map.getView().findViewById(R.id.bt_cancel);
+        assertFalse(cancel.isShown()); // Cancel waits for a mode
+        menu(R.id.action_add);
+        AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
+        choose.getListView().performItemClick(null, 0, 0);
+        choose.dismiss();
+        assertTrue(cancel.isShown());
+        rig.click(map, R.id.bt_cancel);
+        assertFalse(cancel.isShown());
+        draw(map, 0, A);
         AddStationDetailFragment form = rig.screen(AddStationDetailFragment.class);
         rig.click(form, R.id.bt_enter);
         assertEquals(form.getString(R.string.put_station_name), ShadowToast.getTextOfLatestToast());
@@ -155,6 +166,14 @@ public class AddStationTest {
         save("Test Polygon");
         assertEquals("P", station("Test Polygon").getPolygonType());
         assertEquals(Arrays.asList(A, B, C, A), map.getLatLng(station("Test Polygon").getStationPolygon()));
+        LatLng centre = new LatLng(station("Test Polygon").getStationLatitude(), station("Test Polygon").getStationLongitude());
+        AddStationFragment again = openAddStation(); // rename it unmoved: same ring, same centre
+        tapStation(again, centre, station("Test Polygon").getStationId());
+        rig.click(again, R.id.im_edit);
+        rig.click(again, R.id.bt_next_f);
+        save("Test Polygon 2");
+        assertEquals(Arrays.asList(A, B, C, A), map.getLatLng(station("Test Polygon 2").getStationPolygon()));
+        assertEquals(centre, new LatLng(station("Test Polygon 2").getStationLatitude(), station("Test Polygon 2").getStationLongitude()));
     }
 
     @Test
@@ -165,6 +184,11 @@ public class AddStationTest {
         TestBackend.await(() -> RepRig.clickRowWith(rig.screen(MonitorVehicleFragment.class).getView(), "Truck 01"));
         rig.screen(MonitorMapFragment.class);
         RepRig.idle();
+        menu(R.id.action_to_point_to_polygon);
+        rig.click(rig.screen(AddStationFragment.class), R.id.bt_cancel); // Cancel shown at once, and no location to move to
+        rig.main.onBackPressed();
+        RepRig.idle();
+        rig.screen(MonitorMapFragment.class);
         menu(R.id.action_to_point_to_polygon);
         AddStationFragment shortcut = rig.screen(AddStationFragment.class);
         RepRig.idle();

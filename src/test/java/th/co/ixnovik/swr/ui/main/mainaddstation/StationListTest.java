@@ -1,6 +1,7 @@
 package th.co.ixnovik.swr.ui.main.mainaddstation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -88,6 +89,7 @@ public class StationListTest {
         AddStationFragment map = rig.screen(AddStationFragment.class);
         assertEquals("Customer A Chatuchak", rig.main.getAddStationInstance().getStationTable().getStationName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the map moves to the station
+        assertFalse(map.getView().findViewById(R.id.bt_cancel).isShown()); // no mode yet, so no Cancel
 
         rig.click(map, R.id.im_edit);
         ((EditText) map.getView().findViewById(R.id.et_detail)).setText("400");
@@ -107,6 +109,7 @@ public class StationListTest {
         assertEquals("2", saved[0].getStationTypeId()); // Depot
         assertEquals(400, saved[0].getStationArea());
         assertEquals(13.8, saved[0].getStationLatitude(), 1e-9);
+        assertEquals("CA01", saved[0].getStationCode());
         assertEquals(5, new TaskController().getAllItemFromStationTable().size());
         View again = choose(R.id.rep_bt_station_list).getView().findViewById(R.id.recyclerView);
         TestBackend.await(() -> RepRig.rowWith(again, "Customer A North") != null);
