@@ -2,6 +2,7 @@ package th.co.ixnovik.swr.ui.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static th.co.ixnovik.swr.TestBackend.await;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -11,7 +12,6 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.function.UnaryOperator;
 
@@ -51,11 +51,6 @@ public final class DashFlow {
 
     public static void stop() {
         if (backend != null) backend.stop();
-    }
-
-    /** Runs the main looper until the condition holds. */
-    public static void await(BooleanSupplier condition) {
-        TestBackend.await(condition);
     }
 
     /**

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static th.co.ixnovik.swr.ui.dashboard.DashFlow.await;
+import static th.co.ixnovik.swr.TestBackend.await;
 import static th.co.ixnovik.swr.ui.dashboard.DashFlow.shown;
 
 import android.Manifest;

@@ -3,14 +3,12 @@ package th.co.ixnovik.swr.ui.monitor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static th.co.ixnovik.swr.ui.dashboard.DashFlow.await;
+import static th.co.ixnovik.swr.TestBackend.await;
 import static th.co.ixnovik.swr.ui.dashboard.DashFlow.shown;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Looper;
@@ -56,6 +54,7 @@ import standin.camera.CameraStandIn;
 import th.co.ixnovik.swr.R;
 import th.co.ixnovik.swr.model.realtimeevent.RealtimeEvent;
 import th.co.ixnovik.swr.ui.dashboard.DashFlow;
+import th.co.ixnovik.swr.ui.history.HistoryTest;
 import th.co.ixnovik.swr.ui.history.map.HistoryMapFragment;
 import th.co.ixnovik.swr.ui.main.mainaddstation.AddStationFragment;
 import th.co.ixnovik.swr.ui.main.MainActivity;
@@ -251,15 +250,10 @@ public class MonitorTest {
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("http://maps.google.com/maps?daddr=" + truck.getEventLatitude() + "," + truck.getEventLongitude(), send.getStringExtra(Intent.EXTRA_TEXT));
 
-        Intent nav = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?daddr=" + truck.getEventLatitude() + "," + truck.getEventLongitude() + "&mode=driving"));
-        nav.setPackage("com.google.android.apps.maps");
-        ResolveInfo maps = new ResolveInfo();
-        maps.activityInfo = new ActivityInfo();
-        maps.activityInfo.packageName = "com.google.android.apps.maps";
-        maps.activityInfo.name = "Maps";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(nav, maps);
+        Uri nav = Uri.parse("http://maps.google.com/maps?daddr=" + truck.getEventLatitude() + "," + truck.getEventLongitude() + "&mode=driving");
+        HistoryTest.googleMapsInstalled();
         map.onOptionsItemSelected(new RoboMenuItem(R.id.action_to_google_maps));
-        assertEquals(nav.getData(), shadowOf(activity).getNextStartedActivity().getData());
+        assertEquals(nav, shadowOf(activity).getNextStartedActivity().getData());
 
         activity.findViewById(R.id.tv_history).performClick();
         shown(activity, HistoryMapFragment.class);
@@ -331,15 +325,10 @@ public class MonitorTest {
 
         MonitorMapFragment map = openMap("Bangkok North", "Truck 02");
         RealtimeEvent.RealtimeEventTable truck = new TaskController().getItemFromRealtimeEventTableByBlackBoxId("BB1002");
-        Intent street = new Intent(Intent.ACTION_VIEW, Uri.parse("google.streetview:cbll=" + truck.getEventLatitude() + "," + truck.getEventLongitude()));
-        street.setPackage("com.google.android.apps.maps");
-        ResolveInfo maps = new ResolveInfo();
-        maps.activityInfo = new ActivityInfo();
-        maps.activityInfo.packageName = "com.google.android.apps.maps";
-        maps.activityInfo.name = "Maps";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(street, maps);
+        Uri street = Uri.parse("google.streetview:cbll=" + truck.getEventLatitude() + "," + truck.getEventLongitude());
+        HistoryTest.googleMapsInstalled();
         map.onOptionsItemSelected(new RoboMenuItem(R.id.action_to_google_streetview));
-        assertEquals(street.getData(), shadowOf(activity).getNextStartedActivity().getData());
+        assertEquals(street, shadowOf(activity).getNextStartedActivity().getData());
 
         // add station from the vehicle: polygon mode (add and remove vertex), then point mode (add only)
         map.onOptionsItemSelected(new RoboMenuItem(R.id.action_to_point_to_polygon));

@@ -94,12 +94,17 @@ public class AddStationTest {
         }
     }
 
-    /** Menu "add" -> point (0) or polygon (1), radius 250, the vertices, then Next. */
-    private void draw(AddStationFragment map, int kind, LatLng... at) {
+    /** Menu "add" -> point (0) or polygon (1). */
+    private void chooseMode(int kind) {
         menu(R.id.action_add);
         AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
         choose.getListView().performItemClick(null, kind, 0);
         choose.dismiss();
+    }
+
+    /** Menu "add" -> point (0) or polygon (1), radius 250, the vertices, then Next. */
+    private void draw(AddStationFragment map, int kind, LatLng... at) {
+        chooseMode(kind);
         ((EditText) map.getView().findViewById(R.id.et_detail)).setText("250");
         add(map, at);
         rig.click(map, R.id.bt_next_f);
@@ -140,10 +145,7 @@ public class AddStationTest {
         AddStationFragment map = openAddStation();
         View cancel = map.getView().findViewById(R.id.bt_cancel);
         assertFalse(cancel.isShown()); // Cancel waits for a mode
-        menu(R.id.action_add);
-        AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
-        choose.getListView().performItemClick(null, 0, 0);
-        choose.dismiss();
+        chooseMode(0);
         assertTrue(cancel.isShown());
         rig.click(map, R.id.bt_cancel);
         assertFalse(cancel.isShown());
