@@ -54,10 +54,19 @@ public final class FleetBackend {
     public static final class Running implements AutoCloseable {
         private final HttpServer server;
         private final ExecutorService executor;
+        private final List<JsonObject> logs;
 
-        private Running(HttpServer server, ExecutorService executor) {
+        private Running(HttpServer server, ExecutorService executor, List<JsonObject> logs) {
             this.server = server;
             this.executor = executor;
+            this.logs = logs;
+        }
+
+        /** The log calls and contact messages received so far, oldest first. */
+        public List<JsonObject> logs() {
+            synchronized (logs) {
+                return new ArrayList<>(logs);
+            }
         }
 
         public int port() { return server.getAddress().getPort(); }
@@ -110,7 +119,7 @@ public final class FleetBackend {
         server.createContext("/", backend::handle);
         server.setExecutor(executor);
         server.start();
-        return new Running(server, executor);
+        return new Running(server, executor, backend.data.logs);
     }
 
     /** stubs/standin/backend/fleet-data.json under the working directory or the nearest parent that has it. */
@@ -344,7 +353,9 @@ public final class FleetBackend {
                 log.addProperty("endpoint", endpoint);
                 log.addProperty("user_login", s(user, "login"));
                 log.addProperty("time", FleetData.fmt(LocalDateTime.now().withNano(0)));
-                data.logs.add(log);
+                synchronized (data.logs) {
+                    data.logs.add(log);
+                }
                 return Collections.singletonList(new Row().p("response", "ok").p("msg", endpoint.equals("contact_admin") ? "Message sent" : "Saved").p("rows", data.logs.size()));
             }
             default:

@@ -10,8 +10,12 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.UnaryOperator;
+
+import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -72,6 +76,17 @@ public final class TestBackend {
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** What the app has logged so far, oldest first: each saveLogOperation_mb's screen code, "login" for each saveLogLogin_mb. */
+    public static List<String> sentLogs() {
+        List<String> sent = new ArrayList<>();
+        for (JsonObject log : running.logs()) {
+            String endpoint = log.get("endpoint").getAsString();
+            if (endpoint.equals("saveLogOperation_mb")) sent.add(log.has("screen_code") ? log.get("screen_code").getAsString() : "");
+            if (endpoint.equals("saveLogLogin_mb")) sent.add("login");
+        }
+        return sent;
     }
 
     /** Runs the main looper until done holds; fails after 30 s. */
