@@ -1,6 +1,7 @@
 package th.co.ixnovik.swr.ui.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.widget.TextView;
 
@@ -129,5 +130,13 @@ public class ReportGraphFlowTest {
         assertEquals(new Tracks("BB1001", "2024-05-01").atStations(), chart(battery).getDataSetByIndex(5).getEntryCount());
         rig.click(rig.screen(ReportBatteryGraphTypeFragment.class), R.id.tv_fuel_graph_report);
         rig.screen(ReportFuelGraphTypeFragment.class);
+        // a day without rows (28 April) says so and stays on the filter, not on a graph of the day searched before
+        Fragment empty = rig.openFilter(R.id.list_report_battery_graph, ReportBatteryFilterFragment.class, "Truck 01");
+        rig.setDate(empty, R.id.list_start_date_time, 2024, 4, 28, 0, 0);
+        rig.setDate(empty, R.id.list_end_date_time, 2024, 4, 28, 23, 59);
+        rig.click(empty, R.id.btn_search);
+        TestBackend.await(() -> RepRig.sawDialog(rig.main.getString(R.string.no_data_available)));
+        RepRig.idle();
+        assertSame(empty, rig.main.getSupportFragmentManager().findFragmentById(R.id.container_main));
     }
 }

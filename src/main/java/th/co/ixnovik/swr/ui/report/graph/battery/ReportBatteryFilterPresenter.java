@@ -35,6 +35,7 @@ public class ReportBatteryFilterPresenter {
     private ProgressDialog progressDialog;
     private DialogController dialogController;
     private TaskController taskController;
+    private boolean error;
 
     /**
      * Sets the fragment but not the context, so only loadReportBattery works with an instance
@@ -89,13 +90,15 @@ public class ReportBatteryFilterPresenter {
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<List<HistoryEvent.HistoryEventResult>>() {
-                            // This runs after onNext whatever the response was, so the graph
-                            // screen opens even after an error dialog has been shown.
+                            // This runs after onNext, and the graph screen opens only when no
+                            // error dialog has been shown.
                             @Override
                             public void onCompleted() {
 
                                 hideLoading();
-                                activity.toBatteryGraphFragment();
+                                if (!error) {
+                                    activity.toBatteryGraphFragment();
+                                }
                             }
 
                             @Override
@@ -116,12 +119,11 @@ public class ReportBatteryFilterPresenter {
                                         //processing data
                                         if (historyEventResultList.get(0).getHistoryEventResultDataList().size() > 0) {
                                             // Only an "ok" response with at least one row replaces
-                                            // the stored table; an empty "ok" shows an error
-                                            // dialog with the server message and keeps the old
-                                            // rows.
+                                            // the stored table; an empty "ok" shows "no data
+                                            // available" and the graph screen does not open.
                                             createItemToHistoryEventTable(historyEventResultList.get(0).getHistoryEventResultDataList());
                                         } else {
-                                            whenError(fragment.getContext(), activity.getResources().getString(R.string.error), msg);
+                                            whenError(fragment.getContext(), "no_data_available", fragment.getString(R.string.no_data_available));
                                         }
 
                                         break;
@@ -334,6 +336,7 @@ public class ReportBatteryFilterPresenter {
      */
     private void whenError(Context context, String title, String msg) {
 
+        error = true;
         DialogController.displayErrorDialog(context, title, msg);
     }
 
