@@ -144,6 +144,7 @@ public class LogInPresenter {
                                     }
                                 } else {
                                     checkUserTable(userResult);
+                                    loginLog();
                                 }
                             }
                         });

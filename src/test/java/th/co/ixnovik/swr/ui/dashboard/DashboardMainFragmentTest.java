@@ -84,6 +84,7 @@ public class DashboardMainFragmentTest {
 
     @Test
     public void countsPieStatusStripSearchAndRefresh() {
+        await(() -> CoreRig.sent("101") == 1);
         assertEquals("4 Vehicles", text(R.id.tv_number_of_all_vehicle));
         assertEquals("1 Vehicles", text(R.id.tv_number_of_running));
         // stopped (fleet-data.json): Truck 01 at Main Depot, Truck 02 at Nonthaburi Warehouse; Pickup 04 away from any station

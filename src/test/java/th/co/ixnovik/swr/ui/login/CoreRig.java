@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -78,6 +79,11 @@ public final class CoreRig implements AutoCloseable {
     public static int lastBadge() {
         List<Integer> counts = badges();
         return counts.isEmpty() ? -1 : counts.get(counts.size() - 1);
+    }
+
+    /** How many logs of this code (a screen code, or "login") the app has sent to the stand-in so far. */
+    public static int sent(String code) {
+        return Collections.frequency(TestBackend.sentLogs(), code);
     }
 
     public static Intent nextStarted(Activity activity) {

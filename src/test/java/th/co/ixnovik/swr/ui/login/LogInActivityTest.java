@@ -23,7 +23,7 @@ import th.co.ixnovik.swr.model.user.User;
 import th.co.ixnovik.swr.ui.main.MainActivity;
 import th.co.ixnovik.swr.utils.TaskController;
 
-/** Log in: field checks, the whole login chain, the privacy dialog, a bad password and the auto login. */
+/** Log in: field checks, the whole login chain (one log-in log each time), the privacy dialog, a bad password and the auto login. */
 @RunWith(RobolectricTestRunner.class)
 public class LogInActivityTest {
 
@@ -71,6 +71,12 @@ public class LogInActivityTest {
         // "all", "no" and the user's groups G1, G2, G3
         assertEquals(5, tc.getAllItemFromGroupTable().size());
         assertTrue(tc.getAllItemFromStationTypeTable().size() > 0);
+        // a wrong password then logs no log-in; the right one logs one more
+        CoreRig.typeAndLogIn(login, "demo", "wrong");
+        awaitLoginError();
+        CoreRig.typeAndLogIn(login, "demo", "demo1234");
+        CoreRig.await(() -> CoreRig.nextStarted(login) != null);
+        assertEquals(2, CoreRig.sent("login"));
     }
 
     @Test
@@ -90,6 +96,12 @@ public class LogInActivityTest {
     @Test
     public void badPasswordShowsTheLoginErrorAndStays() {
         CoreRig.typeAndLogIn(login, "demo", "wrong");
+        awaitLoginError();
+        assertNull(CoreRig.nextStarted(login));
+        assertNull(new TaskController().getItemFromUserTable());
+    }
+
+    private void awaitLoginError() {
         String expected = login.getString(R.string.please_check_your_username_or_password);
         CoreRig.await(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -98,8 +110,6 @@ public class LogInActivityTest {
             }
             return false;
         });
-        assertNull(CoreRig.nextStarted(login));
-        assertNull(new TaskController().getItemFromUserTable());
     }
 
     @Test

@@ -201,6 +201,8 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
         bindView(fragmentView);
         setupInstance();
         setupView();
+        this.presenter = new DashboardMainPresenter(this, setLog());
+        this.presenter.sendLog();
         return fragmentView;
     }
 

@@ -74,8 +74,8 @@ public class MainNotificationFragment extends Fragment {
         bindView(v);
         setupInstance();
         setupView();
-        // callLog stores a logging presenter in the presenter field. callService in
-        // onActivityCreated runs later and replaces it with the loading presenter.
+        // callLog sends the page's log through a logging presenter in the presenter field.
+        // callService in onActivityCreated runs later and replaces it with the loading presenter.
         callLog();
         return v;
     }
@@ -181,6 +181,7 @@ public class MainNotificationFragment extends Fragment {
     private void callLog() {
         try {
             presenter = new MainNotificationPresenter(this, setLog());
+            presenter.sendLog();
         } catch (Exception e) {
             e.printStackTrace();
         }
