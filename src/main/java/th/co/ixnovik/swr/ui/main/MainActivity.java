@@ -2079,6 +2079,7 @@ public class MainActivity extends LocalizationActivity implements LocationListen
         // monitor and "103" for history.
         screen_code = "102";
         mainMonitorPresenter = new MainMonitorPresenter(MainActivity.this, setLog());
+        mainMonitorPresenter.sendLog();
     }
 
     /**
@@ -2088,6 +2089,7 @@ public class MainActivity extends LocalizationActivity implements LocationListen
     private void history() {
         screen_code = "103";
         mainMonitorPresenter = new MainMonitorPresenter(MainActivity.this, setLog());
+        mainMonitorPresenter.sendLog();
     }
 
     /**

@@ -30,6 +30,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 import th.co.ixnovik.swr.R;
+import th.co.ixnovik.swr.TestBackend;
 import th.co.ixnovik.swr.ui.history.map.HistoryMapFragment;
 import th.co.ixnovik.swr.ui.login.CoreRig;
 import th.co.ixnovik.swr.ui.main.MainActivity;
@@ -127,6 +129,13 @@ public class HistoryTest {
         f.onTimeSet(null, hour, minute, 0);
         ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("history")).dismiss();
         CoreRig.await(() -> main.getSupportFragmentManager().findFragmentByTag("history") == null);
+    }
+
+    /** Taps the playback's graph action and waits for the one operation log, with that screen code, that the tap sends. */
+    private static void tapSending(View action, String code) {
+        int before = Collections.frequency(TestBackend.sentLogs(), code);
+        action.performClick();
+        CoreRig.await(() -> Collections.frequency(TestBackend.sentLogs(), code) == before + 1);
     }
 
     private HistoryMapFragment searchDay(String vehicle, int day) {
@@ -250,7 +259,7 @@ public class HistoryTest {
         v.findViewById(R.id.fab_mylocation).performClick();
         assertEquals(new LatLng(13.75, 100.5), map.getCameraPosition().target);
         // speed graph of this vehicle and period
-        v.findViewById(R.id.constraintLayout0).performClick();
+        tapSending(v.findViewById(R.id.constraintLayout0), "115");
         CoreRig.await(() -> page() instanceof ReportSpeedGraphTypeFragment);
         assertEquals("Truck 01", main.getReportSpeedGraphEventFilter().getVehicleName());
 
@@ -291,7 +300,7 @@ public class HistoryTest {
         CoreRig.await(() -> page() instanceof AddStationFragment);
         main.getSupportFragmentManager().popBackStack();
         CoreRig.await(() -> page() == f && f.getView() != null);
-        f.getView().findViewById(R.id.constraintLayout14).performClick();
+        tapSending(f.getView().findViewById(R.id.constraintLayout14), "116");
         CoreRig.await(() -> page() instanceof ReportFuelGraphTypeFragment);
         assertEquals("Truck 02", main.getReportFuelGraphEventFilter().getVehicleName());
     }

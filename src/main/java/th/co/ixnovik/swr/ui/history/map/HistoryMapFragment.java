@@ -1832,12 +1832,14 @@ public class HistoryMapFragment extends Fragment
     private void speedLog() {
         screen_code = "115";
         mainHistoryPresenter = new MainHistoryPresenter(this, setLog());
+        mainHistoryPresenter.sendLog();
         Log.d("aaa", screen_code);
     }
 
     private void fuelLog() {
         screen_code = "116";
         mainHistoryPresenter = new MainHistoryPresenter(this, setLog());
+        mainHistoryPresenter.sendLog();
         Log.d("aaa", screen_code);
     }
 

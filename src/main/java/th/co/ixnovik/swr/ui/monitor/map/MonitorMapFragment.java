@@ -2119,12 +2119,14 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
     public void historyLog() {
         screen_code = "103";
         presenter = new MonitorMapPresenter(this, setLog());
+        presenter.sendLog();
         Log.d("aaa", "103");
     }
 
     public void dailtLog() {
         screen_code = "104";
         presenter = new MonitorMapPresenter(this, setLog());
+        presenter.sendLog();
         Log.d("aaa", "104");
 
     }
@@ -2132,6 +2134,7 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
     public void tripLog() {
         screen_code = "105";
         presenter = new MonitorMapPresenter(this, setLog());
+        presenter.sendLog();
         Log.d("aaa", "105");
 
     }
@@ -2139,6 +2142,7 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
     public void fuelLog() {
         screen_code = "116";
         presenter = new MonitorMapPresenter(this, setLog());
+        presenter.sendLog();
         Log.d("aaa", "116");
 
     }
