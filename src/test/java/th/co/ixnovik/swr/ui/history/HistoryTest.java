@@ -30,7 +30,6 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.time.Duration;
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 import th.co.ixnovik.swr.R;
-import th.co.ixnovik.swr.TestBackend;
 import th.co.ixnovik.swr.ui.history.map.HistoryMapFragment;
 import th.co.ixnovik.swr.ui.login.CoreRig;
 import th.co.ixnovik.swr.ui.main.MainActivity;
@@ -133,9 +131,9 @@ public class HistoryTest {
 
     /** Taps the playback's graph action and waits for the one operation log, with that screen code, that the tap sends. */
     private static void tapSending(View action, String code) {
-        int before = Collections.frequency(TestBackend.sentLogs(), code);
+        int before = CoreRig.sent(code);
         action.performClick();
-        CoreRig.await(() -> Collections.frequency(TestBackend.sentLogs(), code) == before + 1);
+        CoreRig.await(() -> CoreRig.sent(code) == before + 1);
     }
 
     private HistoryMapFragment searchDay(String vehicle, int day) {

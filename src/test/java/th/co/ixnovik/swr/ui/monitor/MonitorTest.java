@@ -36,7 +36,6 @@ import com.leinardi.android.speeddial.SpeedDialView;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -53,10 +52,10 @@ import com.jalviria.vehicle.NoNativeFfmpeg;
 
 import standin.camera.CameraStandIn;
 import th.co.ixnovik.swr.R;
-import th.co.ixnovik.swr.TestBackend;
 import th.co.ixnovik.swr.model.realtimeevent.RealtimeEvent;
 import th.co.ixnovik.swr.ui.dashboard.DashFlow;
 import th.co.ixnovik.swr.ui.history.HistoryTest;
+import th.co.ixnovik.swr.ui.login.CoreRig;
 import th.co.ixnovik.swr.ui.history.map.HistoryMapFragment;
 import th.co.ixnovik.swr.ui.main.mainaddstation.AddStationFragment;
 import th.co.ixnovik.swr.ui.main.MainActivity;
@@ -154,9 +153,9 @@ public class MonitorTest {
 
     /** Taps the sheet's action and waits for the one operation log, with that screen code, that the tap sends. */
     private void tapSending(int id, String code) {
-        int before = Collections.frequency(TestBackend.sentLogs(), code);
+        int before = CoreRig.sent(code);
         activity.findViewById(id).performClick();
-        await(() -> Collections.frequency(TestBackend.sentLogs(), code) == before + 1);
+        await(() -> CoreRig.sent(code) == before + 1);
     }
 
     private String sheetTitle() {
@@ -264,11 +263,11 @@ public class MonitorTest {
         map.onOptionsItemSelected(new RoboMenuItem(R.id.action_to_google_maps));
         assertEquals(nav, shadowOf(activity).getNextStartedActivity().getData());
 
-        int histories = Collections.frequency(TestBackend.sentLogs(), "103");
+        int histories = CoreRig.sent("103");
         activity.findViewById(R.id.tv_history).performClick();
         shown(activity, HistoryMapFragment.class);
         // one 103 from the action, one from the History tab it moves to
-        await(() -> Collections.frequency(TestBackend.sentLogs(), "103") == histories + 2);
+        await(() -> CoreRig.sent("103") == histories + 2);
         assertEquals("BB1002", activity.getHistoryEventFilter().getBlackBoxId());
     }
 
