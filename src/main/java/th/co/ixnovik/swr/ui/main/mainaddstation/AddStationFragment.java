@@ -171,6 +171,10 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
 
             container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_addstation, container, false);
+        // A new view brings a new map, so the pin of the old one is dropped before the map is
+        // asked for (onMapReady turns it on for a shortcut).
+        selectMarker = null;
+        showMarker = false;
         bindView(view);
         setupInstance();
         setupView();
@@ -192,10 +196,7 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
     public void onStart() {
         super.onStart();
         // The map is requested on every start, so onMapReady re-adds the landmark labels that
-        // onPause removed. The pin is dropped before, as onMapReady may come before onResume and
-        // turns it on for a shortcut.
-        selectMarker = null;
-        showMarker = false;
+        // onPause removed.
         startMap();
 
     }
@@ -361,6 +362,8 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
                 map.addMarker(new MarkerOptions().position(selectMarker.getPosition()).icon(icon)).remove();
                 showMarker = false;
                 activity.setAddStationArea(null);
+                activity.setCheckEdit(false);
+                swap = false;
                 menuAdd.setEnabled(true);
                 activity.setPoly_or_point("");
                 layout_head.setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.graphics.Point;
 import android.os.SystemClock;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ActivityReflector;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -138,6 +140,62 @@ public class AddStationTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, p.x, p.y - 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, p.x, p.y - 1, 0));
         RepRig.idle();
+    }
+
+    /** Home, then back to the app: the activity stops and starts again, its screens kept. */
+    private void leaveAndReturn() {
+        ActivityReflector life = reflector(ActivityReflector.class, rig.main);
+        life.performPause();
+        life.performStop(true, "home");
+        life.performRestart(true);
+        life.performResume(false, "back");
+        RepRig.idle();
+    }
+
+    @Test
+    public void cancelAfterAnEditOrAChangeOfShapeAddsTheNextStationAsNew() {
+        AddStationFragment map = openAddStation();
+        tapStation(map, DEPOT, "1");
+        rig.click(map, R.id.im_edit);
+        rig.click(map, R.id.bt_cancel);
+        draw(map, 0, A);
+        save("New Point");
+        for (int shape : new int[]{R.id.im_edit, R.id.tv_swap}) {
+            AddStationFragment again = openAddStation();
+            tapStation(again, DEPOT, "1");
+            rig.click(again, shape);
+            rig.click(again, R.id.bt_cancel);
+            draw(again, 1, A, B, C);
+            save("New Polygon " + shape);
+            assertEquals(Arrays.asList(A, B, C, A), map.getLatLng(station("New Polygon " + shape).getStationPolygon()));
+        }
+        assertEquals(A, new LatLng(station("New Point").getStationLatitude(), station("New Point").getStationLongitude()));
+        assertEquals(8, new TaskController().getAllItemFromStationTable().size());
+    }
+
+    @Test
+    public void aModeChosenBeforeLeavingTheAppStillWorksOnReturn() {
+        AddStationFragment map = openAddStation();
+        for (int kind : new int[]{0, 1}) {
+            chooseMode(kind);
+            leaveAndReturn();
+            rig.click(map, R.id.bt_cancel);
+            assertFalse(map.getView().findViewById(R.id.bt_cancel).isShown());
+        }
+        chooseMode(1);
+        leaveAndReturn();
+        add(map, A, B, C);
+        rig.click(map, R.id.bt_next_f);
+        save("Polygon After Home");
+        assertEquals(Arrays.asList(A, B, C, A), map.getLatLng(station("Polygon After Home").getStationPolygon()));
+        AddStationFragment again = openAddStation();
+        chooseMode(0);
+        leaveAndReturn();
+        ((EditText) again.getView().findViewById(R.id.et_detail)).setText("250");
+        add(again, B);
+        rig.click(again, R.id.bt_next_f);
+        save("Point After Home");
+        assertEquals(B, new LatLng(station("Point After Home").getStationLatitude(), station("Point After Home").getStationLongitude()));
     }
 
     @Test
