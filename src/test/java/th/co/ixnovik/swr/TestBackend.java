@@ -10,8 +10,6 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.UnaryOperator;
 
@@ -78,15 +76,15 @@ public final class TestBackend {
         }
     }
 
-    /** What the app has logged so far, oldest first: each saveLogOperation_mb's screen code, "login" for each saveLogLogin_mb. */
-    public static List<String> sentLogs() {
-        List<String> sent = new ArrayList<>();
+    /** How many logs of this code the app has sent so far: a saveLogOperation_mb's screen code, or "login" for a saveLogLogin_mb. */
+    public static int sent(String code) {
+        int count = 0;
         for (JsonObject log : running.logs()) {
             String endpoint = log.get("endpoint").getAsString();
-            if (endpoint.equals("saveLogOperation_mb")) sent.add(log.has("screen_code") ? log.get("screen_code").getAsString() : "");
-            if (endpoint.equals("saveLogLogin_mb")) sent.add("login");
+            if (endpoint.equals("saveLogOperation_mb") && log.has("screen_code") && log.get("screen_code").getAsString().equals(code)
+                    || endpoint.equals("saveLogLogin_mb") && code.equals("login")) count++;
         }
-        return sent;
+        return count;
     }
 
     /** Runs the main looper until done holds; fails after 30 s. */

@@ -43,6 +43,7 @@ import com.jalviria.vehicle.NoNativeFfmpeg;
 
 import standin.camera.CameraStandIn;
 import th.co.ixnovik.swr.R;
+import th.co.ixnovik.swr.TestBackend;
 import th.co.ixnovik.swr.model.realtimeevent.RealtimeEvent;
 import th.co.ixnovik.swr.service_firebase.MyFirebaseMessagingService;
 import th.co.ixnovik.swr.ui.dashboard.main.DashboardMainFragment;
@@ -84,7 +85,7 @@ public class DashboardMainFragmentTest {
 
     @Test
     public void countsPieStatusStripSearchAndRefresh() {
-        await(() -> CoreRig.sent("101") == 1);
+        await(() -> TestBackend.sent("101") == 1);
         assertEquals("4 Vehicles", text(R.id.tv_number_of_all_vehicle));
         assertEquals("1 Vehicles", text(R.id.tv_number_of_running));
         // stopped (fleet-data.json): Truck 01 at Main Depot, Truck 02 at Nonthaburi Warehouse; Pickup 04 away from any station

@@ -129,13 +129,6 @@ public class HistoryTest {
         CoreRig.await(() -> main.getSupportFragmentManager().findFragmentByTag("history") == null);
     }
 
-    /** Taps the playback's graph action and waits for the one operation log, with that screen code, that the tap sends. */
-    private static void tapSending(View action, String code) {
-        int before = CoreRig.sent(code);
-        action.performClick();
-        CoreRig.await(() -> CoreRig.sent(code) == before + 1);
-    }
-
     private HistoryMapFragment searchDay(String vehicle, int day) {
         MainHistoryFragment f = pick("Bangkok North", vehicle);
         f.getView().findViewById(R.id.bt_customized).performClick();
@@ -257,7 +250,7 @@ public class HistoryTest {
         v.findViewById(R.id.fab_mylocation).performClick();
         assertEquals(new LatLng(13.75, 100.5), map.getCameraPosition().target);
         // speed graph of this vehicle and period
-        tapSending(v.findViewById(R.id.constraintLayout0), "115");
+        CoreRig.tapSending(v.findViewById(R.id.constraintLayout0), "115");
         CoreRig.await(() -> page() instanceof ReportSpeedGraphTypeFragment);
         assertEquals("Truck 01", main.getReportSpeedGraphEventFilter().getVehicleName());
 
@@ -298,7 +291,7 @@ public class HistoryTest {
         CoreRig.await(() -> page() instanceof AddStationFragment);
         main.getSupportFragmentManager().popBackStack();
         CoreRig.await(() -> page() == f && f.getView() != null);
-        tapSending(f.getView().findViewById(R.id.constraintLayout14), "116");
+        CoreRig.tapSending(f.getView().findViewById(R.id.constraintLayout14), "116");
         CoreRig.await(() -> page() instanceof ReportFuelGraphTypeFragment);
         assertEquals("Truck 02", main.getReportFuelGraphEventFilter().getVehicleName());
     }

@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -81,9 +80,11 @@ public final class CoreRig implements AutoCloseable {
         return counts.isEmpty() ? -1 : counts.get(counts.size() - 1);
     }
 
-    /** How many logs of this code (a screen code, or "login") the app has sent to the stand-in so far. */
-    public static int sent(String code) {
-        return Collections.frequency(TestBackend.sentLogs(), code);
+    /** Taps the view and waits for the one more log of this code (see TestBackend.sent) that the tap sends. */
+    public static void tapSending(View view, String code) {
+        int before = TestBackend.sent(code);
+        view.performClick();
+        await(() -> TestBackend.sent(code) == before + 1);
     }
 
     public static Intent nextStarted(Activity activity) {

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import th.co.ixnovik.swr.R;
+import th.co.ixnovik.swr.TestBackend;
 import th.co.ixnovik.swr.model.user.User;
 import th.co.ixnovik.swr.ui.main.MainActivity;
 import th.co.ixnovik.swr.utils.TaskController;
@@ -76,7 +77,7 @@ public class LogInActivityTest {
         awaitLoginError();
         CoreRig.typeAndLogIn(login, "demo", "demo1234");
         CoreRig.await(() -> CoreRig.nextStarted(login) != null);
-        assertEquals(2, CoreRig.sent("login"));
+        assertEquals(2, TestBackend.sent("login"));
     }
 
     @Test

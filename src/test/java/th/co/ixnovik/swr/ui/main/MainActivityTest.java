@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import th.co.ixnovik.swr.R;
+import th.co.ixnovik.swr.TestBackend;
 import th.co.ixnovik.swr.model.user.User;
 import th.co.ixnovik.swr.service_firebase.MyFirebaseMessagingService;
 import th.co.ixnovik.swr.ui.login.CoreRig;
@@ -83,9 +84,9 @@ public class MainActivityTest {
         assertEquals(List.of("Dashboard", "Monitor", "History", "Report", "More"), tabs(main));
         // the Monitor and History tabs each send their one operation log, 102 and 103
         for (String[] tab : new String[][] {{"Monitor", "102"}, {"History", "103"}}) {
-            int before = CoreRig.sent(tab[1]);
+            int before = TestBackend.sent(tab[1]);
             main.ahBottomNavigation.setCurrentItem(tabs(main).indexOf(tab[0]));
-            CoreRig.await(() -> CoreRig.sent(tab[1]) == before + 1);
+            CoreRig.await(() -> TestBackend.sent(tab[1]) == before + 1);
         }
 
         // a priority row that cannot read hides its tab

@@ -52,6 +52,7 @@ import com.jalviria.vehicle.NoNativeFfmpeg;
 
 import standin.camera.CameraStandIn;
 import th.co.ixnovik.swr.R;
+import th.co.ixnovik.swr.TestBackend;
 import th.co.ixnovik.swr.model.realtimeevent.RealtimeEvent;
 import th.co.ixnovik.swr.ui.dashboard.DashFlow;
 import th.co.ixnovik.swr.ui.history.HistoryTest;
@@ -149,13 +150,6 @@ public class MonitorTest {
     private void fab(int id) {
         ((FabWithLabelView) ((SpeedDialView) activity.findViewById(R.id.speed_dial)).findViewById(id)).getFab().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the sheet's action and waits for the one operation log, with that screen code, that the tap sends. */
-    private void tapSending(int id, String code) {
-        int before = CoreRig.sent(code);
-        activity.findViewById(id).performClick();
-        await(() -> CoreRig.sent(code) == before + 1);
     }
 
     private String sheetTitle() {
@@ -263,11 +257,11 @@ public class MonitorTest {
         map.onOptionsItemSelected(new RoboMenuItem(R.id.action_to_google_maps));
         assertEquals(nav, shadowOf(activity).getNextStartedActivity().getData());
 
-        int histories = CoreRig.sent("103");
+        int histories = TestBackend.sent("103");
         activity.findViewById(R.id.tv_history).performClick();
         shown(activity, HistoryMapFragment.class);
         // one 103 from the action, one from the History tab it moves to
-        await(() -> CoreRig.sent("103") == histories + 2);
+        await(() -> TestBackend.sent("103") == histories + 2);
         assertEquals("BB1002", activity.getHistoryEventFilter().getBlackBoxId());
     }
 
@@ -318,18 +312,18 @@ public class MonitorTest {
     @Test
     public void mapSheetShortcutsOpenTodaysReportsAndMenuOpensStreetViewAndAddStation() {
         openMap("Bangkok North", "Truck 01");
-        tapSending(R.id.tv_fuelGraph, "116");
+        CoreRig.tapSending(activity.findViewById(R.id.tv_fuelGraph), "116");
         shown(activity, ReportFuelGraphTypeFragment.class);
         assertEquals("BB1001", activity.getReportFuelGraphEventFilter().getBlackBoxId());
 
         openMap("Bangkok North", "Truck 02");
-        tapSending(R.id.tv_TripReport, "105");
+        CoreRig.tapSending(activity.findViewById(R.id.tv_TripReport), "105");
         View trip = shown(activity, ReportTripDetailFragment.class).getView();
         assertEquals("Truck 02", ((TextView) trip.findViewById(R.id.tv_vehicle)).getText().toString());
         assertEquals("BB1002", activity.getReportTripEventFilter().getBlackBoxIdForServiceRequest());
 
         openMap("Bangkok North", "Truck 02");
-        tapSending(R.id.tv_DailyReport, "104");
+        CoreRig.tapSending(activity.findViewById(R.id.tv_DailyReport), "104");
         View daily = shown(activity, ReportDailyDetailFragment.class).getView();
         assertEquals("Truck 02", ((TextView) daily.findViewById(R.id.tv_vehicle)).getText().toString());
         assertEquals("5 Events", ((TextView) daily.findViewById(R.id.tv_number_of_event)).getText().toString());

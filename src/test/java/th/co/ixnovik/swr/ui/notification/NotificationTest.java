@@ -80,7 +80,7 @@ public class NotificationTest {
         main.toMainNotificationFragment();
         CoreRig.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.container_main) instanceof MainNotificationFragment);
         MainNotificationFragment hub = (MainNotificationFragment) main.getSupportFragmentManager().findFragmentById(R.id.container_main);
-        CoreRig.await(() -> CoreRig.sent("117") == 1);
+        CoreRig.await(() -> TestBackend.sent("117") == 1);
         CoreRig.await(() -> hub.getChildFragmentManager().getFragments().size() == 2 && list(hub.getChildFragmentManager().getFragments().get(0)).getChildCount() > 0);
         Fragment byVehicle = hub.getChildFragmentManager().getFragments().get(0);
         View first = list(byVehicle).getChildAt(0);
