@@ -2,6 +2,9 @@ package com.jalviria.vehicle;
 
 import com.jalviria.Util.util;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * FleetLoginTask
  */
@@ -29,10 +32,19 @@ final class FleetLoginTask implements Runnable {
 
       // Login
       String url = util.USE_DOMAIN + "/cloud/FleetCloudLogin.action";
-      String inparam = "acc=" + live.userName + "&pwd=" + live.password;
+      String inparam = "acc=" + formEncode(live.userName) + "&pwd=" + formEncode(live.password);
       String result = connect.doPost(url, inparam, null, null, live.channel);
       if ((result != null) && (!result.equals(""))) {
          live.handleLoginResponse(result);
+      }
+   }
+
+   static String formEncode (String value) {
+      String text = String.valueOf(value);
+      try {
+         return URLEncoder.encode(text, "UTF-8");
+      } catch (UnsupportedEncodingException ex) {
+         return text;
       }
    }
 }
