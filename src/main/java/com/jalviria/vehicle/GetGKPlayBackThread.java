@@ -13,6 +13,7 @@ import com.dalravik.G711UCodec;
 import com.jalviria.audio.jni.nativefaadAudio;
 import com.jalviria.vacronviewer.jni.nativeG726Audio;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.ConnectException;
@@ -38,7 +39,7 @@ import org.jcodec.codecs.h264.io.model.NALUnit;
 import org.jcodec.codecs.h264.io.model.SeqParameterSet;
 
 public class GetGKPlayBackThread extends Thread {
-    private boolean running = false;
+    private volatile boolean running = false;
     private String userId = "";
     private int state = 2;
     private Socket socket = null;
@@ -56,7 +57,7 @@ public class GetGKPlayBackThread extends Thread {
     private String startTime = "";
     private String currentTime = "";
     private String endTime = "";
-    private boolean paused = false;
+    private volatile boolean paused = false;
     private boolean optionFlag = false;
     private vehicleDecodeGKPB decodeListener = null;
     private int frameWidth;
@@ -157,6 +158,19 @@ public class GetGKPlayBackThread extends Thread {
         }
     }
 
+    private int readFully(byte[] buf, int len) throws IOException
+    {
+        int off = 0;
+        while (off < len)
+        {
+            int n = inputStream.read(buf, off, len - off);
+            if (n < 0)
+                return n;
+            off += n;
+        }
+        return off;
+    }
+
     private static int bcdToInt(byte value)
     {
         return  ((value >> 4 & 0x0F) << 4) + (value & 0x0F);
@@ -232,7 +246,7 @@ public class GetGKPlayBackThread extends Thread {
                         }
                         break;
                     case GETAVFRAMEDATA:
-                        readLen = inputStream.read(gkHeaderBuffer, 0, 4);
+                        readLen = readFully(gkHeaderBuffer, 4);
                         if (readLen < 0)
                         {
                             state = GETBLOCKERROR;
@@ -240,7 +254,7 @@ public class GetGKPlayBackThread extends Thread {
                         }
                         toInt2(gkHeaderBuffer);
 
-                        readLen = inputStream.read(iHeaderBuffer, 0, 4);
+                        readLen = readFully(iHeaderBuffer, 4);
                         if (readLen < 0)
                         {
                             state = GETBLOCKERROR;
@@ -250,7 +264,7 @@ public class GetGKPlayBackThread extends Thread {
                         if ((iBeginTime == 0) && (tmpgkFrameSeqToTimeInt > 0))
                             iBeginTime = tmpgkFrameSeqToTimeInt;
 
-                        readLen = inputStream.read(gkHeaderBuffer, 0, 4);
+                        readLen = readFully(gkHeaderBuffer, 4);
                         if (readLen < 0)
                         {
                             state = GETBLOCKERROR;
@@ -258,7 +272,7 @@ public class GetGKPlayBackThread extends Thread {
                         }
                         int gkDataLen = toInt2(gkHeaderBuffer);
 
-                        readLen = inputStream.read(iHeaderBuffer, 0, 16);
+                        readLen = readFully(iHeaderBuffer, 16);
                         if (readLen < 0)
                         {
                             state = GETBLOCKERROR;
@@ -477,10 +491,10 @@ public class GetGKPlayBackThread extends Thread {
                                     nativeg726Audio = new nativeG726Audio();
                                 if (nativeg726Audio != null)
                                 {
-                                    nativeg726Audio.nativeDoAudioG72632Decode(byDecodeBuf, iDecodeSize, out_r);
+                                    int iSamples = nativeg726Audio.nativeDoAudioG72632Decode(byDecodeBuf, iDecodeSize, out_r);
 
                                     byte [] r = null;
-                                    r = shortsToBytes(out_r);
+                                    r = shortsToBytes(Arrays.copyOf(out_r, iSamples));
 
                                     if(true == playAudio){
                                         if (mAudioTrack == null){
@@ -575,8 +589,17 @@ public class GetGKPlayBackThread extends Thread {
             }
             catch (Exception ex){}
         }
+        if (nativeFaadAudio != null)
+        {
+            try
+            {
+                nativeFaadAudio.nativeAACClose();
+            }
+            catch (Exception ex){}
+        }
         closeSocket();
-        releaseCodec();
+        if (!running)
+            releaseCodec();
     }
     private boolean requestRelayAddress()
     {
@@ -608,6 +631,7 @@ public class GetGKPlayBackThread extends Thread {
                     Log.i("TAG", "001 runVDVR_GetRelaySrvAddr:" + serverHost + "," + serverPort);
                     socket = new Socket();
                     socket.connect(new InetSocketAddress(serverHost, Integer.valueOf(serverPort)), 30000);
+                    socket.setSoTimeout(3 * 1000);
                     inputStream = socket.getInputStream();
                     outputStream = socket.getOutputStream();
 
@@ -699,7 +723,7 @@ public class GetGKPlayBackThread extends Thread {
                                         octets[1],
                                         octets[2],
                                         octets[3]);
-                                readLen = inputStream.read(gkHeaderBuffer, 0, 4);
+                                readLen = readFully(gkHeaderBuffer, 4);
                                 if (readLen >= 0)
                                 {
                                     relayPort = toInt2(gkHeaderBuffer);
@@ -903,7 +927,7 @@ public class GetGKPlayBackThread extends Thread {
         catch (Exception ex)
         {
             ex.getStackTrace();
-            Log.e("TAG", ex.getMessage());
+            Log.e("TAG", String.valueOf(ex.getMessage()));
             return iOut;
         }
         try
@@ -922,7 +946,7 @@ public class GetGKPlayBackThread extends Thread {
         catch (Exception ex)
         {
             ex.getStackTrace();
-            Log.e("TAG", ex.getMessage());
+            Log.e("TAG", String.valueOf(ex.getMessage()));
             return pixels;
         }
         System.gc();
@@ -992,6 +1016,10 @@ public class GetGKPlayBackThread extends Thread {
             framePointers = null;
         if (picturePointers != null)
             picturePointers = null;
+        if (swsContext != null) {
+            swscale.sws_freeContext(swsContext);
+            swsContext = null;
+        }
     }
 
     private void initScaler()
@@ -1254,10 +1282,10 @@ public class GetGKPlayBackThread extends Thread {
         off += 4;
 
         byte[] command2 = new byte[4];
-        command[0] = 0x00;
-        command[1] = 0x00;
-        command[2] = 0x00;
-        command[3] = 0x01;
+        command2[0] = 0x00;
+        command2[1] = 0x00;
+        command2[2] = 0x00;
+        command2[3] = 0x01;
 
         System.arraycopy(command2, 0, request, off, 4);
         off += 4;
@@ -1413,6 +1441,7 @@ public class GetGKPlayBackThread extends Thread {
             ex.printStackTrace();
             Log.i("TAG","run error:"+ex.getMessage());
         }
+        releaseCodec();
     }
 
     public void refreshImage(Bitmap bitmapImage1) {
