@@ -28,7 +28,7 @@ import org.jcodec.codecs.h264.io.model.NALUnit;
 import org.jcodec.codecs.h264.io.model.SeqParameterSet;
 
 public class GetVideoThreadFleet extends Thread {
-	private boolean bRun = true;
+	private volatile boolean bRun = true;
 	private Socket vSocket = null;
 	private InputStream vInputStream = null;
 	private OutputStream vOutputStream = null;
@@ -159,6 +159,18 @@ public class GetVideoThreadFleet extends Thread {
 		return total == buf.length ? buf : Arrays.copyOf(buf, total);
 	}
 
+	// fills the whole buffer or throws at end of stream
+	private static void readFully(InputStream in, byte[] buf) throws IOException {
+		int off = 0;
+		while (off < buf.length) {
+			int n = in.read(buf, off, buf.length - off);
+			if (n < 0) {
+				throw new IOException("end of stream");
+			}
+			off += n;
+		}
+	}
+
 	private static byte[] shortsToBytes(short[] camrs) 
 	{
 		byte[] b = new byte[camrs.length * 2];
@@ -179,6 +191,7 @@ public class GetVideoThreadFleet extends Thread {
         pVideoPacket.size(LenTemp);
         
         int got_frame_ptr[] = new int[]{0};
+		boolean bGotFrame = false;
 		int nComplete = 0;
 		int gotPictureNum = -1;
 		int iTmp = -1;
@@ -189,6 +202,9 @@ public class GetVideoThreadFleet extends Thread {
 			if (gotPictureNum <= 0){
 				break;
 			}
+			if (got_frame_ptr[0] != 0) {
+				bGotFrame = true;
+			}
 			nComplete += gotPictureNum;
 			iTmp = pVideoPacket.size() - gotPictureNum;
 			pVideoPacket.size(iTmp);
@@ -196,6 +212,9 @@ public class GetVideoThreadFleet extends Thread {
 			pVideoPacket.data(pointerByte.position(iTmp));
 		}
 		
+		if (!bGotFrame) {
+			return null;
+		}
 		try {
 			int full_height = video_ctx.height();
 	   		swscale.sws_scale(img_convert_ctx, src_picture_point, src_picture.linesize(), 0, full_height, targ_picture_point, targ_picture.linesize());
@@ -210,7 +229,7 @@ public class GetVideoThreadFleet extends Thread {
 		}
 		catch(Exception ex) {
 			ex.getStackTrace();
-			Log.e("TAG", ex.getMessage());
+			Log.e("TAG", String.valueOf(ex.getMessage()));
 		}
 
 		return rgb8Data;
@@ -399,9 +418,9 @@ public class GetVideoThreadFleet extends Thread {
 				if(readLen == 4 && Arrays.equals(headStart, emptyHead)){
 					
 					Log.i("TAG", "head:"+toHexString(headStart));
-					vInputStream.read(headStart);
+					readFully(vInputStream, headStart);
 					headEnd = new byte[10];
-					vInputStream.read(headEnd);
+					readFully(vInputStream, headEnd);
 					
 					int frameCnt = bytesToInt(headStart);
 					Log.i("TAG","FPS:"+frameCnt);
@@ -431,8 +450,8 @@ public class GetVideoThreadFleet extends Thread {
 	      	        		break;
 	      	        	}
 	      	        
-						vInputStream.read(headStart);
-						vInputStream.read(headEnd);
+						readFully(vInputStream, headStart);
+						readFully(vInputStream, headEnd);
 
 						readLenTmp = 0;
 						readLen = 0;
@@ -491,8 +510,9 @@ public class GetVideoThreadFleet extends Thread {
 				  						mDecoder.processData(null, shortsToBytes(pcm_out), "8000", 11);
 			  						}
 			  						else if(s_hG726CodecHandle != null){					  							
-				  						s_hG726CodecHandle.nativeDoAudioG72632Decode(streamData, streamData.length, pcm_shorts);
-				  						mDecoder.processData(null, shortsToBytes(pcm_shorts), "8000", 11);
+				  						short[] g726_out = new short[streamData.length * 2];
+				  						s_hG726CodecHandle.nativeDoAudioG72632Decode(streamData, streamData.length, g726_out);
+				  						mDecoder.processData(null, shortsToBytes(g726_out), "8000", 11);
 			  						}
 			  						else if(g711aCodec != null){
 			  							short[] shorts_out = new short[streamData.length];
@@ -628,6 +648,10 @@ public class GetVideoThreadFleet extends Thread {
         if(targ_picture != null){
         	avcodec.avpicture_free(targ_picture);
         	targ_picture = null;
+        }
+        if(img_convert_ctx != null){
+        	swscale.sws_freeContext(img_convert_ctx);
+        	img_convert_ctx = null;
         }
 
         if(src_picture_point != null){
