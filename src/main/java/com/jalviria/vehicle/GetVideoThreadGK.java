@@ -37,7 +37,7 @@ import org.jcodec.codecs.h264.io.model.SeqParameterSet;
 
 public class GetVideoThreadGK extends Thread
 {
-	private boolean running = true;
+	private volatile boolean running = true;
 	/**
 	 * 2 means waiting for a signature or header, 101 means reading a frame body, and any other
 	 * value closes the connection and reconnects.
@@ -132,6 +132,20 @@ public class GetVideoThreadGK extends Thread
 	    return value;
 	}
 
+	/* read exactly len bytes into buf; returns -1 on end of stream */
+	private static int readFully(InputStream in, byte[] buf, int len) throws IOException
+	{
+		int total = 0;
+		while( total < len )
+		{
+			int n = in.read(buf, total, len - total);
+			if( n < 0 )
+				return -1;
+			total += n;
+		}
+		return total;
+	}
+
 	/* read a frame body of the announced size; buffer grows only with data actually received */
 	private static byte[] readFrameBody(InputStream in, int size) throws IOException
 	{
@@ -223,7 +237,7 @@ public class GetVideoThreadGK extends Thread
 					readFrame:
 					{
 						/* read sequence number */
-						if( inputStream.read(frameSizeBytes, 0, 4) < 0 )
+						if( readFully(inputStream, frameSizeBytes, 4) < 0 )
 						{
 							this.state = 100;
 							break readFrame;
@@ -231,14 +245,14 @@ public class GetVideoThreadGK extends Thread
 						seqNum = ByteArrayToInt(frameSizeBytes);
 						
 						/* skip 4 bytes */
-						if(inputStream.read(remain, 0, 4) < 0)
+						if(readFully(inputStream, remain, 4) < 0)
 						{
 							this.state = 100;
 							break readFrame;
 						}
 						
 						/* read frame size */
-						if(inputStream.read(frameSizeBytes, 0, 4) < 0)
+						if(readFully(inputStream, frameSizeBytes, 4) < 0)
 						{
 							this.state = 100;
 							break readFrame;
@@ -246,7 +260,7 @@ public class GetVideoThreadGK extends Thread
 						frameSize = ByteArrayToInt(frameSizeBytes);
 						
 						/* read 16-byte frame info */
-						if( ( ret = inputStream.read(remain, 0, 16) ) < 0 )
+						if( ( ret = readFully(inputStream, remain, 16) ) < 0 )
 						{
 							this.state = 100;
 							break readFrame;
@@ -349,7 +363,8 @@ public class GetVideoThreadGK extends Thread
 					{
 					}
 				}
-				Thread.sleep(10);
+				if( this.state != 2 && this.state != 101 )
+					Thread.sleep(10);
 			}
 			catch( Exception e )
 			{
@@ -390,6 +405,11 @@ public class GetVideoThreadGK extends Thread
 			framePointers = null;
 		if(picturePointers != null)
 			picturePointers = null;
+		if(swsContext != null)
+		{
+			swscale.sws_freeContext(swsContext);
+			swsContext = null;
+		}
 	}
 	
 	/**
@@ -731,13 +751,13 @@ public class GetVideoThreadGK extends Thread
 					byte[] sendByte = buildAudioRequest(channel, this.userName, this.password, deviceId, login_str, true);
 					this.outputStream.write(sendByte);
 					byte[] buffer = new byte[16];
-					ret = inputStream.read(buffer);
+					ret = readFully(inputStream, buffer, 16);
 				}
 				
 				if( this.state == 2 )
 				{
 					/* read frame header: signature (3GTSV100), seq, 4 bytes, data length, data type, encoding */
-					ret = inputStream.read(header, 0, 36);
+					ret = readFully(inputStream, header, 36);
 					for( int i = 0; i < 8; i++ )
 						signature[i] = header[i];
 					for( int i = 0; i < 4; i++ )

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.util.DataSource;
 
 import com.jalviria.vehicle.NoNativeFfmpeg;
+import com.jalviria.vehicle.vehicleDecodeGKLive;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -144,6 +145,25 @@ public class SearchFragmentTest {
             assertEquals(video, cam.videoFramesSent());
             assertEquals(talk, cam.talkSeqs.size());
         } finally {
+            cam.stop();
+        }
+    }
+
+    /** Live video keeps pace with the camera: each frame sent reaches the decoder, with no backlog growing behind it. */
+    @Test
+    @Config(instrumentedPackages = "org.bytedeco.javacpp", shadows = {NoNativeFfmpeg.ShadowLoader.class, NoNativeFfmpeg.ShadowAvcodec.class,
+            NoNativeFfmpeg.ShadowGetVideoThreadGK.class})
+    public void liveVideoKeepsPaceWithTheCamera() throws Exception {
+        CameraStandIn.Running cam = CameraStandIn.start(0);
+        vehicleDecodeGKLive live = new vehicleDecodeGKLive("DVR1001", 0, CameraStandIn.HOST, cam.port(), "fleetcam", "cam1001");
+        try {
+            NoNativeFfmpeg.decoderInput.clear();
+            live.start(); // returns once the first SPS has sized the picture
+            CoreRig.await(() -> cam.videoFramesSent() >= 40);
+            int sent = cam.videoFramesSent(), decoded = NoNativeFfmpeg.decoderInput.size();
+            assertTrue("decoded " + decoded + " of " + sent, decoded >= sent - 5);
+        } finally {
+            live.stop();
             cam.stop();
         }
     }
