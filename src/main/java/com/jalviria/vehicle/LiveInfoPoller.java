@@ -7,7 +7,7 @@ import com.jalviria.Util.util;
  * Posts a live-info request for the device every five seconds while running.
  */
 final class LiveInfoPoller extends Thread {
-   private boolean running = true;
+   private volatile boolean running = true;
    private String deviceId = "";
    private String[] buffer = new String[8];
 
