@@ -50,11 +50,11 @@ public class VEHICLE_List {
         int idx4 = idx3 + 4;
         System.arraycopy(intToBytes(284), 0, buf, idx4, 4);
         int idx5 = idx4 + 4;
-        System.arraycopy(userName.getBytes(), 0, buf, idx5, userName.getBytes().length);
+        System.arraycopy(userName.getBytes(), 0, buf, idx5, Math.min(userName.getBytes().length, 32));
         int idx6 = idx5 + 32;
-        System.arraycopy(password.getBytes(), 0, buf, idx6, password.getBytes().length);
+        System.arraycopy(password.getBytes(), 0, buf, idx6, Math.min(password.getBytes().length, 32));
         int idx7 = idx6 + 32;
-        System.arraycopy(sessionID.getBytes(), 0, buf, idx7, sessionID.getBytes().length);
+        System.arraycopy(sessionID.getBytes(), 0, buf, idx7, Math.min(sessionID.getBytes().length, 32));
         System.arraycopy(intToBytes(0), 0, buf, idx7 + 32, 4);
         return buf;
     }
@@ -113,6 +113,7 @@ public class VEHICLE_List {
                 int currentState = this.state;
                 if (currentState == 201) {
                     // Waiting for the reply header, read one byte at a time into a sliding window
+                    while (this.state == 201) {
                     int r = this.inputStream.read(oneByte, 0, 1);
                     if (r == 1) {
                         for (int k = 0; k < 7; k++) {
@@ -153,6 +154,7 @@ public class VEHICLE_List {
                         }
                     } else if (r < 0) {
                         this.state = 100;
+                    }
                     }
                 } else if (currentState == 202) {
                     Thread.sleep(200L);
@@ -216,6 +218,9 @@ public class VEHICLE_List {
                     System.out.println("<<001>>");
                     this.deviceListEnd = true;
                     disconnect();
+                    if (totalReceviceDev >= receviceLimit) {
+                        break;
+                    }
                 } else {
                     try {
                         disconnect();
