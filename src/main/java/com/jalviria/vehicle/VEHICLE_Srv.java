@@ -1,5 +1,6 @@
 package com.jalviria.vehicle;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -123,7 +124,7 @@ public class VEHICLE_Srv
         p += 32;
         System.arraycopy(pwd.getBytes(), 0, buf, p, pwd.getBytes().length); // pwd 
         p += 32;
-        System.arraycopy(cookieUid_str.getBytes(), 0, buf, p, cookieUid_str.getBytes().length); // cookieUid
+        System.arraycopy(cookieUid_str.getBytes(), 0, buf, p, Math.min(cookieUid_str.getBytes().length, 32)); // cookieUid
         p += 32;
         System.arraycopy(intToBytes(0), 0, buf, p, 4);
 
@@ -138,6 +139,19 @@ public class VEHICLE_Srv
         r |= (bytes[i] & 0x00ff);
       }
       return r;
+    }
+    
+    private int readFully(byte[] b, int len) throws IOException
+    {
+        int total = 0;
+        while (total < len)
+        {
+            int n = inputStream.read(b, total, len - total);
+            if (n < 0)
+                break;
+            total += n;
+        }
+        return total;
     }
     
     private static byte[] intToBytes(int v) {
@@ -208,6 +222,7 @@ public class VEHICLE_Srv
                     	ssTime = ssTime.substring(ssTime.length() - 8);
                     String _cookieUid = userId + "-" + ssTime;                    
                     
+                    socket.setSoTimeout(3 * 1000);
                     //透過TCP 送出Request Packet
                     Thread.sleep(200);
                     
@@ -266,7 +281,7 @@ public class VEHICLE_Srv
                         		    	
                         		    	if (nStruct >= 8)
                         		    	{
-                            				natin = inputStream.read(aryStr, 0, 100);
+                            				natin = readFully(aryStr, 100);
                             				
                             				if( natin >= 100 )
                             				{
@@ -306,14 +321,13 @@ public class VEHICLE_Srv
     					
     					Thread.sleep(30); //減速
     					
-    					if(inputStream.available() >= 4)
+    					if((natin = readFully(aryInt, 4)) >= 4)
     					{
         	    			// device_name
-        					natin = inputStream.read(aryInt, 0, 4);
         					int navail = bytesToInt(aryInt);
         					for(int k=0; k<200; k++)
         						aryStr[k] = 0;
-        					natin = inputStream.read(aryStr, 0, 64);
+        					natin = readFully(aryStr, 64);
         					
         					if(natin >= 64)
         					{
@@ -336,7 +350,7 @@ public class VEHICLE_Srv
                             	// device_id
         						for(int k1=0; k1<200; k1++)
         							aryStr[k1] = 0;
-        						natin = inputStream.read(aryStr, 0, 32);
+        						natin = readFully(aryStr, 32);
         						
         						if(natin >= 32)
         						{
@@ -362,7 +376,7 @@ public class VEHICLE_Srv
             							state = GetRelayServer_Error;
             							break;
             						}
-            						natin = inputStream.read(aryStr, 0, nInterval); 
+            						natin = readFully(aryStr, nInterval); 
                                   
             						if(natin >= nInterval)
             						{
@@ -382,7 +396,7 @@ public class VEHICLE_Srv
 
         			deviceListEnd = true;
     				closeSocket();
-    				return true;
+    				return state != GetRelayServer_Error;
     					
     			default: 
     				try 
@@ -428,6 +442,12 @@ public class VEHICLE_Srv
     			// 取Relay Server 的IP Address及Port
     			if (socket == null)
     			{
+                    idx++;
+                    if(idx>5)
+                    {
+                    	closeSocket();
+                    	return false;
+                    }
                     state = GetRelayServer_Connect;
                     
                     socket = new Socket();
@@ -436,6 +456,7 @@ public class VEHICLE_Srv
                     
                     inputStream = socket.getInputStream();
                     outputStream = socket.getOutputStream();
+                    socket.setSoTimeout(3 * 1000);
                     
                     //uid單一登入設定
                     String ssTime = String.valueOf(System.currentTimeMillis() / 1000);
@@ -446,12 +467,6 @@ public class VEHICLE_Srv
                     byte bt[] = buildRelayRequest(tick, userId, password, uid, _cookieUid );
                     outputStream.write(bt);
                     
-                    idx++;
-                    if(idx>5)
-                    {
-                    	closeSocket();
-                    	return false;
-                    }
     			}  
 
     			switch (this.state) 
@@ -557,7 +572,7 @@ public class VEHICLE_Srv
                             relayHost = String.format("%d.%d.%d.%d", arrayInt[0], arrayInt[1], arrayInt[2], arrayInt[3]);
 
 		       				// relay_port
-		       				if(inputStream.read(aryInt, 0, 4)>=0) 
+		       				if(readFully(aryInt, 4)>=4) 
 		       				{
 		       					bRet = 1;
 		       					relayPort = bytesToInt(aryInt);                   
