@@ -115,6 +115,7 @@ public class VehicleGKPBList extends Thread
 	        catch (Exception e) 
 	        {
 	        	e.printStackTrace();
+	        	result = null;
 	        }
 	        
             return result;
@@ -201,8 +202,9 @@ public class VehicleGKPBList extends Thread
 			  } 
 			  catch (Exception e) 
 			  {
-				  Log.e("TAG", e.getMessage());
+				  Log.e("TAG", String.valueOf(e.getMessage()));
 				  e.printStackTrace();
+				  result = null;
 			  }
 			  
 	    	  return result;
@@ -243,7 +245,7 @@ public class VehicleGKPBList extends Thread
 	        //-- Login server			        
 	        httpPostLogin(loginUrl, account_id, account_pwd, false);
 
-    		if((session==null||session.equals("")) && (sessionSig==null||sessionSig.equals("")) && (connectSid==null||connectSid.equals("")))
+    		if((session==null||session.equals("")) && (sessionSig==null||sessionSig.equals("")) && (connectSid==null||connectSid.equals("")) && (jSessionId==null||jSessionId.equals("")))
 			{
     			if(type == 1)
 				{
@@ -287,7 +289,7 @@ public class VehicleGKPBList extends Thread
 				{
 					if(messageWhat > 0)
 					{
-						List playBaclList = new ArrayList();
+						List playBaclList = (strRecordResponse == null) ? null : new ArrayList();
 						
 						try { 
 							if (strRecordResponse != null && !strRecordResponse.equals("")) 
@@ -399,6 +401,7 @@ public class VehicleGKPBList extends Thread
 				        catch (Exception e) 
 				        {
 				        	e.printStackTrace();
+				        	playBaclList = null;
 				        }
 						
 						msg.what = messageWhat;
