@@ -31,7 +31,7 @@ public class talkGK {
 	private String accountId= "";
 	private String portText= "";
 
-	private boolean running = true;
+	private volatile boolean running = true;
 	private Socket socket = null;
 	private InputStream inputStream =null;
 	private OutputStream outputStream = null;
@@ -118,6 +118,7 @@ public class talkGK {
 					Log.i("TAG", "001 runVDVR_GetRelaySrvAddr:" + host + "," + portText);
 					socket = new Socket();
 					socket.connect(new InetSocketAddress(host, Integer.valueOf(portText)), 30000);
+					socket.setSoTimeout(3 * 1000);
 					inputStream = socket.getInputStream();
 					outputStream = socket.getOutputStream();
 
@@ -215,7 +216,7 @@ public class talkGK {
 						if (ipOK) {
 							relayHost = String.format("%d.%d.%d.%d", ips[0], ips[1], ips[2], ips[3]);
 
-							if (inputStream.read(b4, 0, 4) >= 0) {
+							if (inputStream.read(b4, 0, 4) >= 4) {
 								relayPort = toInt2(b4);
 								closeConnection();
 								return true;
@@ -500,6 +501,7 @@ public class talkGK {
        
     public void setStop() {
     	this.running = false;
+    	closeConnection();
     }
         
     public boolean start() {
@@ -581,10 +583,11 @@ public class talkGK {
 		        int nb_samples_ = ad_Audioclip.length / ( codecContext.channels() * avutil.av_get_bytes_per_sample( codecContext.sample_fmt())  );		        
 		        frame.nb_samples(nb_samples_);
 		        
+		        BytePointer samples = new BytePointer(ad_Audioclip);
 		        int ret = avcodec.avcodec_fill_audio_frame( frame,
 		        			codecContext.channels(),
 		        			codecContext.sample_fmt(),
-		        			ad_Audioclip,
+		        			samples,
 		        			ad_Audioclip.length,
 		        			1);
 		        if ( ret<0 ) {
@@ -594,6 +597,7 @@ public class talkGK {
 		        	int got_output2[] = new int[1];
 		        	avcodec.av_packet_unref(packet); // drop the last output so the encoder allocates a fitting one
 		        	int EC = avcodec.avcodec_encode_audio2( codecContext, packet, frame, got_output2 );
+		        	samples.deallocate();
 		        	if (EC >= 0) {
 			        	BytePointer p2 =new BytePointer(packet.data());
 		        		Encoded_Buffer2 =new byte[packet.size()];
@@ -647,6 +651,8 @@ public class talkGK {
 				              // this call sends nothing.
 				              if (this.inputStream.read(contact) == 16) {
 				            	  this.connected=true;
+				              } else {
+				            	  closeConnection();
 				              }
 				  }
 
@@ -721,7 +727,7 @@ public class talkGK {
 	            offset+= 4;		             
 	            
 	            //time[4]
-	            int time = Math.round( (new Date()).getTime() / 1000f );
+	            int time = (int) ( (new Date()).getTime() / 1000 );
 	            intBytes =intToBytes(time);
 	            System.arraycopy( intBytes, 0, packet4Header, offset, 4 );
 	            offset+= 4;               
