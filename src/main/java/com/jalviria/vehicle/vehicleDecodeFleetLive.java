@@ -26,7 +26,7 @@ public class vehicleDecodeFleetLive
     GetVideoThreadFleet videoThread = null; 
     private int[] videoData = null;
     private byte[][] audioFrames = null;
-    private boolean running = true;
+    private volatile boolean running = true;
     String[] status = new String[3];
     private long lastActivityTime = 0;
     private String audioSampleRate = "0";
@@ -185,7 +185,7 @@ public class vehicleDecodeFleetLive
 					if (datas.indexOf("LIVE_URL01") >= 0) {
 						liveUrl = object.getString("LIVE_URL01");
 					}
-					if (datas.indexOf("LIVE_URL") >= 0) {
+					if (datas.indexOf("\"LIVE_URL\"") >= 0) {
 						liveUrl = object.getString("LIVE_URL");
 					}
 					if (liveUrl != null && !liveUrl.equals(""))
@@ -196,7 +196,7 @@ public class vehicleDecodeFleetLive
 							// splits into a different count and nothing starts. A port that is not
 							// numeric throws, and the outer catch ends the call.
 							String[] hostPort = liveUrl.split(":");
-							if (hostPort.length == 2)
+							if (hostPort.length == 2 && live.running)
 							{
 								// The old video thread and poller are stopped before being
 								// replaced, so each instance runs at most one of each.
@@ -237,6 +237,32 @@ public class vehicleDecodeFleetLive
 		if (this.videoThread != null) {
 			while (running)
 			{
+				// lastActivityTime is only moved forward through setVideoTime or a restart. More
+				// than 15 s without it runs the whole login chain again.
+				if (new Date().getTime() - lastActivityTime > 15000)
+				{
+					Log.i("TAG","Video TimeOut 15 secs~~");
+					retMap = null;
+					try 
+					{
+	                    videoThread.SetRunning(false);
+	                } catch (Exception ex) {}
+					try 
+					{
+						videoThread.interrupt();
+	                } catch (Exception ex) {}
+                   
+					try 
+					{
+						this.videoThread = null;
+				    	Thread.sleep(1000);
+						// Reset before the restart so the next timeout check waits a full 15 s
+						// again.
+						lastActivityTime = new Date().getTime();
+						startLoginThread();
+						Log.i("TAG","Video restart~~");
+	                } catch (Exception ex) {ex.printStackTrace();}
+				}
 				retMap = this.processData(null,null,"",dataType);
                 if (retMap != null) 
                 {
@@ -276,32 +302,6 @@ public class vehicleDecodeFleetLive
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				// lastActivityTime is only moved forward through setVideoTime or a restart. More
-				// than 15 s without it runs the whole login chain again.
-				if (new Date().getTime() - lastActivityTime > 15000)
-				{
-					Log.i("TAG","Video TimeOut 15 secs~~");
-					retMap = null;
-					try 
-					{
-	                    videoThread.SetRunning(false);
-	                } catch (Exception ex) {}
-					try 
-					{
-						videoThread.interrupt();
-	                } catch (Exception ex) {}
-                   
-					try 
-					{
-						this.videoThread = null;
-				    	Thread.sleep(1000);
-						// Reset before the restart so the next timeout check waits a full 15 s
-						// again.
-						lastActivityTime = new Date().getTime();
-						startLoginThread();
-						Log.i("TAG","Video restart~~");
-	                } catch (Exception ex) {ex.printStackTrace();}
-				}
 			}
 		}
 		return retMap;
@@ -312,7 +312,7 @@ public class vehicleDecodeFleetLive
      * audio frame into the ring. 21 reads video without clearing it, so the same frame can be
      * returned again. 22 pops one audio frame. Any other type returns an empty map.
      */
-    public HashMap processData(int[] videoData_ ,byte[] audioData_,String audioSampleRate_,int type)
+    public synchronized HashMap processData(int[] videoData_ ,byte[] audioData_,String audioSampleRate_,int type)
     {
     	HashMap retMap  = new  HashMap();
     	if (type == 10) 
