@@ -21,10 +21,10 @@ public class vehicleDecodeGKPB
     private int channel = 0;
     private int streamType = 0;
     private GetGKPlayBackThread playBackThread = null; 
-    private boolean dataReady = false;
+    private volatile boolean dataReady = false;
     private int[] videoData = null;
     private byte[] audioData = null;
-    private boolean running = true;
+    private volatile boolean running = true;
     private String[] status = new String[3];
     private boolean playBackFlag = true;
     private long lastActivityTime = 0;
@@ -105,7 +105,7 @@ public class vehicleDecodeGKPB
 					System.out.println("Video TimeOut 5 secs~~");
 					try 
 					{
-						this.playBackThread.SetRunning(false);
+						if (this.playBackThread != null) this.playBackThread.SetRunning(false);
                         try 
                         {
                         	this.playBackThread.interrupt();
@@ -159,13 +159,13 @@ public class vehicleDecodeGKPB
     // Called when new video or audio data is ready
     public void setDataIsReady(int[] videoData_ ,byte[] audioData_,String audioSampleRate_)
     {
-    	this.dataReady = true;
         this.audioData = audioData_;
         this.videoData = videoData_;
         if(audioData_ != null)
         {
         	this.audioSampleRate = audioSampleRate_;
         }
+    	this.dataReady = true;
         return;
     }
     
