@@ -793,6 +793,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.dropTable(connectionSource, ReportFuelGraphEvent.ReportFuelGraphEventTable.class, true);
             TableUtils.dropTable(connectionSource, SystemSettingModel.SystemSettingTable.class, true);
             TableUtils.dropTable(connectionSource, DriverModel.DriverTable.class, true);
+            TableUtils.dropTable(connectionSource, Vehicle.TruckTable.class, true);
             TableUtils.dropTable(connectionSource, gms.gmsResult.class, true);
             TableUtils.dropTable(connectionSource, gms.gmsResultDay2.class, true);
             TableUtils.dropTable(connectionSource, gms.remoteResultTable.class, true);

@@ -45,6 +45,19 @@ public class DatabaseHelperTest {
     }
 
     @Test
+    public void upgradeFromBefore182LeavesEveryTable() throws Exception {
+        DatabaseHelper helper = DatabaseHelper.getHelper(DtcMobileApplication.getAppContext());
+        // a device at 181 whose tables, the truck table among them, all exist
+        helper.onUpgrade(helper.getWritableDatabase(), helper.getConnectionSource(), 181, 240);
+        for (Method m : DatabaseHelper.class.getDeclaredMethods()) {
+            if (m.getReturnType() == RuntimeExceptionDao.class && m.getParameterCount() == 0) {
+                RuntimeExceptionDao<?, ?> dao = (RuntimeExceptionDao<?, ?>) m.invoke(helper);
+                assertEquals(m.getName(), 0, dao.countOf()); // throws when the table is missing
+            }
+        }
+    }
+
+    @Test
     public void loginChainRowsReadBack() {
         TaskController tc = new TaskController();
         User.UserTable user = new User.UserTable();
