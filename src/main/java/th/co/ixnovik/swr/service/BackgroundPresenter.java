@@ -290,7 +290,7 @@ public class BackgroundPresenter {
             load();
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e("ERROR LOAD", e.getMessage());
+            Log.e("ERROR LOAD", String.valueOf(e.getMessage()));
         }
     }
     public void load(){
@@ -384,6 +384,7 @@ public class BackgroundPresenter {
                             @Override
                             public void onError(Throwable e) {
                                 error = true;
+                                backgroundService.stopBackgroundService();
                             }
 
                             @Override
