@@ -185,6 +185,23 @@ public class DashboardMainFragmentTest {
     }
 
     @Test
+    public void liveCameraOfAVehicleWithFewerChannelsFallsBackInTheLaterSlot() {
+        // camera 3 switched to channel 4 (menu item 3) on the 4-channel Truck 01
+        row("Truck 01").findViewById(R.id.dvr).performClick();
+        Dialog live = ShadowDialog.getLatestDialog();
+        live.findViewById(R.id.channel3).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(3, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        live.findViewById(R.id.close).performClick();
+        // Truck 02 has 2 channels: camera 3 falls back to its channel 1
+        row("Truck 02").findViewById(R.id.dvr).performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertNotSame(live, second);
+        assertEquals("1", ((TextView) second.findViewById(R.id.channel3)).getText().toString());
+        assertEquals("http://127.0.0.2/live/DVR1002@1/fleetcam/cam1002", shadowOf((WebView) second.findViewById(R.id.camera3)).getLastLoadedUrl());
+    }
+
+    @Test
     public void rowIntercomAsksThenPlaysLiveAndTalksToTheVehicle() {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         row("Truck 01").findViewById(R.id.call).performClick();

@@ -444,7 +444,7 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
                     }
                 }
             }
-            if (Integer.parseInt(UnReadNotification) > 0) {
+            if (UnReadNotification.equals("999+") || Integer.parseInt(UnReadNotification) > 0) {
                 textCartItemCount.setText(UnReadNotification);
                 textCartItemCount.setVisibility(View.VISIBLE);
             } else {
@@ -1367,6 +1367,7 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
         send.putExtra(Intent.EXTRA_SUBJECT, item.getVehicleName() + "\n" + status + "\n" + uri);
+        send.putExtra(Intent.EXTRA_TEXT, item.getVehicleName() + "\n" + status + "\n" + uri);
         startActivity(Intent.createChooser(send, "Share via"));
     }
 
@@ -1509,19 +1510,19 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
         Log.e("USER", userTable.getUserLogIn());
         List<DisplaySetting.DisplayUserSetting> dis = this.taskController.tkDisplaySetting.getDisplayUserSetting(getContext(), userTable.getUserLogIn());
         Log.e("USER", dis.get(0).getUser());
-        if (dis.get(0).getCh1()!=null&&Integer.parseInt(dis.get(0).getCh1()) > Integer.parseInt(item.getCamera_channel())) {
+        if (dis.get(0).getCh1()!=null&&item.getCamera_channel()!=null&&Integer.parseInt(dis.get(0).getCh1()) > Integer.parseInt(item.getCamera_channel())) {
             dis.get(0).setCh1("0");
             this.taskController.tkDisplaySetting.createItemToDisplaySetting(getContext(), dis.get(0));
         }
-        if (dis.get(0).getCh2()!=null&&Integer.parseInt(dis.get(0).getCh2()) > Integer.parseInt(item.getCamera_channel())) {
+        if (dis.get(0).getCh2()!=null&&item.getCamera_channel()!=null&&Integer.parseInt(dis.get(0).getCh2()) > Integer.parseInt(item.getCamera_channel())) {
             dis.get(0).setCh2("1");
             this.taskController.tkDisplaySetting.createItemToDisplaySetting(getContext(), dis.get(0));
         }
-        if (dis.get(0).getCh3()!=null&&Integer.parseInt(dis.get(0).getCh3()) > Integer.parseInt(item.getCamera_channel())) {
+        if (dis.get(0).getCh3()!=null&&item.getCamera_channel()!=null&&Integer.parseInt(dis.get(0).getCh3()) > Integer.parseInt(item.getCamera_channel())) {
             dis.get(0).setCh3("2");
             this.taskController.tkDisplaySetting.createItemToDisplaySetting(getContext(), dis.get(0));
         }
-        if (dis.get(0).getCh4()!=null&&Integer.parseInt(dis.get(0).getCh4()) > Integer.parseInt(item.getCamera_channel())) {
+        if (dis.get(0).getCh4()!=null&&item.getCamera_channel()!=null&&Integer.parseInt(dis.get(0).getCh4()) > Integer.parseInt(item.getCamera_channel())) {
             dis.get(0).setCh4("3");
             this.taskController.tkDisplaySetting.createItemToDisplaySetting(getContext(), dis.get(0));
         }
@@ -1574,13 +1575,13 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
             if (Integer.parseInt(dis.get(0).getCh2()) < ch.length) {
                 ch2.setText(ch[Integer.parseInt(dis.get(0).getCh2())]);
             } else {
-                ch2.setText(ch[1]);
+                ch2.setText(ch[1 % ch.length]);
             }
             if (Integer.parseInt(dis.get(0).getCh2()) < ch.length) {
                 String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(dis.get(0).getCh2())] + "/" + user + "/" + password;
                 camera2.loadUrl(url);
             } else {
-                String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(ch[1]) - 1] + "/" + user + "/" + password;
+                String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(ch[1 % ch.length]) - 1] + "/" + user + "/" + password;
                 camera2.loadUrl(url);
             }
         }
@@ -1603,13 +1604,13 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
             if (Integer.parseInt(dis.get(0).getCh3()) < ch.length) {
                 ch3.setText(ch[Integer.parseInt(dis.get(0).getCh3())]);
             } else {
-                ch3.setText(ch[2]);
+                ch3.setText(ch[2 % ch.length]);
             }
             if (Integer.parseInt(dis.get(0).getCh3()) < ch.length) {
                 String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(dis.get(0).getCh3())] + "/" + user + "/" + password;
                 camera3.loadUrl(url);
             } else {
-                String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(ch[2]) - 1] + "/" + user + "/" + password;
+                String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(ch[2 % ch.length]) - 1] + "/" + user + "/" + password;
                 camera3.loadUrl(url);
             }
         }
@@ -1634,8 +1635,8 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
                 camera4.loadUrl(url);
                 ch4.setText(ch[Integer.parseInt(dis.get(0).getCh4())]);
             } else {
-                ch4.setText(ch[3]);
-                String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(ch[3]) - 1] + "/" + user + "/" + password;
+                ch4.setText(ch[3 % ch.length]);
+                String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(ch[3 % ch.length]) - 1] + "/" + user + "/" + password;
                 camera4.loadUrl(url);
             }
         }
@@ -1669,6 +1670,16 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
                 camera4.destroy();
                 dialog.dismiss();
             }
+        });
+        dialog.setOnCancelListener(dialogInterface -> {
+            camera1.stopLoading();
+            camera1.destroy();
+            camera2.stopLoading();
+            camera2.destroy();
+            camera3.stopLoading();
+            camera3.destroy();
+            camera4.stopLoading();
+            camera4.destroy();
         });
         ch1.setOnClickListener(view -> popUpLive(ch1, camera1, item, "1"));
         ch2.setOnClickListener(view -> popUpLive(ch2, camera2, item, "2"));
@@ -1836,6 +1847,7 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
             fuhoGK.getMicAudio(now, live, 24680, user, password, true);
             fuhoGK.start();
         } else {
+            fuhoGK = null;
             inter.callIntercom(now, live, user, password);
         }
 
