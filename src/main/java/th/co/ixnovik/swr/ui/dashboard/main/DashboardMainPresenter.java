@@ -781,8 +781,8 @@ public class DashboardMainPresenter {
                 // A "32" row followed by a "30" row with the same Thai-formatted time gets that
                 // following row's coordinates replaced. They come from the nearest "30"/"31"
                 // boundary found by searching backwards from i + 1.
-                if (historyEventResultDataList.get(i + 1).getStatusId().equals("30") && historyEventResultDataList.get(i).getDateTimeFormatThai().equals(historyEventResultDataList.get(i + 1).getDateTimeFormatThai())) {
-                    for (int j = i + 1; j <= historyEventResultDataList.size(); j--) {
+                if (i + 1 < historyEventResultDataList.size() && historyEventResultDataList.get(i + 1).getStatusId().equals("30") && historyEventResultDataList.get(i).getDateTimeFormatThai().equals(historyEventResultDataList.get(i + 1).getDateTimeFormatThai())) {
+                    for (int j = Math.min(i + 1, historyEventResultDataList.size() - 2); j >= 0; j--) {
                         {
                             if ((historyEventResultDataList.get(j).getStatusId().equals("30") && historyEventResultDataList.get(j + 1).getStatusId().equals("31")) || (historyEventResultDataList.get(j).getStatusId().equals("31") && historyEventResultDataList.get(j + 1).getStatusId().equals("30"))) {
 
@@ -800,10 +800,10 @@ public class DashboardMainPresenter {
                     continue;
                 }
 
-            }if (historyEventResultDataList.get(i).getStatusId().equals("30") && historyEventResultDataList.get(i + 1).getStatusId().equals("32")) {
+            }if (historyEventResultDataList.get(i).getStatusId().equals("30") && i + 1 < historyEventResultDataList.size() && historyEventResultDataList.get(i + 1).getStatusId().equals("32")) {
                 // A "30" row directly followed by a "32" row takes the coordinates of the "30" row
                 // that precedes the nearest "31" row at or before it.
-                for (int j = i; j <= historyEventResultDataList.size(); j--) {
+                for (int j = i; j >= 1; j--) {
                     {
                         if (historyEventResultDataList.get(j).getStatusId().equals("31") && historyEventResultDataList.get(j - 1).getStatusId().equals("30")) {
 
@@ -820,7 +820,7 @@ public class DashboardMainPresenter {
 
             } else if (historyEventResultDataList.get(i).getStatusId().equals("41")) {
 
-                if (historyEventResultDataList.get(i + 1).getStatusId().equals("30")) {
+                if (i + 1 < historyEventResultDataList.size() && historyEventResultDataList.get(i + 1).getStatusId().equals("30")) {
 
 
                     // Event and last coordinates are both copied from the "41" row onto the
@@ -831,9 +831,6 @@ public class DashboardMainPresenter {
                     historyEventResultDataList.get(i + 1).setEventLongitude(historyEventResultDataList.get(i).getEventLongitude());
                     Log.d("dddd",historyEventResultDataList.get(i ).getDateTimeFormatThai());
                     taskController.createOrUpdateItemToHistoryEventTable(historyEventResultDataList.get(i + 1));
-                    // This break leaves the outer loop, so only the first "41" row followed by a
-                    // "30" row has coordinates copied, and no later rows are examined.
-                    break;
                 }
 
             }
@@ -857,7 +854,7 @@ public class DashboardMainPresenter {
                     // object, so a preceding "31" row already holds its summary from this pass. A
                     // run of consecutive "31" rows therefore all share the value computed for the
                     // first row of the run.
-                    if (historyEventResultDataList.get(index - 1).getStatusId().equals("31")) {
+                    if (index > 0 && historyEventResultDataList.get(index - 1).getStatusId().equals("31")) {
                         return historyEventResultDataList.get(index - 1).getTimeStopSummary();
                     } else {
                         long dateTimeStop = TimeController.dateTimeToUnixEpochByLanguageId("default", historyEventResultDataList.get(i).getDateTimeFormatDefault());
@@ -878,7 +875,7 @@ public class DashboardMainPresenter {
             // Walks backwards from index to the nearest "31" row that directly follows a "30" row.
             // The summary is this row's time minus that row's time, so it is positive when that
             // row is earlier.
-            for (int i = index; i < historyEventResultDataList.size(); i--) {
+            for (int i = index; i >= 1; i--) {
 
                 if (historyEventResultDataList.get(i).getStatusId().equals("31") && historyEventResultDataList.get(i - 1).getStatusId().equals("30")) {
 
