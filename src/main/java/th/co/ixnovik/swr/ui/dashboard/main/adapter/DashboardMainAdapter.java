@@ -177,7 +177,7 @@ public class DashboardMainAdapter extends RecyclerView.Adapter<DashboardMainAdap
 
             // An empty station name, or a name with no station type row, falls back to the
             // "SY-00002" marker image.
-            if (realtimeEventTable.getStationName().equals("")) {
+            if (realtimeEventTable.getStationName() == null || realtimeEventTable.getStationName().equals("")) {
                 myBitmap = BitmapFactory.decodeResource(fragment.getResources(), MarkerController.getStationImageForStationMarker("SY-00002"));
             } else {
                 List<StationType.StationTypeTable> stationTypeTables = taskController.getAllItemFromStationTypeTableFormName(realtimeEventTable.getStationName());
@@ -186,6 +186,9 @@ public class DashboardMainAdapter extends RecyclerView.Adapter<DashboardMainAdap
                         // The file name is the station type id of the first matching row.
                         File imgFile = new File(path + stationTypeTables.get(0).getStationTypeId());
                         myBitmap = BitmapFactory.decodeFile(imgFile.getPath());
+                        if (myBitmap == null) {
+                            myBitmap = BitmapFactory.decodeResource(fragment.getResources(), MarkerController.getStationImageForStationMarker(stationTypeTables.get(0).getStationTypeId()));
+                        }
                     } else {
                         myBitmap = BitmapFactory.decodeResource(fragment.getResources(), MarkerController.getStationImageForStationMarker(stationTypeTables.get(0).getStationTypeId()));
                     }
@@ -218,6 +221,8 @@ public class DashboardMainAdapter extends RecyclerView.Adapter<DashboardMainAdap
                 GroupAdapter groupAdapter = new GroupAdapter(activity, fragment, g_name);
                 holder.recyclerView.setAdapter(groupAdapter);
                 groupAdapter.notifyDataSetChanged();
+            } else {
+                holder.recyclerView.setAdapter(null);
             }
 
         }
@@ -461,8 +466,9 @@ public class DashboardMainAdapter extends RecyclerView.Adapter<DashboardMainAdap
                 String charString = charSequence.toString();
                 // An empty query restores the full list and, unlike a non-empty query, does not
                 // call fragment.upDateSize.
+                List<RealtimeEvent.RealtimeEventTable> result;
                 if (charString.isEmpty()) {
-                    realtimeEventTables = realtimeEventTablesFilter;
+                    result = realtimeEventTablesFilter;
                 } else {
                     List<RealtimeEvent.RealtimeEventTable> filteredList = new ArrayList<>();
                     for (RealtimeEvent.RealtimeEventTable item : realtimeEventTablesFilter) {
@@ -480,19 +486,21 @@ public class DashboardMainAdapter extends RecyclerView.Adapter<DashboardMainAdap
                             e.printStackTrace();
                         }
                     }
-                    realtimeEventTables = filteredList;
-                    fragment.upDateSize(realtimeEventTables.size());
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = realtimeEventTables;
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                fragment.setVehicleFromFilterList(realtimeEventTables);
                 realtimeEventTables = (ArrayList<RealtimeEvent.RealtimeEventTable>) filterResults.values;
+                if (!charSequence.toString().isEmpty()) {
+                    fragment.upDateSize(realtimeEventTables.size());
+                }
+                fragment.setVehicleFromFilterList(realtimeEventTables);
                 notifyDataSetChanged();
             }
         };
