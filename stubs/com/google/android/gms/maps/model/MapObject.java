@@ -10,6 +10,7 @@ abstract class MapObject {
 
     private final List<Object> owner;
     private final Runnable onChange;
+    private Object tag;
 
     MapObject(List<Object> owner, Runnable onChange) {
         this.owner = owner;
@@ -20,6 +21,14 @@ abstract class MapObject {
         if (onChange != null) {
             onChange.run();
         }
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
+
+    public Object getTag() {
+        return tag;
     }
 
     public void remove() {

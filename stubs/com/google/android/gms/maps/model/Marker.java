@@ -18,7 +18,6 @@ public final class Marker extends MapObject {
     private boolean flat;
     private boolean visible;
     private float zIndex;
-    private Object tag;
 
     /** Stand-in only: GoogleMap.addMarker makes markers with this. */
     public Marker(MarkerOptions options, List<Object> owner, Runnable onChange) {
@@ -120,9 +119,5 @@ public final class Marker extends MapObject {
     public void setZIndex(float zIndex) {
         this.zIndex = zIndex;
         changed();
-    }
-
-    public void setTag(Object tag) {
-        this.tag = tag;
     }
 }

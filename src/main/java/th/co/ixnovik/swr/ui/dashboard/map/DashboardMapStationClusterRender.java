@@ -25,6 +25,7 @@ import com.google.maps.android.ui.IconGenerator;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import th.co.ixnovik.swr.R;
@@ -81,6 +82,9 @@ public class DashboardMapStationClusterRender extends DefaultClusterRenderer<Das
                         BitmapFactory.decodeResource(context.getResources(), MarkerController.getStationImageForStationMarker(item.getStationTypeId())):
                         Path.equals("")?BitmapFactory.decodeResource(context.getResources(), MarkerController.getStationImageForStationMarker(item.getStationTypeId())):
                                 BitmapFactory.decodeFile(new File(Path + item.getStationTypeId()).getPath());
+                if (b == null) {
+                    b = BitmapFactory.decodeResource(context.getResources(), MarkerController.getStationImageForStationMarker(item.getStationTypeId()));
+                }
                         final float scale = context.getResources().getDisplayMetrics().density;
                         // Converts 30 dp to pixels with rounding, e.g. density 2.0 gives 60 px.
                         int pixels = (int) (30 * scale + 0.5f);
@@ -91,22 +95,27 @@ public class DashboardMapStationClusterRender extends DefaultClusterRenderer<Das
 
                 // "P" draws the WKT polygon; any other type draws a circle of getStationArea
                 // metres around the item.
+                removeShapesFor(item);
                 if (item.getPolygonType().equals("P")) {
                     List<LatLng> station_polygon = getLatLng(item.getStationPolygon());
                     // Shapes go straight onto the map, outside the cluster manager, so they stay
                     // visible while the item is clustered; they are kept in lists so setRemove can
                     // take them off.
-                    polygon_form_fab.add(map.addPolygon(new PolygonOptions()
+                    Polygon polygon = map.addPolygon(new PolygonOptions()
                             .addAll(station_polygon)
                             .strokeColor(Color.argb(100, 255, 0, 0))
                             .fillColor(Color.argb(50, 0, 60, 255))
-                            .strokeWidth(3f)));
+                            .strokeWidth(3f));
+                    polygon.setTag(item);
+                    polygon_form_fab.add(polygon);
                 } else {
-                    circle_form_fab.add(map.addCircle(new CircleOptions()
+                    Circle circle = map.addCircle(new CircleOptions()
                             .center(item.getPosition())
                             .radius(item.getStationArea())
                             .strokeColor(Color.argb(100, 255, 223, 0))
-                            .fillColor(Color.argb(50, 255, 241, 0))));
+                            .fillColor(Color.argb(50, 255, 241, 0)));
+                    circle.setTag(item);
+                    circle_form_fab.add(circle);
 
                 }
             }else{
@@ -169,6 +178,23 @@ public class DashboardMapStationClusterRender extends DefaultClusterRenderer<Das
 
 
         return latlng_polygon;
+    }
+
+    private void removeShapesFor(DashboardMapCluster item) {
+        for (Iterator<Polygon> it = polygon_form_fab.iterator(); it.hasNext(); ) {
+            Polygon p = it.next();
+            if (p.getTag() == item) {
+                p.remove();
+                it.remove();
+            }
+        }
+        for (Iterator<Circle> it = circle_form_fab.iterator(); it.hasNext(); ) {
+            Circle c = it.next();
+            if (c.getTag() == item) {
+                c.remove();
+                it.remove();
+            }
+        }
     }
 
     /**
