@@ -189,11 +189,11 @@ public class DashboardVehicleFragment extends Fragment implements ItemClickListe
         int imageSize = (int) DtcMobileApplication.getAppContext().getResources().getDimension(R.dimen.image_view_size);
         int spaceDefault = (int) DtcMobileApplication.getAppContext().getResources().getDimension(R.dimen.space_default);
 
-        // The divisor is the density truncated to int, so the result is exact dp only at
-        // whole-number densities, e.g. 48 px at density 3 gives 16.
-        int paddingHorizontalDp = paddingHorizontal / (int) getResources().getDisplayMetrics().density;
-        int imageSizeDp = imageSize / (int) getResources().getDisplayMetrics().density;
-        int spaceDefaultDp = spaceDefault / (int) getResources().getDisplayMetrics().density;
+        // Each pixel size is divided by the density and the result is truncated to int, e.g. 48 px
+        // at density 3 gives 16.
+        int paddingHorizontalDp = (int) (paddingHorizontal / getResources().getDisplayMetrics().density);
+        int imageSizeDp = (int) (imageSize / getResources().getDisplayMetrics().density);
+        int spaceDefaultDp = (int) (spaceDefault / getResources().getDisplayMetrics().density);
 
         return paddingHorizontalDp + imageSizeDp + spaceDefaultDp;
     }
@@ -320,6 +320,7 @@ public class DashboardVehicleFragment extends Fragment implements ItemClickListe
         List<RealtimeEventTable> realtimeEventTables = taskController.sortRealtimeEventTableByRealtime(ascending);
         activity.setRealtimeEventFromFilterList(realtimeEventTables);
         if (!realtimeEventTables.isEmpty()) {
+            realtimeEventFromFilterList = realtimeEventTables;
             setupAdapter();
         }
     }
