@@ -80,6 +80,7 @@ public class DashboardVehicleAdapter extends RecyclerView.Adapter<DashboardVehic
         // Any flag value other than "0" shows the row as suspended. The suspend text replaces the
         // realtime text set above, so this block must stay after those setters.
         if (!realtimeEvent.getFlag_delete().equals("0")) {
+            Glide.with(context).clear(holder.ivStatus);
             holder.ivStatus.setImageDrawable(context.getResources().getDrawable(R.drawable.suspend));
             holder.tvRealtime.setText(context.getString(R.string.suspend));
             holder.tvStatus.setVisibility(View.GONE);
@@ -107,9 +108,10 @@ public class DashboardVehicleAdapter extends RecyclerView.Adapter<DashboardVehic
                 // performFiltering runs off the UI thread, and publishResults then runs on the UI
                 // thread.
                 String charString = charSequence.toString();
+                List<RealtimeEventTable> resultList;
                 // An empty query restores the full list by reference rather than copying it.
                 if (charString.isEmpty()) {
-                    realtimeEventFromFilterList = realtimeEventList;
+                    resultList = realtimeEventList;
                 } else {
                     List<RealtimeEventTable> filteredList = new ArrayList<>();
                     // Each row is tested as a case-insensitive substring match against the texts
@@ -124,20 +126,20 @@ public class DashboardVehicleAdapter extends RecyclerView.Adapter<DashboardVehic
                         }
                     }
 
-                    realtimeEventFromFilterList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = realtimeEventFromFilterList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // The field already holds the list chosen in performFiltering, so the activity
+                // The field is set from the results first, so the activity
                 // receives the same rows the adapter shows.
-                activity.setRealtimeEventFromFilterList(realtimeEventFromFilterList);
                 realtimeEventFromFilterList = (ArrayList<RealtimeEventTable>) filterResults.values;
+                activity.setRealtimeEventFromFilterList(realtimeEventFromFilterList);
                 notifyDataSetChanged();
             }
         };
