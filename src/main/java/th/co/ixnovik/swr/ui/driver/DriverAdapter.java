@@ -77,9 +77,10 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.ViewHolder
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<DriverTable> resultList;
                 // An empty query restores the full list by reference rather than copying it.
                 if (charString.isEmpty()) {
-                    driverFromFilterList = driverList;
+                    resultList = driverList;
                 } else {
                     List<DriverTable> filteredList = new ArrayList<>();
                     // Only the driver name is matched, as a case-insensitive substring.
@@ -90,11 +91,11 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.ViewHolder
                         }
                     }
 
-                    driverFromFilterList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = driverFromFilterList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
