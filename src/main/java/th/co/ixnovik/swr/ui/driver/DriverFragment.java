@@ -201,6 +201,9 @@ public class DriverFragment extends Fragment implements ItemClickListener {
 
     @Override
     public void onClick(View v, int position) {
+        if (position < 0 || position >= adapter.driverFromFilterList.size()) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.iv_call:
                 // Bounds are checked because the position can be stale after filtering, or
