@@ -124,8 +124,7 @@ public class HistoryActivity extends LocalizationActivity {
 
             // The toolbar arrow steps back one page and closes the activity from page 0.
             if (currentPage != 0) {
-                currentPage--;
-                changePage(currentPage);
+                onBackPressed();
             } else {
                 finish(); //back
             }
@@ -200,6 +199,7 @@ public class HistoryActivity extends LocalizationActivity {
             finish();
         } else {
             super.onBackPressed();
+            currentPage = getSupportFragmentManager().findFragmentById(R.id.container_history) instanceof HistoryMapFragment ? 1 : 0;
         }
     }
 }
