@@ -96,7 +96,8 @@ public class HistoryEventAdapter extends RecyclerView.Adapter<HistoryEventAdapte
         // exists.
         List<Vehicle.TruckTable> truckTables = new TaskController().getAllItemFromHistory(historyEventTable.getBlackBoxId());
         // Everything below runs in one try. If a substring, parse or index fails, the remaining
-        // steps are skipped and bt_camera keeps whatever visibility this recycled holder last had.
+        // steps are skipped and bt_camera stays hidden unless a branch already showed it.
+        holder.bt_camera.setVisibility(View.GONE);
         try {
             // Assumes the Thai format puts HH:mm at 11..16 and the date first, e.g. "05/03/2566
             // 13:45" gives "13:45".
@@ -166,14 +167,15 @@ public class HistoryEventAdapter extends RecyclerView.Adapter<HistoryEventAdapte
 
     @Override
     public Filter getFilter() {
-        // performFiltering runs off the main thread and writes historyEventFromFilterList
-        // directly, before publishResults runs.
+        // performFiltering runs off the main thread and only builds the result; publishResults
+        // applies it to historyEventFromFilterList on the main thread.
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<HistoryEvent.HistoryEventTable> resultList;
                 if (charString.isEmpty()) {
-                    historyEventFromFilterList = historyEventList;
+                    resultList = historyEventList;
                 } else {
                     // input search string lower case
                     charString = charString.toLowerCase();
@@ -188,19 +190,19 @@ public class HistoryEventAdapter extends RecyclerView.Adapter<HistoryEventAdapte
                             filteredList.add(historyEventTable);
                         }
                     }
-                    // setting temp list to historyEventFromFilterList
-                    historyEventFromFilterList = filteredList;
+                    // setting temp list as the result
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = historyEventFromFilterList; // add to filter results
+                filterResults.values = resultList; // add to filter results
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // add list to main
-                activity.setHistoryEventFromFilterList(historyEventFromFilterList);
+                activity.setHistoryEventFromFilterList((List<HistoryEvent.HistoryEventTable>) filterResults.values);
                 // The activity receives the list before this reassignment; both are the same
                 // reference here. The cast requires the list given to the constructor to be an
                 // ArrayList, because an empty query returns it unchanged.
