@@ -67,8 +67,9 @@ public class HistoryRemoteAdaptor extends RecyclerView.Adapter<HistoryRemoteAdap
             @Override
             protected Filter.FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<gms.remoteResultTable> result;
                 if (charString.isEmpty()) {
-                    remoteResultTables = remoteResultTableList;
+                    result = remoteResultTableList;
                 } else {
                     // input search string lower case
                     charString = charString.toLowerCase();
@@ -88,19 +89,19 @@ public class HistoryRemoteAdaptor extends RecyclerView.Adapter<HistoryRemoteAdap
 
                         }
                     }
-                    // setting temp list to remoteResultTables
-                    remoteResultTables = filteredList;
+                    // setting temp list as the result
+                    result = filteredList;
                 }
 
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = remoteResultTables; // add to filter results
+                filterResults.values = result; // add to filter results
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
                 // add list to main
-                activity.setRemoteFromFilterList(remoteResultTables);
+                activity.setRemoteFromFilterList((ArrayList<gms.remoteResultTable>) filterResults.values);
                 // The activity receives the list before this reassignment. The cast requires the
                 // constructor's list to be an ArrayList, since an empty query returns it
                 // unchanged.
