@@ -114,8 +114,11 @@ public class HistoryMapCluster extends DefaultClusterRenderer<MonitorMapCluster>
                         }
                     }
 
-                    // A null bitmap from a missing or unreadable file makes this throw. The catch
-                    // below then leaves the default icon, and no area is drawn for the item.
+                    // A missing or unreadable file falls back to the bundled image.
+                    if (text == null) {
+                        text = BitmapFactory.decodeResource(context
+                                .getResources(), MarkerController.getStationImageForStationMarker(monitorMapCluster.getStationTypeId()));
+                    }
                     text = Bitmap.createScaledBitmap(text,pixelMarker,pixelMarker,true);
                     // The snippet carries the station id with an "s/" prefix.
                     markerOptions.icon(BitmapDescriptorFactory.fromBitmap(text)).snippet("s/" + stationId);
@@ -194,7 +197,7 @@ public class HistoryMapCluster extends DefaultClusterRenderer<MonitorMapCluster>
     @Override
     protected void onClusterItemRendered(MonitorMapCluster clusterItem, Marker marker) {
         super.onClusterItemRendered(clusterItem, marker);
-        if (shouldCluster) {
+        if (shouldCluster && clusterItem.getStationType() != null) {
             marker.setVisible(true);
         }
     }
@@ -248,19 +251,20 @@ public class HistoryMapCluster extends DefaultClusterRenderer<MonitorMapCluster>
     }
 
     /**
-     * Removes every drawn area from the map. The lists are not emptied, so the shapes stay
-     * referenced afterwards.
+     * Removes every drawn area from the map and empties both lists.
      */
     public void setRemove() {
         if (circle_form_fab != null) {
             for (Circle p : circle_form_fab) {
                 p.remove();
             }
+            circle_form_fab.clear();
         }
         if (polygon_form_fab != null) {
             for (Polygon p : polygon_form_fab) {
                 p.remove();
             }
+            polygon_form_fab.clear();
         }
     }
 }
