@@ -30,6 +30,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 import th.co.ixnovik.swr.R;
+import th.co.ixnovik.swr.model.historyevent.HistoryEvent;
 import th.co.ixnovik.swr.ui.history.map.HistoryMapFragment;
 import th.co.ixnovik.swr.ui.login.CoreRig;
 import th.co.ixnovik.swr.ui.main.MainActivity;
@@ -52,6 +54,7 @@ import th.co.ixnovik.swr.ui.main.mainhistory.MainHistoryFragment;
 import th.co.ixnovik.swr.ui.report.graph.fuelgraph.event.ReportFuelGraphTypeFragment;
 import th.co.ixnovik.swr.ui.report.graph.speedgraph.event.ReportSpeedGraphTypeFragment;
 import th.co.ixnovik.swr.utils.TaskController;
+import th.co.ixnovik.swr.utils.TimeController;
 
 /** History search and playback, from log-in against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -258,6 +261,40 @@ public class HistoryTest {
         v.findViewById(R.id.show_station).performClick();
         GoogleMap next = mapOf(searchDay("Truck 01", 2));
         CoreRig.await(() -> stationsShown(next));
+    }
+
+    /** The sheet's running total is hours and minutes: the time from each running or overspeed point to the next. */
+    @Test
+    public void sheetRunningTotalIsInHoursAndMinutes() {
+        HistoryMapFragment f = searchDay("Truck 01", 1);
+        mapOf(f);
+        List<HistoryEvent.HistoryEventTable> events = f.getAllHistoryEventList();
+        long seconds = 0;
+        for (int i = 0; i + 1 < events.size(); i++) {
+            if (events.get(i).getStatusId().equals("30") || events.get(i).getStatusId().equals("41")) {
+                seconds += TimeController.dateTimeToUnixEpochByLanguageId("default", events.get(i + 1).getDateTimeFormatDefault())
+                        - TimeController.dateTimeToUnixEpochByLanguageId("default", events.get(i).getDateTimeFormatDefault());
+            }
+        }
+        assertTrue(seconds > 0);
+        assertEquals(String.format("%d:%02d", seconds / 3600, seconds % 3600 / 60),
+                ((TextView) f.getView().findViewById(R.id.status_value3)).getText().toString());
+    }
+
+    /** The register display leaves one point of each stop (and the period's first point, which has no distance). */
+    @Test
+    public void registerDisplayLeavesOnePointOfEachStop() {
+        HistoryMapFragment f = searchDay("Truck 01", 1);
+        mapOf(f);
+        List<HistoryEvent.HistoryEventTable> all = f.getAllHistoryEventList();
+        int stops = 0;
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i).getStatusId().equals("33") && (i + 1 == all.size() || !all.get(i + 1).getStatusId().equals("33"))) stops++;
+        }
+        f.getView().findViewById(R.id.open_drawer).performClick();
+        f.getView().findViewById(R.id.show_register).performClick();
+        long shown = f.getAllHistoryEventList().stream().filter(e -> e.getStatusId().equals("33")).count();
+        assertTrue(shown + " stop points for " + stops + " stops", shown <= stops + 1);
     }
 
     @Test

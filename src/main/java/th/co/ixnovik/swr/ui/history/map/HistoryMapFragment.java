@@ -286,6 +286,7 @@ public class HistoryMapFragment extends Fragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        locationManager.removeUpdates(this);
     }
 
     @Override
@@ -658,14 +659,18 @@ public class HistoryMapFragment extends Fragment
 
                 Log.e("DISTANCE", historyEventTable.get(i).getDistance_between_old() + "  " + historyEventTable.get(i).getStatusId());
 
-                if (i <= historyEventTable.size() - 1) {
-                    if (!historyEventTable.get(i).equals("12") && !historyEventTable.get(i).equals("30")) {
-                        if (!historyEventTable.get(i).equals("31") && !historyEventTable.get(i).equals("32")) {
-                            if (!historyEventTable.get(i).equals("33") && !historyEventTable.get(i).equals("34")) {
-                                if (!historyEventTable.get(i).equals("53") && !historyEventTable.get(i).equals("54") && !historyEventTable.get(i).equals("51")) {
-                                    if (!historyEventTable.get(i).equals("41") && !historyEventTable.get(i).equals("47")) {
-                                        if (historyEventTable.get(i).equals("60")) {
-                                            if (historyEventTable.get(i + 1).equals("60")) {
+                if (historyEventTable.get(i).getDistance_between_old() == null) {
+                    eventList.add(historyEventTable.get(i));
+                    continue;
+                }
+                if (i < historyEventTable.size() - 1) {
+                    if (!historyEventTable.get(i).getStatusId().equals("12") && !historyEventTable.get(i).getStatusId().equals("30")) {
+                        if (!historyEventTable.get(i).getStatusId().equals("31") && !historyEventTable.get(i).getStatusId().equals("32")) {
+                            if (!historyEventTable.get(i).getStatusId().equals("33") && !historyEventTable.get(i).getStatusId().equals("34")) {
+                                if (!historyEventTable.get(i).getStatusId().equals("53") && !historyEventTable.get(i).getStatusId().equals("54") && !historyEventTable.get(i).getStatusId().equals("51")) {
+                                    if (!historyEventTable.get(i).getStatusId().equals("41") && !historyEventTable.get(i).getStatusId().equals("47")) {
+                                        if (historyEventTable.get(i).getStatusId().equals("60")) {
+                                            if (historyEventTable.get(i + 1).getStatusId().equals("60")) {
                                                 if (Integer.parseInt(historyEventTable.get(i).getDistance_between_old()) > 5) {
                                                     eventList.add(historyEventTable.get(i));
                                                 }
@@ -676,7 +681,7 @@ public class HistoryMapFragment extends Fragment
                                             eventList.add(historyEventTable.get(i));
                                         }
                                     } else {
-                                        if (historyEventTable.get(i + 1).equals("41") || historyEventTable.get(i + 1).equals("47")) {
+                                        if (historyEventTable.get(i + 1).getStatusId().equals("41") || historyEventTable.get(i + 1).getStatusId().equals("47")) {
                                             if (Integer.parseInt(historyEventTable.get(i).getDistance_between_old()) > 5) {
                                                 eventList.add(historyEventTable.get(i));
                                             }
@@ -685,7 +690,7 @@ public class HistoryMapFragment extends Fragment
                                         }
                                     }
                                 } else {
-                                    if (historyEventTable.get(i + 1).equals("53") || historyEventTable.get(i + 1).equals("54") || historyEventTable.get(i + 1).equals("51")) {
+                                    if (historyEventTable.get(i + 1).getStatusId().equals("53") || historyEventTable.get(i + 1).getStatusId().equals("54") || historyEventTable.get(i + 1).getStatusId().equals("51")) {
                                         if (Integer.parseInt(historyEventTable.get(i).getDistance_between_old()) > 5) {
                                             eventList.add(historyEventTable.get(i));
                                         }
@@ -694,7 +699,7 @@ public class HistoryMapFragment extends Fragment
                                     }
                                 }
                             } else {
-                                if (historyEventTable.get(i + 1).equals("33") || historyEventTable.get(i + 1).equals("34")) {
+                                if (historyEventTable.get(i + 1).getStatusId().equals("33") || historyEventTable.get(i + 1).getStatusId().equals("34")) {
                                     if (Integer.parseInt(historyEventTable.get(i).getDistance_between_old()) > 5) {
                                         eventList.add(historyEventTable.get(i));
                                     }
@@ -703,7 +708,7 @@ public class HistoryMapFragment extends Fragment
                                 }
                             }
                         } else {
-                            if (historyEventTable.get(i + 1).equals("31") || historyEventTable.get(i + 1).equals("32")) {
+                            if (historyEventTable.get(i + 1).getStatusId().equals("31") || historyEventTable.get(i + 1).getStatusId().equals("32")) {
                                 if (Integer.parseInt(historyEventTable.get(i).getDistance_between_old()) > 5) {
                                     eventList.add(historyEventTable.get(i));
                                 }
@@ -712,7 +717,7 @@ public class HistoryMapFragment extends Fragment
                             }
                         }
                     } else {
-                        if (historyEventTable.get(i + 1).equals("12") || historyEventTable.get(i + 1).equals("30")) {
+                        if (historyEventTable.get(i + 1).getStatusId().equals("12") || historyEventTable.get(i + 1).getStatusId().equals("30")) {
                             if (Integer.parseInt(historyEventTable.get(i).getDistance_between_old()) > 5) {
                                 eventList.add(historyEventTable.get(i));
                             }
@@ -721,7 +726,7 @@ public class HistoryMapFragment extends Fragment
                         }
                     }
                 } else {
-                    if (historyEventTable.get(i).getStatusId().equals(historyEventTable.get(i - 1).getStatusId())) {
+                    if (i > 0 && historyEventTable.get(i).getStatusId().equals(historyEventTable.get(i - 1).getStatusId())) {
                         if (Integer.parseInt(historyEventTable.get(i).getDistance_between_old()) > 5) {
                             eventList.add(historyEventTable.get(i));
                         }
@@ -929,8 +934,8 @@ public class HistoryMapFragment extends Fragment
         }
 
 
-        long hours = totalDifference / 60;
-        long minutes = totalDifference % 60;
+        long hours = totalDifference / 3600;
+        long minutes = (totalDifference % 3600) / 60;
         return String.format("%d:%02d", hours, minutes);
     }
 
@@ -954,8 +959,8 @@ public class HistoryMapFragment extends Fragment
         }
 
 
-        long hours = totalDifference / 60;
-        long minutes = totalDifference % 60;
+        long hours = totalDifference / 3600;
+        long minutes = (totalDifference % 3600) / 60;
         return String.format("%d:%02d", hours, minutes);
     }
 
@@ -979,8 +984,8 @@ public class HistoryMapFragment extends Fragment
         }
 
 
-        long hours = totalDifference / 60;
-        long minutes = totalDifference % 60;
+        long hours = totalDifference / 3600;
+        long minutes = (totalDifference % 3600) / 60;
         return String.format("%d:%02d", hours, minutes);
     }
 
@@ -1004,8 +1009,8 @@ public class HistoryMapFragment extends Fragment
         }
 
 
-        long hours = totalDifference / 60;
-        long minutes = totalDifference % 60;
+        long hours = totalDifference / 3600;
+        long minutes = (totalDifference % 3600) / 60;
         return String.format("%d:%02d", hours, minutes);
     }
 
@@ -1738,7 +1743,7 @@ public class HistoryMapFragment extends Fragment
             ClusterManagerStation.cluster();
             historyMapCluster.setMarkersToCluster(checkAction);
         } catch (Exception ex) {
-            Log.e("Error", ex.getMessage());
+            Log.e("Error", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -2017,6 +2022,9 @@ public class HistoryMapFragment extends Fragment
                 }
             }
         };
+        if (mDeeMapTile != null) {
+            mDeeMapTile.remove();
+        }
         mDeeMapTile = map.addTileOverlay(new TileOverlayOptions().tileProvider(tileProvider));
         mDeeMapTile.setTransparency(mTransparencyBar.getProgress() / 100f);
     }
@@ -2652,15 +2660,15 @@ public class HistoryMapFragment extends Fragment
     }
 
     private class DynamicallyAddMarkerTaskStation extends AsyncTask<LatLngBounds, Void, Void> {
+        private final List<Station.StationTable> stations;
+        private final List<MonitorMapCluster> items = new ArrayList<>();
 
         DynamicallyAddMarkerTaskStation() {
-
+            stations = new ArrayList<>(stationTables);
         }
 
         @Override
         protected Void doInBackground(final LatLngBounds... bounds) {
-
-            ClusterManagerStation.clearItems();
 
             if (activity != null) {
                 activity.runOnUiThread(new Runnable() {
@@ -2670,10 +2678,10 @@ public class HistoryMapFragment extends Fragment
                     }
                 });
 
-                for (Station.StationTable mk : stationTables) {
+                for (Station.StationTable mk : stations) {
                     if (bounds[0].contains(new LatLng(mk.getStationLatitude(), mk.getStationLongitude()))) {
 
-                        ClusterManagerStation.addItem(new MonitorMapCluster(mk, "station"));
+                        items.add(new MonitorMapCluster(mk, "station"));
                     }
                 }
             }
@@ -2683,6 +2691,8 @@ public class HistoryMapFragment extends Fragment
         @Override
         protected void onPostExecute(Void avoid) {
 
+            ClusterManagerStation.clearItems();
+            ClusterManagerStation.addItems(items);
             ClusterManagerStation.cluster();
         }
     }
