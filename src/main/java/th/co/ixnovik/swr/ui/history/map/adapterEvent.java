@@ -156,9 +156,10 @@ public class adapterEvent extends RecyclerView.Adapter<adapterEvent.ViewHolder> 
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<HistoryEventTable> result;
                 if (charString.isEmpty()) {
                     // Assigns the same list object, not a copy.
-                    allHistoryEventListFilter = allHistoryEventList;
+                    result = allHistoryEventList;
                 } else {
                     List<HistoryEventTable> filteredList = new ArrayList<>();
                     for (HistoryEventTable row : allHistoryEventList) {
@@ -172,11 +173,11 @@ public class adapterEvent extends RecyclerView.Adapter<adapterEvent.ViewHolder> 
                         }
                     }
 
-                    allHistoryEventListFilter = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = allHistoryEventListFilter;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -184,8 +185,8 @@ public class adapterEvent extends RecyclerView.Adapter<adapterEvent.ViewHolder> 
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // The fragment receives the list built in performFiltering. The cast needs an
                 // ArrayList, so for an empty query the list given to the constructor must be one.
-                fragment.setAllHistoryEventList(allHistoryEventListFilter);
                 allHistoryEventListFilter = (ArrayList<HistoryEventTable>) filterResults.values;
+                fragment.setAllHistoryEventList(allHistoryEventListFilter);
                 notifyDataSetChanged();
 
             }
