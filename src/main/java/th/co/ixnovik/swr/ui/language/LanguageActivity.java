@@ -115,22 +115,20 @@ public class LanguageActivity extends LocalizationActivity implements ItemClickL
     }
 
     /**
-     * Each pixel dimension is divided by the density truncated to an int. At density 2.75 the
-     * divisor is 2, so 44px becomes 22. A density below 1 truncates to 0 and the division throws
-     * ArithmeticException.
+     * Each pixel dimension is divided by the screen density, and the result is truncated to an int.
      */
     private int getMargin() {
-        // Sum of horizontal padding, image size and default space, each divided by the integer density
+        // Sum of horizontal padding, image size and default space, each divided by the density
 
-        int paddingHorizontal = (int) DtcMobileApplication.getAppContext()
+        int paddingHorizontal = (int) (DtcMobileApplication.getAppContext()
                 .getResources()
-                .getDimension(R.dimen.padding_horizontal) / ((int) getResources().getDisplayMetrics().density);
-        int imageSize = (int) DtcMobileApplication.getAppContext()
+                .getDimension(R.dimen.padding_horizontal) / getResources().getDisplayMetrics().density);
+        int imageSize = (int) (DtcMobileApplication.getAppContext()
                 .getResources()
-                .getDimension(R.dimen.image_view_size) / ((int) getResources().getDisplayMetrics().density);
-        int space = (int) DtcMobileApplication.getAppContext()
+                .getDimension(R.dimen.image_view_size) / getResources().getDisplayMetrics().density);
+        int space = (int) (DtcMobileApplication.getAppContext()
                 .getResources()
-                .getDimension(R.dimen.space_default) / ((int) getResources().getDisplayMetrics().density);
+                .getDimension(R.dimen.space_default) / getResources().getDisplayMetrics().density);
 
         return paddingHorizontal + imageSize + space;
     }
