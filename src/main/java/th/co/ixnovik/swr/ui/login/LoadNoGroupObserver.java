@@ -10,6 +10,7 @@ import th.co.ixnovik.swr.model.group.Group;
 
 class LoadNoGroupObserver implements Observer<List<Group.NoGroup.NoGroupResult>> {
     final LogInPresenter presenter;
+    private boolean defaultGroupLoaded;
 
     LoadNoGroupObserver(LogInPresenter presenter) {
         this.presenter = presenter;
@@ -19,7 +20,7 @@ class LoadNoGroupObserver implements Observer<List<Group.NoGroup.NoGroupResult>>
     public void onCompleted() {
         if (presenter.error) {
             presenter.hideLoading();
-        } else {
+        } else if (!defaultGroupLoaded) {
             Log.e("check4","loadNoGroup--table");
 
             presenter.loadDefaultGroup();
@@ -43,6 +44,7 @@ class LoadNoGroupObserver implements Observer<List<Group.NoGroup.NoGroupResult>>
                 Log.e("check4","loadNoGroup--ok");
                 break;
             case "error":
+                defaultGroupLoaded = true;
                 presenter.loadDefaultGroup();
                 break;
         }
