@@ -158,6 +158,9 @@ public class LogInActivity extends LocalizationActivity implements InstallStateU
 
     @Override
     protected void onDestroy() {
+        if (appUpdateManager != null) {
+            appUpdateManager.unregisterListener(this);
+        }
         super.onDestroy();
     }
 
@@ -640,7 +643,7 @@ public class LogInActivity extends LocalizationActivity implements InstallStateU
         toLogOut();
         hideLoading();
         appUpdateManager.completeUpdate();
-        appUpdateManager.registerListener(this);
+        appUpdateManager.unregisterListener(this);
     }
 
     public void popUpForStartUpdate(){
