@@ -625,6 +625,7 @@ public class LogInPresenter {
         try {
             Log.e("check2","loadStationType");
             if (!NetworkUtils.isConnected(context)) {
+                hideLoading();
                 DialogController.dialogNormal(context, context.getString(R.string.error), context.getString(R.string.please_check_your_connection));
             } else {
                 apiService.getApi().getStationType(getStationTypeRequestToService())
@@ -701,6 +702,7 @@ public class LogInPresenter {
         try {
             Log.e("check3","loadAllVehicle");
             if (!NetworkUtils.isConnected(context)) {
+                hideLoading();
                 DialogController.dialogNormal(context, context.getString(R.string.error), context.getString(R.string.please_check_your_connection));
             } else {
                 apiService.getApi().getAllVehicle(getAllVehicleRequestToService())
@@ -779,6 +781,7 @@ public class LogInPresenter {
         try {
             Log.e("check4","loadNoGroup");
             if (!NetworkUtils.isConnected(context)) {
+                hideLoading();
                 DialogController.dialogNormal(context, context.getString(R.string.error), context.getString(R.string.please_check_your_connection));
             } else {
                 apiService.getApi().getNoGroup(getNoGroupRequestToService())
@@ -857,6 +860,7 @@ public class LogInPresenter {
         try {
             Log.e("check5","loadDefaultGroup");
             if (!NetworkUtils.isConnected(context)) {
+                hideLoading();
                 DialogController.dialogNormal(context, context.getString(R.string.error), context.getString(R.string.please_check_your_connection));
             } else {
                 apiService.getApi().getDefaultGroup(getDefaultGroupRequestToService())

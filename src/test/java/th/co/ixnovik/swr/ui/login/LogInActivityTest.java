@@ -81,6 +81,25 @@ public class LogInActivityTest {
     }
 
     @Test
+    public void connectionLostDuringTheChainTakesTheLoadingAway() {
+        CoreRig.typeAndLogIn(login, "demo", "demo1234");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        // the connection drops before the login answer is handled
+        org.robolectric.Shadows.shadowOf(login.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        String expected = login.getString(R.string.please_check_your_connection);
+        CoreRig.await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                TextView message = d.findViewById(android.R.id.message);
+                if (d.isShowing() && message != null && expected.contentEquals(message.getText())) return true;
+            }
+            return false;
+        });
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!loading.isShowing());
+    }
+
+    @Test
     public void privacyFlagZeroShowsThePolicyAndAcceptGoesOn() {
         CoreRig.typeAndLogIn(login, "viewer", "view5678");
         CoreRig.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.wv_Policy) != null);
