@@ -474,6 +474,8 @@ public class MainActivity extends LocalizationActivity implements LocationListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        locationManager.removeUpdates(this);
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -499,6 +501,17 @@ public class MainActivity extends LocalizationActivity implements LocationListen
                 setupVehicle(data);
                 toHistoryFragment();
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Request code 1 is the location permission asked for in setupView.
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, this);
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
+            locationEnabled();
         }
     }
 
