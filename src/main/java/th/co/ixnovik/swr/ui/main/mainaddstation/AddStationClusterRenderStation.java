@@ -92,6 +92,9 @@ public class AddStationClusterRenderStation extends DefaultClusterRenderer<AddSt
                     bmp = BitmapFactory.decodeResource(context.getResources(), getStationImageForStationMarker(item.getStationTypeId()));
                 }
             }
+            if (bmp == null) {
+                bmp = BitmapFactory.decodeResource(context.getResources(), getStationImageForStationMarker(item.getStationTypeId()));
+            }
             // This converts 30 dp to pixels, rounded. At density 2.0, 30*2+0.5 = 60.5, which gives
             // 60 px.
             int dp = (int) (30 * context.getResources().getDisplayMetrics().density + 0.5f);
@@ -113,9 +116,8 @@ public class AddStationClusterRenderStation extends DefaultClusterRenderer<AddSt
                         .fillColor(Color.argb(50, 255, 241, 0))));
             }
         } catch (Throwable e) {
-            // Any failure above is only logged, for example a missing image file leaving bmp null
-            // or a null polygon type. The marker keeps whatever options were set before the
-            // failure.
+            // Any failure above is only logged, for example a null polygon type. The marker keeps
+            // whatever options were set before the failure.
             e.printStackTrace();
         }
 
@@ -171,18 +173,20 @@ public class AddStationClusterRenderStation extends DefaultClusterRenderer<AddSt
     }
 
     /**
-     * Removes every overlay this renderer added from the map. The lists keep their entries.
+     * Removes every overlay this renderer added from the map. The lists are then emptied.
      */
     public void setRemove() {
         if (circle_form_fab!=null) {
             for (Circle circle : circle_form_fab) {
                 circle.remove();
             }
+            circle_form_fab.clear();
         }
         if (polygon_form_fab!=null) {
             for (Polygon polygon : polygon_form_fab) {
                 polygon.remove();
             }
+            polygon_form_fab.clear();
         }
     }
 
