@@ -35,6 +35,8 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -124,8 +126,8 @@ public class AddStationDetailFragment extends Fragment {
         bt_station_delete_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Clearing stores an empty string, not null. The builders test only for null, so
-                // flag_upload stays "1" after clearing.
+                // Clearing stores an empty string, not null. The builders treat an empty string as
+                // no image, so flag_upload is "0" after clearing.
                 activity.setImBase64("");
                 bt_station_img.setText(getContext().getResources().getString(R.string.select_img));
             }
@@ -252,8 +254,8 @@ public class AddStationDetailFragment extends Fragment {
         // getAddStationArea() must be non-null here, because mode is copied from it.
         data.setMode(activity.getAddStationArea().getMode());
         data.setId(et_station_code.getText().toString());
-        // Any non-null image string, including "", sets flag "1".
-        if (activity.getImBase64() != null) {
+        // Any non-empty image string sets flag "1".
+        if (activity.getImBase64() != null && !activity.getImBase64().isEmpty()) {
             data.setFlag_upload("1");
         } else {
             data.setFlag_upload("0");
@@ -290,7 +292,7 @@ public class AddStationDetailFragment extends Fragment {
         }
         data.setTel(et_phone_number.getText().toString());
         data.setRemark(tv_note.getText().toString());
-        if (activity.getImBase64() != null) {
+        if (activity.getImBase64() != null && !activity.getImBase64().isEmpty()) {
             data.setFlag_upload("1");
         } else {
             data.setFlag_upload("0");
@@ -377,13 +379,13 @@ public class AddStationDetailFragment extends Fragment {
 
     public void listType() {
         List<StationType.StationTypeTable> data = taskController.getAllItemFromStationTypeTable();
-        // Only "th" and "en" add items. Any other device language produces an empty menu.
+        // "th" adds Thai names. Every other device language adds English names.
         String language = Locale.getDefault().getLanguage();
         PopupMenu popupMenu = new PopupMenu(getContext(), et_station_type);
         for (StationType.StationTypeTable temp : data) {
             if (language.equals("th")) {
                 popupMenu.getMenu().add(temp.getStationTypeNameThai());
-            } else if (language.equals("en")) {
+            } else {
                 popupMenu.getMenu().add(temp.getStationTypeNameEnglish());
             }
         }
@@ -471,7 +473,7 @@ public class AddStationDetailFragment extends Fragment {
                 if (resultCode == RESULT_OK) {
                     Uri selectedImage = data.getData();
                     // Reads the file path from the MediaStore DATA column and decodes the bitmap
-                    // from that path.
+                    // from that path, or from the content stream when the path gives no bitmap.
                     String[] filePath = {MediaStore.Images.Media.DATA};
                     if (selectedImage != null) {
                         Cursor c = getActivity().getContentResolver().query(selectedImage, filePath, null, null, null);
@@ -479,7 +481,18 @@ public class AddStationDetailFragment extends Fragment {
                             c.moveToFirst();
                             int columnIndex = c.getColumnIndex(filePath[0]);
                             String picturePath = c.getString(columnIndex);
+                            c.close();
                            Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
+                            if (bitmap == null) {
+                                try (InputStream in = getActivity().getContentResolver().openInputStream(selectedImage)) {
+                                    bitmap = BitmapFactory.decodeStream(in);
+                                } catch (IOException ex) {
+                                    ex.printStackTrace();
+                                }
+                            }
+                            if (bitmap == null) {
+                                return;
+                            }
                             int w = bitmap.getWidth();
                             int h = bitmap.getHeight();
                             // Scales to fixed sizes without keeping the aspect ratio. Landscape

@@ -23,6 +23,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -214,6 +215,19 @@ public class AddStationTest {
         save("Test Point");
         assertEquals("C", station("Test Point").getPolygonType());
         assertEquals(A, new LatLng(station("Test Point").getStationLatitude(), station("Test Point").getStationLongitude()));
+    }
+
+    @Test
+    public void aPhoneInAnotherLanguageStillChoosesAStationType() {
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.FRENCH); // as the app does for a user who logged in on a French phone
+        try {
+            draw(openAddStation(), 0, A);
+            save("Point En Francais");
+        } finally {
+            Locale.setDefault(phone);
+        }
+        assertEquals("C", station("Point En Francais").getPolygonType());
     }
 
     @Test
