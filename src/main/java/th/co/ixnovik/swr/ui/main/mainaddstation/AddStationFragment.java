@@ -195,8 +195,8 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
     @Override
     public void onStart() {
         super.onStart();
-        // The map is requested on every start, so onMapReady re-adds the landmark labels that
-        // onPause removed.
+        // The map is requested on every start, so onMapReady re-adds the landmark markers that
+        // onStop removed.
         startMap();
 
     }
@@ -219,14 +219,14 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
     @Override
     public void onPause() {
         super.onPause();
-
-        // Only the label markers kept in landmark are removed.
-        deleteMarkerLandMark();
     }
 
     @Override
     public void onStop() {
         super.onStop();
+
+        // The landmark icon and label markers kept in landmark are removed.
+        deleteMarkerLandMark();
     }
 
     @Override
@@ -303,6 +303,11 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
                 // re-enables the add menu and drops the stored area.
                 if (polygon != null) {
                     polygon.remove();
+                }
+
+                if (PlacePoint != null) {
+                    PlacePoint.remove();
+                    PlacePoint = null;
                 }
 
                 if (stationTables != null) {
@@ -430,8 +435,8 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
                                 }
 
                                 // The circle is centred on the station and its radius is read from
-                                // et_detail, which must hold a number at this point.
-                                circle_form_ed.add(map.addCircle(new CircleOptions().center(new LatLng(stationTables.get(0).getStationLatitude(), stationTables.get(0).getStationLongitude())).radius(Double.parseDouble(et_detail.getText().toString())).strokeColor(Color.argb(100, 0xFF, 0xDF, 0)).fillColor(Color.argb(50, 0xFF, 0xF1, 0))));
+                                // et_detail. An empty field gives radius 0.
+                                circle_form_ed.add(map.addCircle(new CircleOptions().center(new LatLng(stationTables.get(0).getStationLatitude(), stationTables.get(0).getStationLongitude())).radius(et_detail.getText().toString().equals("") ? 0 : Double.parseDouble(et_detail.getText().toString())).strokeColor(Color.argb(100, 0xFF, 0xDF, 0)).fillColor(Color.argb(50, 0xFF, 0xF1, 0))));
                             }
 
                         }
@@ -1060,9 +1065,10 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
 
                 if (map != null) {
                     Marker marker = map.addMarker(options.icon(BitmapDescriptorFactory.fromBitmap(smallMarker)).position(new LatLng(Double.parseDouble(landMarkResult.getLAT()), Double.parseDouble(landMarkResult.getLON()))).title(landMarkResult.getLM_TNAME()));
-                    // The icon marker carries its LandMarkResult as a tag. Only the text label
-                    // marker goes into landmark.
+                    // The icon marker carries its LandMarkResult as a tag. The icon and its text
+                    // label marker both go into landmark.
                     marker.setTag(landMarkResult);
+                    landmark.add(marker);
 
                     landmark.add(showTextOnMarker(getContext(), map, new LatLng(Double.parseDouble(landMarkResult.getLAT()), Double.parseDouble(landMarkResult.getLON())), landMarkResult.getLM_TNAME(), 100, 20));
 
@@ -1084,6 +1090,9 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
 
                     @Override
                     public void onFinish() {
+                        if (activity.getAddStationInstance().getStationTable() == null) {
+                            return;
+                        }
                         CameraUpdate zoom = CameraUpdateFactory.newLatLngZoom(new LatLng(activity.getAddStationInstance().getStationTable().getStationLatitude(), activity.getAddStationInstance().getStationTable().getStationLongitude()), 22);
                         map.moveCamera(zoom);
                     }
@@ -1137,6 +1146,7 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
             for (Marker marker : landmark) {
                 marker.remove();
             }
+            landmark.clear();
         }
     }
 
@@ -1182,6 +1192,12 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
     public void onMapReady(GoogleMap googleMap) {
 
 
+        // On the same map, the markers of the earlier cluster manager are cleared first.
+        if (googleMap == map && ClusterManagerStation != null) {
+            Remove();
+            addStationClusterRenderStation.setRemove();
+        }
+
         map = googleMap;
 
 
@@ -1204,6 +1220,7 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
 
             if (activity.isShotcut()) {
 
+                boolean hasEvent = true;
                 if (activity.getBackBox().equals("E")) {
                     HistoryEventTable historyEventTable = taskController.getItemFromHistoryEventTableByEventId(activity.getEvent_id());
                     lat = historyEventTable.getEventLatitude();
@@ -1212,28 +1229,31 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
                 } else {
                     RealtimeEventTable realtimeEventTable = taskController.getItemFromRealtimeEventTableByBlackBoxId(activity.getBackBox());
 
-                    // If no realtime event matches, lat/lon keep their previous values, which are
-                    // 0.0 on first use, and that point is still seeded below.
+                    // If no realtime event matches, no point is seeded below.
                     if (realtimeEventTable != null) {
                         lat = realtimeEventTable.getEventLatitude();
                         lon = realtimeEventTable.getEventLongitude();
+                    } else {
+                        hasEvent = false;
                     }
 
                 }
 
-                LatLng latLng = new LatLng(lat, lon);
-                // The event location becomes the first point of the shape and the stored area, in
-                // "add" mode.
-                ListPolygon.add(latLng);
-                CameraUpdate zoom = CameraUpdateFactory.newLatLngZoom(new LatLng(ListPolygon.get(0).latitude, ListPolygon.get(0).longitude), 16);
-                map.animateCamera(zoom);
+                if (hasEvent) {
+                    LatLng latLng = new LatLng(lat, lon);
+                    // The event location becomes the first point of the shape and the stored area, in
+                    // "add" mode.
+                    ListPolygon.add(latLng);
+                    CameraUpdate zoom = CameraUpdateFactory.newLatLngZoom(new LatLng(ListPolygon.get(0).latitude, ListPolygon.get(0).longitude), 16);
+                    map.animateCamera(zoom);
 
-                AddStationArea addStationArea = new AddStationArea();
-                addStationArea.setMode("add");
-                addStationArea.setLat(String.valueOf(lat));
-                addStationArea.setLon(String.valueOf(lon));
-                addStationArea.setArea(et_detail.getText().toString());
-                activity.setAddStationArea(addStationArea);
+                    AddStationArea addStationArea = new AddStationArea();
+                    addStationArea.setMode("add");
+                    addStationArea.setLat(String.valueOf(lat));
+                    addStationArea.setLon(String.valueOf(lon));
+                    addStationArea.setArea(et_detail.getText().toString());
+                    activity.setAddStationArea(addStationArea);
+                }
 
             } else {
 
@@ -1690,7 +1710,7 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
             // reason.
             ClusterManagerStation.clearItems();
 
-            getActivity().runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     addStationClusterRenderStation.setRemove();

@@ -49,7 +49,7 @@ import th.co.ixnovik.swr.utils.TaskController;
  * delete one from its map marker. */
 @RunWith(RobolectricTestRunner.class)
 public class AddStationTest {
-    private static final LatLng DEPOT = new LatLng(13.70, 100.53), CHATUCHAK = new LatLng(13.80, 100.56);
+    private static final LatLng DEPOT = new LatLng(13.70, 100.53), CHATUCHAK = new LatLng(13.80, 100.56), BANG_NA = new LatLng(13.66, 100.60);
     private static final LatLng A = new LatLng(13.75, 100.50), B = new LatLng(13.75, 100.52), C = new LatLng(13.77, 100.51);
     private RepRig rig;
 
@@ -197,6 +197,19 @@ public class AddStationTest {
         rig.click(again, R.id.bt_next_f);
         save("Point After Home");
         assertEquals(B, new LatLng(station("Point After Home").getStationLatitude(), station("Point After Home").getStationLongitude()));
+    }
+
+    @Test
+    public void aPolygonStationSwapsToAPointBeforeARadiusIsTyped() {
+        AddStationFragment map = openAddStation();
+        tapStation(map, BANG_NA, "4");
+        rig.click(map, R.id.tv_swap);
+        assertTrue(map.getView().findViewById(R.id.et_detail).isShown());
+        ((EditText) map.getView().findViewById(R.id.et_detail)).setText("200");
+        add(map, BANG_NA);
+        rig.click(map, R.id.bt_next_f);
+        save("Customer B Bang Na Point");
+        assertEquals("C", station("Customer B Bang Na Point").getPolygonType());
     }
 
     @Test
