@@ -66,7 +66,7 @@ public class AddStationPresenter {
                         @Override
                         public void onError(Throwable e) {
                             whenBug(fragment.getContext(), e);
-                            Log.d("ERROR", e.getMessage());
+                            Log.d("ERROR", String.valueOf(e.getMessage()));
                         }
 
                         @Override
@@ -122,7 +122,7 @@ public class AddStationPresenter {
 
         DialogController.checkOnError(context, throwable);
 
-        Log.e("error",throwable.getMessage());
+        Log.e("error", String.valueOf(throwable.getMessage()));
     }
 
     private void whenError(Context context, String title, String message) {
