@@ -95,9 +95,10 @@ public class AddStationAdapter extends RecyclerView.Adapter<AddStationAdapter.Vi
                 // The match is a case-insensitive substring of the name or the id. For example,
                 // "ab" matches an id "LAB-01".
                 String charString = charSequence.toString();
+                List<Station.StationTable> result;
                 if (charString.isEmpty()) {
                     // An empty query restores the full list given at construction.
-                    stationTables = stationTablesFilter;
+                    result = stationTablesFilter;
                 } else {
                     List<Station.StationTable> filteredList = new ArrayList<>();
                     for (Station.StationTable row : stationTablesFilter) {
@@ -106,20 +107,20 @@ public class AddStationAdapter extends RecyclerView.Adapter<AddStationAdapter.Vi
                             filteredList.add(row);
                         }
                     }
-                    stationTables = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = stationTables;
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // Runs on the main thread after performFiltering has already replaced
-                // stationTables. This keeps the fragment's list the same as the rows on screen, so
+                // Runs on the main thread, where stationTables is replaced with the filtered
+                // result. This keeps the fragment's list the same as the rows on screen, so
                 // click positions index the shown rows.
-                fragment.setStationTableList(stationTables);
                 stationTables = (ArrayList<Station.StationTable>) filterResults.values;
+                fragment.setStationTableList(stationTables);
                 notifyDataSetChanged();
             }
         };
@@ -148,7 +149,11 @@ public class AddStationAdapter extends RecyclerView.Adapter<AddStationAdapter.Vi
         @Override
         public void onClick(View view) {
             // The listener gets the clicked view, so it can tell the action buttons apart by id.
-            itemClickListener.onClick(view, getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            itemClickListener.onClick(view, position);
         }
     }
 
