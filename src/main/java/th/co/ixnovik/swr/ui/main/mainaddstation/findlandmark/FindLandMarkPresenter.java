@@ -70,7 +70,7 @@ public class FindLandMarkPresenter {
     private void whenBug(Context context, Throwable e) {
         hideLoading();
         DialogController.checkOnError(context, e);
-        Log.e("error", e.getMessage());
+        Log.e("error", String.valueOf(e.getMessage()));
     }
 
     private void whenError(Context context, String title, String message){
