@@ -115,7 +115,11 @@ public class EditVehicleAdapter extends RecyclerView.Adapter<EditVehicleAdapter.
         public void onClick(View view) {
             // itemClickListener must be set before the first click. The position is relative to
             // the filtered list.
-            itemClickListener.onClick(view, getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            itemClickListener.onClick(view, position);
         }
     }
 
@@ -132,10 +136,11 @@ public class EditVehicleAdapter extends RecyclerView.Adapter<EditVehicleAdapter.
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<Vehicle.TruckTable> resultList;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
 
-                    vehicleFromFilterList = vehicleList;
+                    resultList = vehicleList;
                 } else {
                     List<Vehicle.TruckTable> filteredList = new ArrayList<>();
                     // Filtering always starts from the full list, so a shorter query widens the
@@ -148,20 +153,20 @@ public class EditVehicleAdapter extends RecyclerView.Adapter<EditVehicleAdapter.
                         }
                     }
 
-                    vehicleFromFilterList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = vehicleFromFilterList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                context.setVehicleFromFilterList(vehicleFromFilterList);
                 // This cast requires an ArrayList. When the query is empty, the list passed to the
                 // constructor must therefore be an ArrayList.
                 vehicleFromFilterList = ((ArrayList<Vehicle.TruckTable>) filterResults.values);
+                context.setVehicleFromFilterList(vehicleFromFilterList);
                 notifyDataSetChanged();
             }
         };
