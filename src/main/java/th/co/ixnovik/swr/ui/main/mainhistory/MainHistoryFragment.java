@@ -470,7 +470,9 @@ public class MainHistoryFragment extends Fragment implements DatePickerDialog.On
             @Override
             public void afterTextChanged(Editable s) {
                 // adapterGroup is only built when groupList is non-empty (see setupAdapter).
-                adapterGroup.getFilter().filter(s.toString());
+                if (adapterGroup != null) {
+                    adapterGroup.getFilter().filter(s.toString());
+                }
             }
         });
         setupRecyclerView();
