@@ -88,8 +88,9 @@ public class adapterCar extends RecyclerView.Adapter<adapterCar.ViewHolder> impl
                 // The constraint must not be null. An empty one restores the full list, which is
                 // the constructor's list itself.
                 String input = constraint.toString();
+                List<VehicleTable> resultList;
                 if (input.isEmpty()) {
-                    vehicleFromFilterList = vehicleList;
+                    resultList = vehicleList;
                 } else {
                     List<VehicleTable> filteredList = new ArrayList<>();
                     for (VehicleTable vehicleTable : vehicleList) {
@@ -103,21 +104,21 @@ public class adapterCar extends RecyclerView.Adapter<adapterCar.ViewHolder> impl
                             filteredList.add(vehicleTable);
                         }
                     }
-                    vehicleFromFilterList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = vehicleFromFilterList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                context.setTruckList(vehicleFromFilterList);
-                // results.values is the list performFiltering stored in the field, so the fragment
+                // results.values is the list performFiltering built, so the fragment
                 // gets the same list the adapter shows. The cast needs the constructor's list to
                 // be an ArrayList, because an empty query returns it unchanged.
                 vehicleFromFilterList = (ArrayList<VehicleTable>) results.values;
+                context.setTruckList(vehicleFromFilterList);
                 notifyDataSetChanged();
             }
         };
@@ -153,9 +154,13 @@ public class adapterCar extends RecyclerView.Adapter<adapterCar.ViewHolder> impl
         @Override
         public void onClick(View view) {
             // The card and the whole row both forward here. The listener must be set before the
-            // first click. The position can be RecyclerView.NO_POSITION while the list is being
-            // laid out again.
-            itemClickListener.onClick(view, getAdapterPosition());
+            // first click. A tap while the list is being laid out again has no position and is
+            // ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            itemClickListener.onClick(view, position);
         }
     }
 
