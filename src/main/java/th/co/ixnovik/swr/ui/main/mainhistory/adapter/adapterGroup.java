@@ -69,8 +69,9 @@ public class adapterGroup extends RecyclerView.Adapter<adapterGroup.ViewHolder> 
                 // The constraint must not be null. An empty one restores the constructor's list
                 // itself.
                 String input = constraint.toString();
+                List<GroupTable> resultList;
                 if (input.isEmpty()) {
-                    groupFromFilterList = groupList;
+                    resultList = groupList;
                 } else {
                     List<GroupTable> filteredList = new ArrayList<>();
                     for (GroupTable groupTable : groupList) {
@@ -80,19 +81,19 @@ public class adapterGroup extends RecyclerView.Adapter<adapterGroup.ViewHolder> 
                             filteredList.add(groupTable);
                         }
                     }
-                    groupFromFilterList = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = groupFromFilterList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                context.setGroupList(groupFromFilterList);
-                // results.values is the list performFiltering stored in the field. The cast needs
+                // results.values is the list performFiltering built. The cast needs
                 // the constructor's list to be an ArrayList when the query is empty.
                 groupFromFilterList = (ArrayList<GroupTable>) results.values;
+                context.setGroupList(groupFromFilterList);
                 notifyDataSetChanged();
             }
         };
@@ -133,7 +134,11 @@ public class adapterGroup extends RecyclerView.Adapter<adapterGroup.ViewHolder> 
 
         @Override
         public void onClick(View view) {
-            itemClickListener.onClick(view, getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            itemClickListener.onClick(view, position);
         }
     }
 
