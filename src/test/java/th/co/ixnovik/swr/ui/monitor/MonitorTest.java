@@ -184,6 +184,12 @@ public class MonitorTest {
     }
 
     @Test
+    @Config(qualifiers = "ldpi")
+    public void aLowDensityScreenListsTheGroups() {
+        assertTrue(openGroup("Bangkok North").isResumed());
+    }
+
+    @Test
     public void liveButtonOffersLiveCamerasAndCall() {
         openGroup("Bangkok North");
         rowWith(list(R.id.recycler_view), R.id.tv_vehicle, "Truck 02").findViewById(R.id.live_button).performClick();

@@ -155,12 +155,12 @@ public class MainMonitorFragment extends Fragment implements ItemClickListener {
         recyclerView.addItemDecoration(new SimpleDividerItemDecoration(activity, DividerItemDecoration.VERTICAL, getMargin()));
     }
 
-    // Sum of the dimensions in dp, using integer division by the truncated density
+    // Sum of the dimensions in dp, each dividing by the display density
     private int getMargin() {
         // At density 2.0, a 16dp padding is 32px / 2 = 16.
-        int padding = (int) DtcMobileApplication.getAppContext().getResources().getDimension(R.dimen.padding_horizontal) / (int) DtcMobileApplication.getAppContext().getResources().getDisplayMetrics().density;
-        int icon = (int) DtcMobileApplication.getAppContext().getResources().getDimension(R.dimen.image_view_size) / (int) DtcMobileApplication.getAppContext().getResources().getDisplayMetrics().density;
-        int space = (int) DtcMobileApplication.getAppContext().getResources().getDimension(R.dimen.space_default) / (int) DtcMobileApplication.getAppContext().getResources().getDisplayMetrics().density;
+        int padding = (int) (DtcMobileApplication.getAppContext().getResources().getDimension(R.dimen.padding_horizontal) / DtcMobileApplication.getAppContext().getResources().getDisplayMetrics().density);
+        int icon = (int) (DtcMobileApplication.getAppContext().getResources().getDimension(R.dimen.image_view_size) / DtcMobileApplication.getAppContext().getResources().getDisplayMetrics().density);
+        int space = (int) (DtcMobileApplication.getAppContext().getResources().getDimension(R.dimen.space_default) / DtcMobileApplication.getAppContext().getResources().getDisplayMetrics().density);
         return padding + icon + space;
     }
 
