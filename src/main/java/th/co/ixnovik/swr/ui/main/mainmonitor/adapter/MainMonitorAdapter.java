@@ -47,9 +47,13 @@ public class MainMonitorAdapter extends RecyclerView.Adapter<MainMonitorAdapter.
 
         @Override
         public void onClick(View v) {
-            // setItemClickListener must be called before the first click. The position can be
-            // RecyclerView.NO_POSITION (-1) while the list is being laid out again.
-            itemClickListener.onClick(v, getAdapterPosition());
+            // setItemClickListener must be called before the first click. A tap while the list is
+            // being laid out again has no position and is ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            itemClickListener.onClick(v, position);
         }
     }
 
@@ -91,8 +95,9 @@ public class MainMonitorAdapter extends RecyclerView.Adapter<MainMonitorAdapter.
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<GroupTable> resultList;
                 if (charString.isEmpty()) {
-                    groupFromFilterList = groupList;
+                    resultList = groupList;
                 } else {
                     List<GroupTable> filteredList = new ArrayList<>();
                     for (GroupTable mItem : groupList) {
@@ -102,20 +107,19 @@ public class MainMonitorAdapter extends RecyclerView.Adapter<MainMonitorAdapter.
                             filteredList.add(mItem);
                         }
                     }
-                    groupFromFilterList = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = groupFromFilterList;
+                filterResults.values = resultList;
                 return filterResults;
             }
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // The activity gets the same list performFiltering stored in groupFromFilterList,
-                // which is also filterResults.values.
-                activity.setGroupFromFilterList(groupFromFilterList);
                 // When the query is empty, values is groupList itself, so the list given to the
                 // constructor must be an ArrayList for this cast to succeed.
                 groupFromFilterList = (ArrayList<GroupTable>) filterResults.values;
+                // The activity gets the same list performFiltering returned in filterResults.values.
+                activity.setGroupFromFilterList(groupFromFilterList);
                 notifyDataSetChanged();
             }
         };
