@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -73,6 +74,18 @@ public class NotificationTest {
 
     private static RecyclerView list(Fragment tab) {
         return tab.getView().findViewById(R.id.recycler_view);
+    }
+
+    @Test
+    @Config(qualifiers = "ldpi")
+    public void aLowDensityScreenShowsBothTabs() {
+        main.toMainNotificationFragment();
+        CoreRig.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.container_main) instanceof MainNotificationFragment);
+        MainNotificationFragment hub = (MainNotificationFragment) main.getSupportFragmentManager().findFragmentById(R.id.container_main);
+        CoreRig.await(() -> hub.getChildFragmentManager().getFragments().size() == 2);
+        for (Fragment tab : hub.getChildFragmentManager().getFragments()) {
+            assertTrue(list(tab).getAdapter() != null);
+        }
     }
 
     @Test

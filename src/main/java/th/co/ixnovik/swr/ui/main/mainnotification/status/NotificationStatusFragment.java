@@ -143,12 +143,12 @@ public class NotificationStatusFragment extends Fragment implements ItemClickLis
 
     // Divider inset: sum of the item's leading dimensions, converted from px using the screen density
     private int getMargin() {
-        return (int) DtcMobileApplication.getAppContext().getResources().getDimension(
-                R.dimen.padding_horizontal) / (int) getResources().getDisplayMetrics().density +
-                (int) DtcMobileApplication.getAppContext().getResources().getDimension(
-                        R.dimen.image_view_size) / (int) getResources().getDisplayMetrics().density +
-                (int) DtcMobileApplication.getAppContext().getResources().getDimension(
-                        R.dimen.space_default) / (int) getResources().getDisplayMetrics().density;
+        return (int) (DtcMobileApplication.getAppContext().getResources().getDimension(
+                R.dimen.padding_horizontal) / getResources().getDisplayMetrics().density +
+                DtcMobileApplication.getAppContext().getResources().getDimension(
+                        R.dimen.image_view_size) / getResources().getDisplayMetrics().density +
+                DtcMobileApplication.getAppContext().getResources().getDimension(
+                        R.dimen.space_default) / getResources().getDisplayMetrics().density);
     }
 
     private void callService() {
