@@ -144,12 +144,12 @@ public class NotificationVehicleFragment extends Fragment implements ItemClickLi
     }
 
     private int getMargin() {
-        // Each dimension is converted from pixels back to dp by integer division with the density
-        // also cast to int. For example, 48px at density 3 gives 16. The sum is the divider's
-        // start margin.
-        int paddingHorizontal = (int) DtcMobileApplication.getAppContext().getResources().getDimension(R.dimen.padding_horizontal) / (int) getResources().getDisplayMetrics().density;
-        int sizeImage = (int) DtcMobileApplication.getAppContext().getResources().getDimension(R.dimen.image_view_size) / (int) getResources().getDisplayMetrics().density;
-        int space = (int) DtcMobileApplication.getAppContext().getResources().getDimension(R.dimen.space_default) / (int) getResources().getDisplayMetrics().density;
+        // Each dimension is converted from pixels back to dp by dividing by the density and
+        // truncating the result to int. For example, 48px at density 3 gives 16. The sum is the
+        // divider's start margin.
+        int paddingHorizontal = (int) (DtcMobileApplication.getAppContext().getResources().getDimension(R.dimen.padding_horizontal) / getResources().getDisplayMetrics().density);
+        int sizeImage = (int) (DtcMobileApplication.getAppContext().getResources().getDimension(R.dimen.image_view_size) / getResources().getDisplayMetrics().density);
+        int space = (int) (DtcMobileApplication.getAppContext().getResources().getDimension(R.dimen.space_default) / getResources().getDisplayMetrics().density);
         return paddingHorizontal + sizeImage + space;
     }
 
