@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -39,6 +40,7 @@ public class ProblemFragment extends Fragment {
     private EditText etTopic, etDetail;
     private Button btnSend;
     private ProgressDialog progressDialog;
+    private Subscription sendSubscription;
 
     public ProblemFragment() {}
 
@@ -89,7 +91,7 @@ public class ProblemFragment extends Fragment {
             return;
         }
         progressDialog = DialogController.displayLoading(getContext(), getString(R.string.progress_loading));
-        new ApiService().getApi().send_contract(request)
+        sendSubscription = new ApiService().getApi().send_contract(request)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<ContractAdmin.ProblemResult>>() {
@@ -115,6 +117,15 @@ public class ProblemFragment extends Fragment {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (sendSubscription != null && !sendSubscription.isUnsubscribed()) {
+            sendSubscription.unsubscribe();
+        }
+        hideLoading();
+        super.onDestroyView();
     }
 
     private void hideLoading() {
