@@ -59,10 +59,12 @@ public class MonitorActivity extends LocalizationActivity {
         bindView();
         setupInstance();
         setupView();
-        // On recreation the fragment manager restores the shown fragment, but currentPage starts
-        // again at 0.
+        // On recreation the fragment manager restores the shown fragment, and currentPage is taken
+        // from it.
         if (savedInstanceState == null) {
             changePage(0);
+        } else if (getSupportFragmentManager().findFragmentById(R.id.container_monitor) instanceof MonitorMapFragment) {
+            currentPage = 1;
         }
     }
 
@@ -126,11 +128,10 @@ public class MonitorActivity extends LocalizationActivity {
         toolbar.setNavigationIcon(R.drawable.ic_back_white_24dp);
         // Go back one page, or close on the first page
         toolbar.setNavigationOnClickListener(view -> {
-            // This replaces the page with a new fragment and adds another back stack entry rather
-            // than popping one.
+            // This pops the current back stack entry to show the previous page.
             if (currentPage != 0) {
                 currentPage--;
-                changePage(currentPage);
+                getSupportFragmentManager().popBackStack();
             } else {
                 finish();
             }
@@ -209,6 +210,7 @@ public class MonitorActivity extends LocalizationActivity {
         if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
             finish();
         } else {
+            currentPage--;
             super.onBackPressed();
         }
     }
