@@ -83,9 +83,12 @@ public class MonitorMapClusterRenderStation extends DefaultClusterRenderer<Monit
 
                     // Icon source: an empty station type uses the bundled resource. Otherwise the
                     // file at the stored path plus the type id is used, falling back to the
-                    // bundled resource when no path is stored.
+                    // bundled resource when no path is stored or the file cannot be decoded.
                     Bitmap stationImage = (item.getStationType().equals("") ? BitmapFactory.decodeResource(context.getResources(), MarkerController.getStationImageForStationMarker(item.getStationTypeId()))
                             : (!ImgPath.equals("")) ? BitmapFactory.decodeFile(new File(ImgPath + item.getStationTypeId()).getPath()) : BitmapFactory.decodeResource(context.getResources(), MarkerController.getStationImageForStationMarker(item.getStationTypeId())));
+                    if (stationImage == null) {
+                        stationImage = BitmapFactory.decodeResource(context.getResources(), MarkerController.getStationImageForStationMarker(item.getStationTypeId()));
+                    }
 
                     int width = 30;
                     int height = 30;
@@ -195,18 +198,20 @@ public class MonitorMapClusterRenderStation extends DefaultClusterRenderer<Monit
     }
 
     /**
-     * Removes every overlay drawn so far. The lists are not emptied.
+     * Removes every overlay drawn so far and empties both lists.
      */
     public void setRemove(){
         if (circle_form_fab != null) {
             for (Circle circle : circle_form_fab) {
                 circle.remove();
             }
+            circle_form_fab.clear();
         }
         if (polygon_form_fab != null) {
             for (Polygon polygon : polygon_form_fab) {
                 polygon.remove();
             }
+            polygon_form_fab.clear();
         }
     }
 
