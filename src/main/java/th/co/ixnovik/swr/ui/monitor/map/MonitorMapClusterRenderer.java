@@ -91,6 +91,7 @@ public class MonitorMapClusterRenderer extends DefaultClusterRenderer<MonitorMap
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            markerOptions.snippet("v/" + item.blackBoxId);
         }
     }
 
