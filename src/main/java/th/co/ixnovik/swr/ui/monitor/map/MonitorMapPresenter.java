@@ -505,7 +505,7 @@ public class MonitorMapPresenter {
 
                         @Override
                         public void onError(Throwable e) {
-                            Log.d("rrrr", e.getMessage());
+                            Log.d("rrrr", String.valueOf(e.getMessage()));
                         }
 
                         @Override
