@@ -98,9 +98,10 @@ public class MonitorMapAdapter extends RecyclerView.Adapter<MonitorMapAdapter.Vi
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                Collection<MonitorMapCluster> filtered;
                 if (charString.isEmpty()) {
                     // An empty query shows every item again.
-                    clusterItems = clusterItemsFilter;
+                    filtered = clusterItemsFilter;
                 } else {
                     Collection<MonitorMapCluster> list = new ArrayList<>();
                     for (MonitorMapCluster monitorMapCluster : clusterItemsFilter) {
@@ -109,20 +110,20 @@ public class MonitorMapAdapter extends RecyclerView.Adapter<MonitorMapAdapter.Vi
                             list.add(monitorMapCluster);
                         }
                     }
-                    clusterItems = list;
+                    filtered = list;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = clusterItems;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // The fragment gets the collection that performFiltering stored, before it is set
-                // again from the results.
-                context.setMonitorMapClusterCollection(clusterItems);
+                // The fragment gets the collection that performFiltering produced, taken from the
+                // results.
                 clusterItems = (Collection<MonitorMapCluster>) filterResults.values;
+                context.setMonitorMapClusterCollection(clusterItems);
                 notifyDataSetChanged();
             }
         };
