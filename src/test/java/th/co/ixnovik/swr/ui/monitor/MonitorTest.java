@@ -47,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import com.jalviria.vehicle.NoNativeFfmpeg;
 
@@ -201,6 +202,27 @@ public class MonitorTest {
         assertEquals("http://127.0.0.2/live/DVR1002@1/fleetcam/cam1002", shadowOf((WebView) live.findViewById(R.id.camera1)).getLastLoadedUrl());
         assertEquals("http://127.0.0.2/live/DVR1002@2/fleetcam/cam1002", shadowOf((WebView) live.findViewById(R.id.camera2)).getLastLoadedUrl());
         assertEquals("1", ((TextView) live.findViewById(R.id.channel1)).getText().toString());
+    }
+
+    /** Channel 3 picked for the third slot on a four-channel vehicle; a two-channel vehicle's live view then shows its last channel there. */
+    @Test
+    public void liveViewOfAVehicleWithFewerChannelsThanThePickedOne() {
+        openGroup("Bangkok North");
+        rowWith(list(R.id.recycler_view), R.id.tv_vehicle, "Truck 01").findViewById(R.id.live_button).performClick();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog live = ShadowDialog.getLatestDialog();
+        live.findViewById(R.id.channel3).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(2, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3", ((TextView) live.findViewById(R.id.channel3)).getText().toString());
+        live.cancel();
+        rowWith(list(R.id.recycler_view), R.id.tv_vehicle, "Truck 02").findViewById(R.id.live_button).performClick();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        live = ShadowDialog.getLatestDialog();
+        assertEquals("2", ((TextView) live.findViewById(R.id.channel3)).getText().toString());
+        assertEquals("http://127.0.0.2/live/DVR1002@2/fleetcam/cam1002", shadowOf((WebView) live.findViewById(R.id.camera3)).getLastLoadedUrl());
     }
 
     /** Live button -> call -> yes: with the intercom setting on, each vehicle's camera gets the talk until the sheet closes. */

@@ -245,9 +245,9 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
     }
     private int getMargin() {
         int margin;
-        margin = (int) DtcMobileApplication.getAppContext().getResources().getDimension(R.dimen.padding_horizontal)/(int)getResources().getDisplayMetrics().density;
-        margin += (int) DtcMobileApplication.getAppContext().getResources().getDimension(R.dimen.image_view_size)/(int)getResources().getDisplayMetrics().density;
-        margin += (int) DtcMobileApplication.getAppContext().getResources().getDimension(R.dimen.space_default)/(int)getResources().getDisplayMetrics().density;
+        margin = (int) (DtcMobileApplication.getAppContext().getResources().getDimension(R.dimen.padding_horizontal)/getResources().getDisplayMetrics().density);
+        margin += (int) (DtcMobileApplication.getAppContext().getResources().getDimension(R.dimen.image_view_size)/getResources().getDisplayMetrics().density);
+        margin += (int) (DtcMobileApplication.getAppContext().getResources().getDimension(R.dimen.space_default)/getResources().getDisplayMetrics().density);
         return margin;
     }
     private void callService(String mode){
@@ -748,8 +748,8 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
                 camera2.loadUrl(url);
                 Log.e("URL!","http://"+serverIP+"/live/"+user);
             }else{
-                channel2.setText(channelLabels[1]);
-                url = "http://"+serverIP+"/live/"+user+"@"+channel_nuber[Integer.parseInt(channelLabels[1]) - 1]+"/"+serverAccount+"/"+serverPassword;
+                channel2.setText(channelLabels[Math.min(1, channelLabels.length - 1)]);
+                url = "http://"+serverIP+"/live/"+user+"@"+channel_nuber[Integer.parseInt(channelLabels[Math.min(1, channelLabels.length - 1)]) - 1]+"/"+serverAccount+"/"+serverPassword;
                 camera2.loadUrl(url);
                 Log.e("URL!","http://"+serverIP+"/live/"+user);
             }
@@ -779,8 +779,8 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
                 camera3.loadUrl(url);
                 Log.e("URL!", "http://" + serverIP + "/live/" + user);
             }else{
-                channel3.setText(channelLabels[2]);
-                url = "http://" + serverIP + "/live/" + user + "@" + channel_nuber[Integer.parseInt(channelLabels[2]) - 1] + "/" + serverAccount + "/" + serverPassword;
+                channel3.setText(channelLabels[Math.min(2, channelLabels.length - 1)]);
+                url = "http://" + serverIP + "/live/" + user + "@" + channel_nuber[Integer.parseInt(channelLabels[Math.min(2, channelLabels.length - 1)]) - 1] + "/" + serverAccount + "/" + serverPassword;
                 camera3.loadUrl(url);
                 Log.e("URL!", "http://" + serverIP + "/live/" + user);
             }
@@ -811,8 +811,8 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
                 Log.e("URL!","http://"+serverIP+"/live/"+user);
                 channel4.setText(channelLabels[Integer.parseInt(displayUserSetting.get(0).getCh4())]);
             }else{
-                channel4.setText(channelLabels[3]);
-                url = "http://"+serverIP+"/live/"+user+"@"+channel_nuber[Integer.parseInt(channelLabels[3]) - 1]+"/"+serverAccount+"/"+serverPassword;
+                channel4.setText(channelLabels[Math.min(3, channelLabels.length - 1)]);
+                url = "http://"+serverIP+"/live/"+user+"@"+channel_nuber[Integer.parseInt(channelLabels[Math.min(3, channelLabels.length - 1)]) - 1]+"/"+serverAccount+"/"+serverPassword;
                 camera4.loadUrl(url);
                 Log.e("URL!","http://"+serverIP+"/live/"+user);
             }
@@ -1078,6 +1078,7 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
             fuhoGK.start();
         }
         else{
+            fuhoGK = null;
             intercom.callIntercom(server,serverIP,serverAccount,serverPassword);
         }
 
