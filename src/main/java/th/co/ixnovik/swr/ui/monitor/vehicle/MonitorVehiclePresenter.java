@@ -240,14 +240,14 @@ public class MonitorVehiclePresenter {
     }
 
     /**
-     * The result is applied according to realtimeEventRequest.getMode(), and only the MainActivity
-     * constructor sets that request. In mode "all" an empty result clears the table. In other
+     * The result is applied according to the mode of the request this presenter was built with,
+     * normal or police. In mode "all" an empty result clears the table. In other
      * modes an empty result leaves the table unchanged, since the call below then writes nothing.
      */
     private void checkRealtimeEvent(List<RealtimeEvent.RealtimeEventResult.RealtimeEventResultData> realtimeEventResultData) {
         try {
             if (realtimeEventResultData.isEmpty()) {
-                if (realtimeEventRequest.getMode().equals("all")) {
+                if ((realtimeEventRequest != null ? realtimeEventRequest.getMode() : realtimeEventRequestPolice.getMode()).equals("all")) {
                     taskController.deleteAllItemOnRealtimeEventTable();
                 } else {
                     createItemToRealtimeEventTable(realtimeEventResultData);
@@ -270,7 +270,7 @@ public class MonitorVehiclePresenter {
             long stopTimeUnixEpoch;
             // Mode "all" replaces the whole table. Other modes upsert the received rows and keep
             // the rest.
-            if (realtimeEventRequest.getMode().equals("all")) {
+            if ((realtimeEventRequest != null ? realtimeEventRequest.getMode() : realtimeEventRequestPolice.getMode()).equals("all")) {
                 taskController.deleteAllItemOnRealtimeEventTable();
             }
             // Rows are written one at a time. If one row throws (for example a null status name
@@ -410,6 +410,8 @@ public class MonitorVehiclePresenter {
 
                         @Override
                         public void onError(Throwable e) {
+                            whenBug(e);
+                            context.stopLoading();
                         }
 
                         @Override
@@ -452,7 +454,8 @@ public class MonitorVehiclePresenter {
 
                         @Override
                         public void onError(Throwable e) {
-                            Log.d("rrrr", e.getMessage());
+                            Log.d("rrrr", String.valueOf(e.getMessage()));
+                            whenBug(e);
                         }
 
                         @Override
@@ -547,6 +550,7 @@ public class MonitorVehiclePresenter {
                         @Override
                         public void onError(Throwable e) {
                             Log.d("camera", "error");
+                            whenBug(e);
                         }
 
                         @Override
