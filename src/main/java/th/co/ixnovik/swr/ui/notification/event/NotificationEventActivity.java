@@ -65,6 +65,8 @@ public class NotificationEventActivity extends LocalizationActivity {
         // and adding page 0 again would stack a duplicate.
         if (savedInstanceState == null) {
             changePage(0);
+        } else {
+            currentPage = getSupportFragmentManager().findFragmentById(R.id.container_notification_event) instanceof NotificationMapFragment ? 1 : 0;
         }
     }
 
@@ -178,7 +180,7 @@ public class NotificationEventActivity extends LocalizationActivity {
             // The navigation icon steps back one page and closes the activity from page 0.
             if (currentPage != 0) {
                 currentPage--;
-                changePage(currentPage);
+                getSupportFragmentManager().popBackStack();
             } else {
                 finish();
             }
@@ -246,6 +248,7 @@ public class NotificationEventActivity extends LocalizationActivity {
         if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
             finish();
         } else {
+            currentPage--;
             super.onBackPressed();
         }
     }
