@@ -2,6 +2,7 @@ package th.co.ixnovik.swr.ui.report;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -138,5 +139,25 @@ public class ReportGraphFlowTest {
         TestBackend.await(() -> RepRig.sawDialog(rig.main.getString(R.string.no_data_available)));
         RepRig.idle();
         assertSame(empty, rig.main.getSupportFragmentManager().findFragmentById(R.id.container_main));
+    }
+
+    @Test
+    public void batteryGraphKeepsTheFirstAreaUpToTheSecondPointWhereTheStatusChanges() {
+        rig.showBatteryReport();
+        // Truck 01 stands with the engine off until 07:59 and idles from 08:00 (fleet-data.json)
+        Fragment f = rig.openFilter(R.id.list_report_battery_graph, ReportBatteryFilterFragment.class, "Truck 01");
+        rig.setDate(f, R.id.list_start_date_time, 2024, 5, 1, 7, 59);
+        rig.setDate(f, R.id.list_end_date_time, 2024, 5, 1, 8, 5);
+        rig.click(f, R.id.btn_search);
+        Fragment t = rig.screen(ReportBatteryGraphTypeFragment.class);
+        Fragment[] graph = new Fragment[1];
+        TestBackend.await(() -> java.util.stream.Stream.concat(t.getChildFragmentManager().getFragments().stream(),
+                rig.main.getSupportFragmentManager().getFragments().stream())
+                .filter(BatteryGraphFragment.class::isInstance).peek(p -> graph[0] = p).count() > 0 && graph[0].getView() != null);
+        // the engine-off area runs on to the second point (60 s in), at that point's level (100 % with the engine on)
+        ILineDataSet stop = chart(graph[0]).getDataSetByIndex(2);
+        boolean closed = false;
+        for (int i = 0; i < stop.getEntryCount(); i++) closed |= stop.getEntryForIndex(i).getX() == 60 && stop.getEntryForIndex(i).getY() == 100;
+        assertTrue(closed);
     }
 }

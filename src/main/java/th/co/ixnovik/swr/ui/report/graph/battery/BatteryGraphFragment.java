@@ -132,9 +132,9 @@ public class BatteryGraphFragment extends Fragment implements OnChartValueSelect
         tvGroup.setText(String.format("%s%s", batteryReportFilter.getGroupName(), ","));
         tvVehicle.setText(batteryReportFilter.getVehicleName());
         tvStartDateTimeAndEndDateTime.setText(String.format("%s %s %s", getStartDateFromLanguageId(), "-", getEndDateFromLanguageId()));
-        // Fields are filled only when there are at least two rows. With zero or one row, the date
+        // Fields are filled only when there is at least one row. With zero rows, the date
         // and value views keep their layout text.
-        if (historyEventTableList.size() > 1) {
+        if (historyEventTableList.size() > 0) {
             tvDateTime.setText(getDateTimeByLanguageId(historyEventTableList.get(0)));
             tvSpeed.setText(String.valueOf(historyEventTableList.get(0).getBatt_percent_car()));
         }
@@ -330,14 +330,13 @@ public class BatteryGraphFragment extends Fragment implements OnChartValueSelect
         List<Entry> overspeedEntryList = new ArrayList<>();
         List<Entry> otherEntryList = new ArrayList<>();
         List<Entry> stationEntryList = new ArrayList<>();
-        // j holds the index of the previous row, but it is 0 both before the first row and after
-        // it. So rows 0 and 1 both compare against their own status, and only from row 2 on is
-        // prevStatusId taken from row i - 1.
-        int j = 0;
+        // j holds the index of the previous row, or -1 before the first row. So row 0 compares
+        // against its own status, and from row 1 on prevStatusId is taken from row i - 1.
+        int j = -1;
 
         for (int i = 0; i < historyEventTableList.size(); i++) {
             statusId = String.valueOf(historyEventTableList.get(i).getStatusId());
-            if (j == 0) {
+            if (j < 0) {
                 prevStatusId = String.valueOf(historyEventTableList.get(i).getStatusId());
             } else {
                 prevStatusId = String.valueOf(historyEventTableList.get(j).getStatusId());
