@@ -164,7 +164,9 @@ public class ReportBatteryFilterPresenter {
                             public void onCompleted() {
 
                                 hideLoading();
-                                activity.toBatteryGraphFragment();
+                                if (!error) {
+                                    activity.toBatteryGraphFragment();
+                                }
                             }
 
                             @Override
@@ -328,7 +330,7 @@ public class ReportBatteryFilterPresenter {
         // Loading is hidden before the error dialog, so the spinner never stays over it.
         hideLoading();
         DialogController.checkOnError(context, e);
-        Log.e("error", e.getMessage());
+        Log.e("error", String.valueOf(e.getMessage()));
     }
 
     /**
