@@ -114,6 +114,7 @@ public class ReportBatteryGraphTypeFragment extends Fragment implements View.OnC
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // The sheet is opened only through the header; dragging snaps it back
                 if (newState == bottomSheetBehavior.STATE_DRAGGING) {
+                    bottomSheetExpand = false;
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
@@ -153,7 +154,7 @@ public class ReportBatteryGraphTypeFragment extends Fragment implements View.OnC
         tv_in_station_report.setOnClickListener(this);
         tv_speed_graph_report.setOnClickListener(this);
         tv_fuel_graph_report.setOnClickListener(this);
-        tv_speed_graph_report.setOnClickListener(this);
+        tv_battery.setOnClickListener(this);
         // The battery entry is drawn with the selected background to mark it as the report
         // currently shown.
         tv_battery.setBackground(getResources().getDrawable(R.drawable.selected_state));
@@ -171,10 +172,10 @@ public class ReportBatteryGraphTypeFragment extends Fragment implements View.OnC
      */
     private void setupView() {
         updateToolbar();
-        // The transaction goes through the activity's fragment manager, so R.id.graph is looked up
-        // in the activity's view hierarchy. commit() is queued, so it runs after this view has
+        // The transaction goes through the child fragment manager, so R.id.graph is looked up
+        // in this fragment's view hierarchy. commit() is queued, so it runs after this view has
         // been returned and attached.
-        getActivity().getSupportFragmentManager().
+        getChildFragmentManager().
                 beginTransaction().
                 replace(R.id.graph, new BatteryGraphFragment()).
                 setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).
@@ -187,7 +188,7 @@ public class ReportBatteryGraphTypeFragment extends Fragment implements View.OnC
 
     /**
      * Toggles between collapsed and expanded. bottomSheetExpand holds the last state requested
-     * here, not the state the sheet reports.
+     * here, and a drag, which collapses the sheet, clears it.
      */
     private void setupStateBottomSheet() {
         if (bottomSheetExpand) {
