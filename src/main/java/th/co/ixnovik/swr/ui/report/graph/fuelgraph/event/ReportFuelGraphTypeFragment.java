@@ -78,8 +78,8 @@ public class ReportFuelGraphTypeFragment extends Fragment implements View.OnClic
 
     private BottomSheetBehavior bottomSheetBehavior;
     /**
-     * Tracks the state last requested by a tap on layoutHead. It is changed only in
-     * setupStateBottomSheet, not by the drag callback.
+     * Tracks the state last requested by a tap on layoutHead. It is changed in
+     * setupStateBottomSheet, and set back to false when the drag callback collapses the sheet.
      */
     boolean bottomSheetExpand = false;
 
@@ -188,6 +188,7 @@ public class ReportFuelGraphTypeFragment extends Fragment implements View.OnClic
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+                    bottomSheetExpand = false;
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
