@@ -108,6 +108,14 @@ public class ReportSpeedGraphActivity extends LocalizationActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // Both pickers use request code 12, so the extra tells the results apart.
+        if (requestCode == 12 && data != null) {
+            if (data.hasExtra("group")) {
+                setupGroup(data);
+            } else if (data.hasExtra("vehicle")) {
+                setupVehicle(data);
+            }
+        }
     }
 
     ///////////////////////////// Setup Method /////////////////////////////
@@ -360,6 +368,18 @@ public class ReportSpeedGraphActivity extends LocalizationActivity {
             finish();
         } else {
             super.onBackPressed();
+            getSupportFragmentManager().executePendingTransactions();
+            currentPage = pageOf(getSupportFragmentManager().findFragmentById(R.id.container_report_speed_graph));
         }
+    }
+
+    // Page index of the shown fragment, or the current index when it is not one of the pages
+    private int pageOf(Fragment shown) {
+        if (shown instanceof Analog2GraphFragment) return 4;
+        if (shown instanceof Analog1GraphFragment) return 3;
+        if (shown instanceof SpeedGraphFragment) return 2;
+        if (shown instanceof ReportSpeedGraphTypeFragment) return 1;
+        if (shown instanceof ReportSpeedGraphFilterFragment) return 0;
+        return currentPage;
     }
 }
