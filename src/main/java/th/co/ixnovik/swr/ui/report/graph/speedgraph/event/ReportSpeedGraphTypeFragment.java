@@ -85,8 +85,8 @@ public class ReportSpeedGraphTypeFragment extends Fragment implements View.OnCli
     private FragmentPageAdapter adapter;
 
     /**
-     * Starts false, which assumes the sheet first appears collapsed. Only setupStateBottomSheet
-     * flips it.
+     * Starts false, which assumes the sheet first appears collapsed. setupStateBottomSheet flips
+     * it, and a drag clears it.
      */
     boolean bottomSheetExpand = false;
 
@@ -186,8 +186,9 @@ public class ReportSpeedGraphTypeFragment extends Fragment implements View.OnCli
                 // Dragging is not allowed; the sheet is only toggled through the header.
                 switch (newState) {
                     // Value 1 is BottomSheetBehavior.STATE_DRAGGING. Any drag is sent straight
-                    // back to collapsed, and bottomSheetExpand is not touched here.
+                    // back to collapsed, and bottomSheetExpand is cleared to match.
                     case 1:
+                        bottomSheetExpand = false;
                         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
