@@ -79,8 +79,8 @@ public class ReportInStationDetailFragment extends Fragment implements
     private ReportInStationDetailAdapter adapter;
     private BottomSheetBehavior bottomSheetBehavior;
     /**
-     * Records the last state requested by a tap on the head layout. It changes only in
-     * setupStateBottomSheet; the drag callback does not update it.
+     * Records the last state requested by a tap on the head layout. It changes in
+     * setupStateBottomSheet, and the drag callback clears it when it forces the sheet collapsed.
      */
     boolean bottomSheetExpand = false;
     //--
@@ -193,6 +193,7 @@ public class ReportInStationDetailFragment extends Fragment implements
                 // hand. Taps on layoutHead are the only way to expand it.
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheetExpand = false;
                 }
             }
 
@@ -241,8 +242,8 @@ public class ReportInStationDetailFragment extends Fragment implements
     }
 
     /**
-     * Flips between expanded and collapsed based only on the flag. After a drag has forced the
-     * sheet to collapse, the next tap may set the state it is already in.
+     * Flips between expanded and collapsed based only on the flag. A drag that forces the sheet
+     * to collapse also clears the flag, so the next tap expands it.
      */
     private void setupStateBottomSheet() {
         if (bottomSheetExpand) {
@@ -313,9 +314,9 @@ public class ReportInStationDetailFragment extends Fragment implements
         String event = "";
         List<ReportInStationEvent.ReportInStationEventTable> reportInStationEventTable =
                 taskController.getAllItemFromReportInStationEventTable();
-        // The word choice uses the raw table size, while the shown count is one less. For example,
-        // a table of 2 rows shows "1" with the plural string.
-        if (reportInStationEventTable.size() > 1) {
+        // The word choice follows the shown count, which is one less than the table size. For
+        // example, a table of 2 rows shows "1" with the singular string.
+        if (reportInStationEventTable.size() > 2) {
             event = getString(R.string.events);
         } else {
             event = getString(R.string.event);
