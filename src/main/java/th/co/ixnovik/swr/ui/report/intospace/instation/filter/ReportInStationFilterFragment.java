@@ -378,9 +378,10 @@ public class ReportInStationFilterFragment extends Fragment implements
       enableLayoutStationType(true);
       checkStationType();
     } else {
-      // Only the vehicle row falls back to the "select" text. The other rows keep whatever text
-      // they had when their id is null.
+      // The vehicle row and every row below it fall back to the "select" text.
       tvVehicle.setText(getResources().getString(R.string.select));
+      tvStationType.setText(getResources().getString(R.string.select));
+      tvStation.setText(getResources().getString(R.string.select));
     }
   }
 
@@ -394,6 +395,9 @@ public class ReportInStationFilterFragment extends Fragment implements
       tvStationType.setText(name);
       enableLayoutStation(true);
       checkStation();
+    } else {
+      tvStationType.setText(getResources().getString(R.string.select));
+      tvStation.setText(getResources().getString(R.string.select));
     }
   }
 
@@ -407,6 +411,8 @@ public class ReportInStationFilterFragment extends Fragment implements
       tvStation.setText(name);
       enableLayoutStartDateTime(true);
       enableLayoutEndDateTime(true);
+    } else {
+      tvStation.setText(getResources().getString(R.string.select));
     }
   }
 
