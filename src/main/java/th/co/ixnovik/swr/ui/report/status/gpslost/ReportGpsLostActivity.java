@@ -63,6 +63,20 @@ public class ReportGpsLostActivity extends LocalizationActivity {
         // on a fresh start to avoid a duplicate filter page.
         if (savedInstanceState == null) {
             changePage(0);
+        } else {
+            syncCurrentPage();
+        }
+        getSupportFragmentManager().addOnBackStackChangedListener(this::syncCurrentPage);
+    }
+
+    private void syncCurrentPage() {
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.container_report_gps_lost);
+        if (shown instanceof ReportGpsLostCalendarFragment) {
+            currentPage = 1;
+        } else if (shown instanceof ReportGpsLostDetailFragment) {
+            currentPage = 2;
+        } else {
+            currentPage = 0;
         }
     }
 
