@@ -57,7 +57,7 @@ public class ReportGpsLostDetailAdapter extends RecyclerView.Adapter<ReportGpsLo
     // The mileage is printed as returned and followed by the localized unit, for example "12.5
     // km".
     holder.tvMileage.setText(String.format("%s %s", item.getMileage(), context.getString(R.string.km)));
-    holder.tvDriver.setText(item.getDriverId());
+    holder.tvDriver.setText(getDriverName(item));
     holder.tvStation.setText(getStationName(item));
 
     holder.itemView.setOnClickListener(new View.OnClickListener() {
