@@ -151,12 +151,12 @@ public class ReportHarshAccelerationActivity extends LocalizationActivity {
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.colorWhite));
 
         toolbar.setNavigationIcon(R.drawable.ic_back_white_24dp);
-        // Toolbar back rebuilds the previous page through changePage. That pushes another
-        // back-stack entry instead of popping one, and on page 0 it closes the activity.
+        // Toolbar back pops the back-stack entry of the current page, and on page 0 it closes the
+        // activity.
         toolbar.setNavigationOnClickListener(v -> {
             if (currentPage != 0) {
                 currentPage--;
-                changePage(currentPage);
+                getSupportFragmentManager().popBackStack();
             } else {
                 finish();
             }
@@ -183,8 +183,8 @@ public class ReportHarshAccelerationActivity extends LocalizationActivity {
                 break;
         }
 
-        // Every page change adds a back-stack entry, including moves made by toolbar back, so the
-        // entry count only grows.
+        // Every page change adds a back-stack entry. Toolbar back pops entries instead of adding
+        // them.
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.container_report_harsh_acceleration, fragment)
