@@ -57,7 +57,7 @@ public class ReportHarshAccelerationDetailAdapter extends RecyclerView.Adapter<R
         holder.tvStartSpeed.setText(String.format("%s %s", reportHarshAccelerationEvent.getStartSpeed(), context.getString(R.string.km_h)));
         holder.tvEndSpeed.setText(String.format("%s %s", reportHarshAccelerationEvent.getEndSpeed(), context.getString(R.string.km_h)));
         holder.tvLocation.setText(getLocationByLanguageId(reportHarshAccelerationEvent));
-        holder.tvDriver.setText(reportHarshAccelerationEvent.getDriverId());
+        holder.tvDriver.setText(getDriverName(reportHarshAccelerationEvent));
         holder.tvMileage.setText(getMileage(reportHarshAccelerationEvent));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
