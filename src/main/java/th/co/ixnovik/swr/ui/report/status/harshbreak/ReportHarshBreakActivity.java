@@ -98,6 +98,13 @@ public class ReportHarshBreakActivity extends LocalizationActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 9 && data != null) {
+            if (data.hasExtra("group")) {
+                setupGroup(data);
+            } else if (data.hasExtra("vehicle")) {
+                setupVehicle(data);
+            }
+        }
     }
 
     private void bindView() {
