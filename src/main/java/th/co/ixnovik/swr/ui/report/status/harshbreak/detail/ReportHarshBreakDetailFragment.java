@@ -183,8 +183,7 @@ public class ReportHarshBreakDetailFragment extends Fragment implements View.OnC
         View persistentbtmSheet = view.findViewById(R.id.sheet_report);
         bottomSheetBehavior = BottomSheetBehavior.from(persistentbtmSheet);
         // Dragging is immediately reset to collapsed, so the user cannot drag the sheet open. The
-        // sheet moves only through setState calls, which is what keeps bottomSheetExpand in step
-        // with what is shown.
+        // drag also clears bottomSheetExpand, which keeps it in step with what is shown.
         bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View view, int newState) {
@@ -192,6 +191,7 @@ public class ReportHarshBreakDetailFragment extends Fragment implements View.OnC
                     case BottomSheetBehavior.STATE_COLLAPSED:
                         break;
                     case BottomSheetBehavior.STATE_DRAGGING:
+                        bottomSheetExpand = false;
                         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         break;
                     case BottomSheetBehavior.STATE_EXPANDED:
