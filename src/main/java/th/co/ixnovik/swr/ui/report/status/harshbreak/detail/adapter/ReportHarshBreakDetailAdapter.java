@@ -79,7 +79,7 @@ public class ReportHarshBreakDetailAdapter extends RecyclerView.Adapter<ReportHa
         holder.tvStartSpeed.setText(String.format("%s %s", harshBreakEvent.getStartSpeed(), context.getString(R.string.km_h)));
         holder.tvEndSpeed.setText(String.format("%s %s", harshBreakEvent.getEndSpeed(), context.getString(R.string.km_h)));
         holder.tvLocation.setText(getLocationByLanguageId(harshBreakEvent));
-        holder.tvDriver.setText(harshBreakEvent.getDriverId());
+        holder.tvDriver.setText(getDriverName(harshBreakEvent));
         holder.tvMileage.setText(getMileage(harshBreakEvent));
         holder.tvGravitation.setText(harshBreakEvent.getGravitation());
 
