@@ -153,12 +153,11 @@ public class ReportIdleActivity extends LocalizationActivity {
         toolbar.setTitleTextAppearance(this, R.style.TextViewTitle);
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.colorWhite));
         toolbar.setNavigationIcon(R.drawable.ic_back_white_24dp);
-        // Steps back one page by pushing a new transaction rather than popping; on page 0 it
-        // closes the activity.
+        // Steps back one page by popping the back stack; on page 0 it closes the activity.
         toolbar.setNavigationOnClickListener(v -> {
             if (currentPage != 0) {
                 currentPage--;
-                changePage(currentPage);
+                getSupportFragmentManager().popBackStack();
             } else {
                 finish();
             }
