@@ -68,8 +68,8 @@ public class ReportIdleDetailFragment extends Fragment implements View.OnClickLi
             tv_station_to_station_report, tv_in_station_report, tv_speed_graph_report, tv_fuel_graph_report, tv_battery, tv_MoreReport;
     private ConstraintLayout ConstraintMain, con_battery;
     /**
-     * Changed only by setupStateBottomSheet, so it records the state last asked for by a header
-     * tap. The drag callback collapses the sheet without touching it.
+     * Records the state last asked for by a header tap. The drag callback collapses the sheet and
+     * sets it back to false.
      */
     boolean bottomSheetExpand = false;
 
@@ -181,6 +181,7 @@ public class ReportIdleDetailFragment extends Fragment implements View.OnClickLi
                 // A drag is turned straight back into a collapse, so the sheet opens only through
                 // a tap on layoutHead.
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+                    bottomSheetExpand = false;
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
