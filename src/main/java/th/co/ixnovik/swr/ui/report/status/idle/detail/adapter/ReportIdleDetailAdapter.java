@@ -54,7 +54,7 @@ public class ReportIdleDetailAdapter extends RecyclerView.Adapter<ReportIdleDeta
         holder.tvTotalTime.setText(getTotalTime(reportIdle));
         holder.tvLocation.setText(getLocationByLanguageId(reportIdle));
         holder.tvMileage.setText(String.format("%s %s", reportIdle.getMileage(), context.getString(R.string.km)));
-        holder.tvDriver.setText(reportIdle.getDriverId());
+        holder.tvDriver.setText(getDriverName(reportIdle));
         holder.tvStation.setText(getStationName(reportIdle));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
