@@ -55,7 +55,6 @@ public class ReportOverspeedActivity extends LocalizationActivity {
         bindView();
         setupInstance();
         setupView();
-        if (savedInstanceState == null) changePage(0);
     }
 
     @Override
@@ -91,6 +90,8 @@ public class ReportOverspeedActivity extends LocalizationActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 5 && data != null && data.hasExtra("group")) setupGroup(data);
+        else if (requestCode == 5 && data != null && data.hasExtra("vehicle")) setupVehicle(data);
     }
 
     private void bindView() {
@@ -298,10 +299,12 @@ public class ReportOverspeedActivity extends LocalizationActivity {
 
     @Override
     public void onBackPressed() {
-        // The back key pops a page only while the back stack holds more than three entries.
+        // The back key pops a page only while the back stack holds more than two entries.
         // Otherwise it closes the activity.
-        if (getSupportFragmentManager().getBackStackEntryCount() > 3) super.onBackPressed();
-        else finish();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 2) {
+            super.onBackPressed();
+            currentPage = currentPage - 1;
+        } else finish();
     }
 
 }
