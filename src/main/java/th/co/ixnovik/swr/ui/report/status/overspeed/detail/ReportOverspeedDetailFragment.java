@@ -63,8 +63,8 @@ public class ReportOverspeedDetailFragment extends Fragment implements View.OnCl
     private TextView tv_station_to_station_report, tv_in_station_report, tv_speed_graph_report, tv_fuel_graph_report,tv_battery;
     private TextView tv_MoreReport;
     /**
-     * Holds the state last requested through the head tap. It starts false, so the first tap
-     * expands the sheet.
+     * Holds the state last requested through the head tap or forced by a drag. It starts false,
+     * so the first tap expands the sheet.
      */
     boolean bottomSheetExpand = false;
 
@@ -167,6 +167,7 @@ public class ReportOverspeedDetailFragment extends Fragment implements View.OnCl
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+                    bottomSheetExpand = false;
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
