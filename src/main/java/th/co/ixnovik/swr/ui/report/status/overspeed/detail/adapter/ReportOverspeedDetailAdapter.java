@@ -54,7 +54,7 @@ public class ReportOverspeedDetailAdapter extends RecyclerView.Adapter<ReportOve
         holder.tvLocation.setText(getLocationByLanguageId(table));
         holder.tvMileage.setText(String.format("%s %s", table.getMileage(), context.getString(R.string.km)));
         holder.tvMaxSpeed.setText(String.valueOf(table.getMaxSpeed()));
-        holder.tvDriver.setText(table.getDriverId());
+        holder.tvDriver.setText(getDriverName(table));
         holder.tvStation.setText(getStationName(table));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
