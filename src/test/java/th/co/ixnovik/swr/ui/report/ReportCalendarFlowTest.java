@@ -1,9 +1,15 @@
 package th.co.ixnovik.swr.ui.report;
 
+import static org.junit.Assert.assertEquals;
+
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -13,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Tracks;
 
@@ -110,5 +117,25 @@ public class ReportCalendarFlowTest {
         rig.click(rig.screen(detail), daily ? R.id.tv_stop_report : R.id.tv_DailyReport);
         Class<? extends Fragment> next = daily ? ReportStopDetailFragment.class : ReportDailyDetailFragment.class;
         rig.screen(next);
+    }
+
+    @Test
+    public void conditionIsKeptAfterBackFromCalendar() {
+        if (detail != ReportOverspeedDetailFragment.class) return;
+        Fragment f = rig.openFilter(row, filter, "Truck 01");
+        rig.setDate(f, R.id.list_start_date_time, 2024, 5, 1, 0, 0);
+        rig.setDate(f, R.id.list_end_date_time, 2024, 5, 2, 23, 59);
+        rig.click(f, R.id.list_condition);
+        MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
+        input.getInputEditText().setText("1");
+        input.getActionButton(DialogAction.POSITIVE).performClick();
+        RepRig.idle();
+        rig.click(f, R.id.btn_search);
+        rig.screen(calendar);
+        // back to the filter to search again: it still shows (and sends) the condition the user entered
+        rig.main.onBackPressed();
+        RepRig.idle();
+        TextView condition = rig.screen(filter).getView().findViewById(R.id.tv_condition);
+        assertEquals("1", condition.getText().toString());
     }
 }

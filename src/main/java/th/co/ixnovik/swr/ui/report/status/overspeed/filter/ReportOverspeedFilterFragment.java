@@ -244,8 +244,8 @@ public class ReportOverspeedFilterFragment extends Fragment implements DatePicke
         setupLayout();
         updateTextView();
         setupDefaultDateTime();
-        // The condition is always re-read from the TextView, so whatever the TextView shows is
-        // what gets sent.
+        // A stored condition is shown in the TextView; with none stored, the TextView text is
+        // taken as the condition.
         setupCondition();
 
     }
@@ -371,7 +371,11 @@ public class ReportOverspeedFilterFragment extends Fragment implements DatePicke
     }
 
     private void setupCondition() {
-        reportOverspeedEventFilter.setCondition(tvCondition.getText().toString());
+        if (reportOverspeedEventFilter.getCondition() != null) {
+            tvCondition.setText(reportOverspeedEventFilter.getCondition());
+        } else {
+            reportOverspeedEventFilter.setCondition(tvCondition.getText().toString());
+        }
         activity.setReportOverspeedEventFilter(reportOverspeedEventFilter);
     }
 
@@ -587,7 +591,7 @@ public class ReportOverspeedFilterFragment extends Fragment implements DatePicke
                 .inputRangeRes(1, 3, R.color.colorRed)
                 .input(null, null, (dialog, input) -> {
                     // The condition is stored both in the filter and in tvCondition.
-                    // setupCondition later reads it back from the TextView.
+                    // setupCondition later shows the stored value in the TextView again.
                     reportOverspeedEventFilter.setCondition(input.toString());
                     activity.setReportOverspeedEventFilter(reportOverspeedEventFilter);
                     tvCondition.setText(input.toString());
