@@ -183,6 +183,7 @@ public class ReportPtoDetailFragment extends Fragment implements View.OnClickLis
                 // opens only through a tap on layoutHead.
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
 
+                    bottomSheetExpand = false;
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
                 }
@@ -233,8 +234,8 @@ public class ReportPtoDetailFragment extends Fragment implements View.OnClickLis
     }
 
     /**
-     * Toggles the sheet between collapsed and expanded. bottomSheetExpand holds the state this
-     * method last requested.
+     * Toggles the sheet between collapsed and expanded. bottomSheetExpand holds the state last
+     * requested for the sheet.
      */
     private void setupStateBottomSheet() {
 
