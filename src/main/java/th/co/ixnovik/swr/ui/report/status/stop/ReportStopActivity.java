@@ -77,6 +77,8 @@ public class ReportStopActivity extends LocalizationActivity {
         // is added only on first creation.
         if (savedInstanceState == null) {
             changePage(PAGE_REPORT_STOP_FILTER);
+        } else {
+            currentPage = savedInstanceState.getInt("currentPage", PAGE_REPORT_STOP_FILTER);
         }
     }
 
@@ -113,6 +115,12 @@ public class ReportStopActivity extends LocalizationActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPage", currentPage);
     }
 
     private void bindView() {
