@@ -74,6 +74,7 @@ public class ReportStopDetailAdapter extends RecyclerView.Adapter<ReportStopDeta
                 holder.tvDriver.setText(item.getDriver_in_tname());
                 break;
             case "en":
+            default:
                 holder.tvDriver.setText(item.getDriver_in_ename());
                 break;
         }
