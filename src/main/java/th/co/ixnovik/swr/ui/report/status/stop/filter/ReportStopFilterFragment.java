@@ -282,8 +282,8 @@ public class ReportStopFilterFragment extends Fragment implements DatePickerDial
         setupLayout();
         updateTextView();
         setupDefaultDateTime();
-        // The condition in the filter is overwritten with whatever tvCondition currently shows.
-        // This keeps the text view and the filter equal on every setupView.
+        // A stored condition is shown in tvCondition; otherwise the filter takes what tvCondition
+        // currently shows. This keeps the text view and the filter equal on every setupView.
         setupCondition();
     }
 
@@ -412,6 +412,9 @@ public class ReportStopFilterFragment extends Fragment implements DatePickerDial
     }
 
     private void setupCondition() {
+        if (reportStopEventFilter.getCondition() != null) {
+            tvCondition.setText(reportStopEventFilter.getCondition());
+        }
         reportStopEventFilter.setCondition(tvCondition.getText().toString());
         activity.setReportStopEventFilter(reportStopEventFilter);
     }
