@@ -61,10 +61,27 @@ public class ReportDailyActivity extends LocalizationActivity {
         //Core Setup
         bindView();
         setupInstance();
+        if (savedInstanceState != null) {
+            currentPage = savedInstanceState.getInt("currentPage");
+            group = Parcels.unwrap(savedInstanceState.getParcelable("group"));
+            vehicle = Parcels.unwrap(savedInstanceState.getParcelable("vehicle"));
+            reportDailyEventFilter = Parcels.unwrap(savedInstanceState.getParcelable("reportDailyEventFilter"));
+            selectVehicleItem = Parcels.unwrap(savedInstanceState.getParcelable("selectVehicleItem"));
+        }
         setupView();
         //Extra Setup
         if (savedInstanceState == null)
             changePage(0);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPage", currentPage);
+        outState.putParcelable("group", Parcels.wrap(group));
+        outState.putParcelable("vehicle", Parcels.wrap(vehicle));
+        outState.putParcelable("reportDailyEventFilter", Parcels.wrap(reportDailyEventFilter));
+        outState.putParcelable("selectVehicleItem", Parcels.wrap(selectVehicleItem));
     }
 
     @Override
