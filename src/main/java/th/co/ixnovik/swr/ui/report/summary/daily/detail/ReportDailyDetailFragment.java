@@ -194,6 +194,7 @@ public class ReportDailyDetailFragment extends Fragment
                 // Any drag is forced back to collapsed. The sheet therefore opens and closes only
                 // through the header tap in setupStateBottomSheet.
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+                  bottomSheetExpand = false;
                   bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
               }
@@ -238,7 +239,7 @@ public class ReportDailyDetailFragment extends Fragment
 
   /**
    * The direction comes from bottomSheetExpand, not from the behavior's actual state. The flag
-   * starts false, so the first tap expands. It changes only here.
+   * starts false, so the first tap expands. It changes here and when a drag forces a collapse.
    */
   private void setupStateBottomSheet() {
     if (bottomSheetExpand) {
