@@ -274,6 +274,7 @@ public class ReportTripDetailFragment extends Fragment implements View.OnClickLi
             @Override
             public void onStateChanged(@NonNull View view, int i) {
                 if (i == BottomSheetBehavior.STATE_DRAGGING) {
+                    bottomSheetExpand = false;
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
@@ -404,6 +405,8 @@ public class ReportTripDetailFragment extends Fragment implements View.OnClickLi
                 // singular or plural word is still chosen from the full row count.
                 event1 = String.valueOf(reportTripEventTables.size() - 1);
                 tvNumberOfEvent.setText(String.format("%s %s", event1 , events));
+            } else {
+                tvNumberOfEvent.setText(String.format("%s %s", "0", events));
             }
         } else {
             reportTripEventTables = taskController.getAllItemFromReportTripEventTableNoSummary();
@@ -455,13 +458,13 @@ public class ReportTripDetailFragment extends Fragment implements View.OnClickLi
             reportTripEventTables = taskController.getAllItemFromReportTripEventTableByBlackBoxId(reportTripEventFilter.getBlackBoxIdForRecord());
         }
 
-        // With no rows, an error dialog is shown and the recycler view keeps any adapter it had
-        // before.
+        // With no rows, an error dialog is shown and the recycler view's adapter is cleared.
         if(!reportTripEventTables.isEmpty()) {
             adapter = new ReportTripDetailAdapter(this , reportTripEventTables);
             adapter.notifyDataSetChanged();
             recyclerView.setAdapter(adapter);
         } else {
+            recyclerView.setAdapter(null);
             DialogController.displayErrorDialog(getContext(), "no_data_available", getString(R.string.no_data_available));
         }
     }
