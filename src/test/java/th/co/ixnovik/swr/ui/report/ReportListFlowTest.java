@@ -78,6 +78,20 @@ public class ReportListFlowTest {
     }
 
     @Test
+    public void tripPickerClosedWithoutAChoiceKeepsTheVehicles() {
+        Fragment f = rig.openFilter(R.id.list_report_trip, ReportTripFilterFragment.class, null);
+        rig.click(f, R.id.list_vehicle);
+        // the toolbar arrow closes the picker with no result
+        rig.pick(p -> {
+            p.finish();
+            return true;
+        });
+        rig.setDate(f, R.id.list_start_date, 2024, 5, 1, 0, 0);
+        rig.setDate(f, R.id.list_end_date, 2024, 5, 1, 0, 0);
+        search(f, ReportTripDetailFragment.class, -1);
+    }
+
+    @Test
     public void stationToStationListAndMapThenSwitchSheet() {
         Fragment f = rig.openFilter(R.id.list_report_station_to_station, ReportStationToStationFilterFragment.class, "Truck 01");
         rig.setDate(f, R.id.list_start_date_time, 2024, 5, 1, 0, 0);

@@ -105,12 +105,14 @@ public class ReportTripFilterFragment extends Fragment implements DatePickerDial
 
         // Both picker activities are started with request code 2, so only the result code tells
         // them apart: 0 is a group, 4 is vehicles picked from the filter, 5 is vehicles picked
-        // from the detail view. Activity.RESULT_CANCELED is also 0, so a cancelled picker lands in
-        // setupGroup.
+        // from the detail view. Activity.RESULT_CANCELED is also 0, so a result with code 0 is
+        // only taken as a group when it carries one.
         if(requestCode == 2){
             switch (resultCode){
                 case 0:
-                    setupGroup(data);
+                    if(data != null && data.hasExtra("group")){
+                        setupGroup(data);
+                    }
                     setupView();
                     break;
                 case 4:
@@ -531,8 +533,6 @@ public class ReportTripFilterFragment extends Fragment implements DatePickerDial
 
     private void setupGroup
             (Intent intent) {
-        // With null data, for example a cancel, the group is kept but the vehicle selection below
-        // is still cleared.
         if(intent != null){
             Group.GroupTable groupTable = Parcels.unwrap(intent.getParcelableExtra("group"));
             activity.setGroup(groupTable);
