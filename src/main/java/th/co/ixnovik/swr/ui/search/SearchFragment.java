@@ -190,7 +190,9 @@ public class SearchFragment extends Fragment implements ItemClickListener{
                     searchManager.getSearchableInfo(getActivity().getComponentName()));
             SearchView.OnQueryTextListener queryTextListener = new SearchView.OnQueryTextListener() {
                 public boolean onQueryTextChange(String newText) {
-                    adapter.getFilter().filter(newText);
+                    if(adapter != null){
+                        adapter.getFilter().filter(newText);
+                    }
                     return true;
                 }
                 public boolean onQueryTextSubmit(String query) {
@@ -526,6 +528,7 @@ public class SearchFragment extends Fragment implements ItemClickListener{
         Intent in = new Intent(Intent.ACTION_SEND);
         in.setType("text/plain");
         in.putExtra(Intent.EXTRA_SUBJECT, item.getVehicleName()+"\n"+vDetail+"\n"+link);
+        in.putExtra(Intent.EXTRA_TEXT, item.getVehicleName()+"\n"+vDetail+"\n"+link);
         startActivity(Intent.createChooser(in, "Share via"));
     }
     public void setLive(RealtimeEvent.RealtimeEventTable item){
@@ -568,25 +571,25 @@ public class SearchFragment extends Fragment implements ItemClickListener{
         List<DisplaySetting.DisplayUserSetting> displaySetting = taskController.tkDisplaySetting.getDisplayUserSetting(this.getContext(), userTable.getUserLogIn());
         Log.e("USER",displaySetting.get(0).getUser());
         if(displaySetting.get(0).getCh1()!=null){
-            if(Integer.parseInt(displaySetting.get(0).getCh1())> Integer.parseInt(item.getCamera_channel())){
+            if(Integer.parseInt(displaySetting.get(0).getCh1())> channelNames.length){
                 displaySetting.get(0).setCh1("0");
                 taskController.tkDisplaySetting.createItemToDisplaySetting(this.getContext(), displaySetting.get(0));
             }
         }
         if(displaySetting.get(0).getCh2()!=null){
-            if(Integer.parseInt(displaySetting.get(0).getCh2())> Integer.parseInt(item.getCamera_channel())){
+            if(Integer.parseInt(displaySetting.get(0).getCh2())> channelNames.length){
                 displaySetting.get(0).setCh2("1");
                 taskController.tkDisplaySetting.createItemToDisplaySetting(this.getContext(), displaySetting.get(0));
             }
         }
         if(displaySetting.get(0).getCh3()!=null){
-            if(Integer.parseInt(displaySetting.get(0).getCh3())> Integer.parseInt(item.getCamera_channel())){
+            if(Integer.parseInt(displaySetting.get(0).getCh3())> channelNames.length){
                 displaySetting.get(0).setCh3("2");
                 taskController.tkDisplaySetting.createItemToDisplaySetting(this.getContext(), displaySetting.get(0));
             }
         }
         if(displaySetting.get(0).getCh4()!=null){
-            if(Integer.parseInt(displaySetting.get(0).getCh4())> Integer.parseInt(item.getCamera_channel())){
+            if(Integer.parseInt(displaySetting.get(0).getCh4())> channelNames.length){
                 displaySetting.get(0).setCh4("3");
                 taskController.tkDisplaySetting.createItemToDisplaySetting(this.getContext(), displaySetting.get(0));
             }
@@ -614,7 +617,7 @@ public class SearchFragment extends Fragment implements ItemClickListener{
                 camera1.loadUrl(URL);
             }else{
                 channel1.setText(channelNames[0]);
-                String URL = "http://"+serverIP+"/live/"+deviceId+"@"+index[Integer.parseInt(channelNames[0])]+"/"+serverAccount+"/"+serverPassword;
+                String URL = "http://"+serverIP+"/live/"+deviceId+"@"+index[Integer.parseInt(channelNames[0])-1]+"/"+serverAccount+"/"+serverPassword;
                 camera1.loadUrl(URL);
             }
         }
@@ -639,8 +642,8 @@ public class SearchFragment extends Fragment implements ItemClickListener{
                 String URL = "http://"+serverIP+"/live/"+deviceId+"@"+index[Integer.parseInt(displaySetting.get(0).getCh2())]+"/"+serverAccount+"/"+serverPassword;
                 camera2.loadUrl(URL);
             }else{
-                channel2.setText(channelNames[1]);
-                String URL = "http://"+serverIP+"/live/"+deviceId+"@"+index[Integer.parseInt(channelNames[1])]+"/"+serverAccount+"/"+serverPassword;
+                channel2.setText(channelNames[Math.min(1, channelNames.length-1)]);
+                String URL = "http://"+serverIP+"/live/"+deviceId+"@"+index[Integer.parseInt(channelNames[Math.min(1, channelNames.length-1)])-1]+"/"+serverAccount+"/"+serverPassword;
                 camera2.loadUrl(URL);
             }
         }
@@ -665,8 +668,8 @@ public class SearchFragment extends Fragment implements ItemClickListener{
                 String URL = "http://"+serverIP+"/live/"+deviceId+"@"+index[Integer.parseInt(displaySetting.get(0).getCh3())]+"/"+serverAccount+"/"+serverPassword;
                 camera3.loadUrl(URL);
             }else{
-                channel3.setText(channelNames[2]);
-                String URL = "http://"+serverIP+"/live/"+deviceId+"@"+index[Integer.parseInt(channelNames[2])]+"/"+serverAccount+"/"+serverPassword;
+                channel3.setText(channelNames[Math.min(2, channelNames.length-1)]);
+                String URL = "http://"+serverIP+"/live/"+deviceId+"@"+index[Integer.parseInt(channelNames[Math.min(2, channelNames.length-1)])-1]+"/"+serverAccount+"/"+serverPassword;
                 camera3.loadUrl(URL);
             }
         }
@@ -691,8 +694,8 @@ public class SearchFragment extends Fragment implements ItemClickListener{
                 camera4.loadUrl(URL);
                 channel4.setText(channelNames[Integer.parseInt(displaySetting.get(0).getCh4())]);
             }else{
-                channel4.setText(channelNames[3]);
-                String URL = "http://"+serverIP+"/live/"+deviceId+"@"+index[Integer.parseInt(channelNames[3])]+"/"+serverAccount+"/"+serverPassword;
+                channel4.setText(channelNames[Math.min(3, channelNames.length-1)]);
+                String URL = "http://"+serverIP+"/live/"+deviceId+"@"+index[Integer.parseInt(channelNames[Math.min(3, channelNames.length-1)])-1]+"/"+serverAccount+"/"+serverPassword;
                 camera4.loadUrl(URL);
             }
         }
@@ -739,6 +742,7 @@ public class SearchFragment extends Fragment implements ItemClickListener{
         channel4.setOnClickListener(view -> {
             popUpLive(channel4, camera4, item, "4");
         });
+        dialog.setOnCancelListener(d -> close.performClick());
         dialog.show();
     }
     private class Browser_Home extends WebViewClient{
@@ -867,6 +871,8 @@ public class SearchFragment extends Fragment implements ItemClickListener{
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getContext().checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(getActivity(), permissions, REQUEST_RECORD_AUDIO_PERMISSION);
+                mediaPlayer.release();
+                return;
             }
         }
         ch.setText(channel);
@@ -904,6 +910,7 @@ public class SearchFragment extends Fragment implements ItemClickListener{
                 dialog.dismiss();
             }
         });
+        dialog.setOnCancelListener(d -> bodyAudio.performClick());
         dialog.show();
     }
     public void popUp(RealtimeEvent.RealtimeEventTable item1, TextView ch, FuhoGK fuhoGK, ImageView imageView, Thread th){

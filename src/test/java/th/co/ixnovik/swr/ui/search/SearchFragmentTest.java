@@ -95,6 +95,37 @@ public class SearchFragmentTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("Van 03"));
     }
 
+    private static View onlyRow(MainActivity main, String query) {
+        RecyclerView list = rows(main);
+        ((android.widget.Filterable) list.getAdapter()).getFilter().filter(query);
+        CoreRig.await(() -> list.getAdapter().getItemCount() == 1);
+        RepRig.layOut(list);
+        return list.getLayoutManager().findViewByPosition(0);
+    }
+
+    /** Live: channels stored on a 4-camera vehicle fall back on a 2-camera one to the channel the label names. */
+    @Test
+    public void liveOnAVehicleWithFewerCamerasShowsTheChannelItNames() {
+        MainActivity main = rig.logInToMain("demo", "demo1234").get();
+        openSearch(main);
+        onlyRow(main, "Truck 01").findViewById(R.id.dvr).performClick();
+        android.app.Dialog live = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        for (int channel : new int[]{R.id.channel1, R.id.channel3}) {
+            live.findViewById(channel).performClick();
+            ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(2, 0); // channel 3
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        live.findViewById(R.id.close).performClick();
+        onlyRow(main, "Truck 02").findViewById(R.id.dvr).performClick();
+        android.app.Dialog second = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("1", ((TextView) second.findViewById(R.id.channel1)).getText().toString());
+        assertEquals("http://127.0.0.2/live/DVR1002@1/fleetcam/cam1002",
+                shadowOf((android.webkit.WebView) second.findViewById(R.id.camera1)).getLastLoadedUrl());
+        assertEquals("2", ((TextView) second.findViewById(R.id.channel3)).getText().toString());
+        assertEquals("http://127.0.0.2/live/DVR1002@2/fleetcam/cam1002",
+                shadowOf((android.webkit.WebView) second.findViewById(R.id.camera3)).getLastLoadedUrl());
+    }
+
     /** Call: live video and audio of channel 1 and talk to the camera; the picker moves the video to channel 2; close ends both. */
     @Test
     @Config(instrumentedPackages = "org.bytedeco.javacpp", shadows = {NoNativeFfmpeg.ShadowLoader.class, NoNativeFfmpeg.ShadowAvcodec.class,
