@@ -783,7 +783,7 @@ public class SearchPresenter {
     public void setTime() {
         List<HistoryEvent.HistoryEventTable> historyEventTableList = taskController.getAllItemFromHistoryEventTable();
 
-        for (int i = 0; i < historyEventTableList.size(); i++) {
+        for (int i = 0; i < historyEventTableList.size() - 1; i++) {
 
             if (!historyEventTableList.get(i).getStatusId().equals("31")) {
 
@@ -797,7 +797,7 @@ public class SearchPresenter {
                     for (int j = i + 1; j >= 0; j--) {
 
                         if (historyEventTableList.get(j).getStatusId().equals("30")) {
-                            if (historyEventTableList.get(j + 1).getStatusId().equals("31")) {
+                            if (j + 1 < historyEventTableList.size() && historyEventTableList.get(j + 1).getStatusId().equals("31")) {
                                 historyEventTableList.get(i + 1).setLastLatitude(historyEventTableList.get(j).getLastLatitude());
                                 historyEventTableList.get(i + 1).setLastLongitude(historyEventTableList.get(j).getLastLongitude());
                                 historyEventTableList.get(i + 1).setEventLatitude(historyEventTableList.get(j).getEventLatitude());
@@ -850,7 +850,6 @@ public class SearchPresenter {
                         Log.d("dddd", historyEventTableList.get(i).getDateTimeFormatThai());
 
                         taskController.createOrUpdateItemToHistoryEventTable(historyEventTableList.get(i + 1));
-                        break;
 
                     }
                 }
@@ -883,7 +882,7 @@ public class SearchPresenter {
                     // Only the first 31 of a run computes a duration. Later 31 rows in the run
                     // copy the value of the row before them. This depends on the caller filling
                     // rows in ascending j on this same list, so row j-1 already holds its summary.
-                    if (!historyEventTableList.get(j - 1).getStatusId().equals("31")) {
+                    if (j == 0 || !historyEventTableList.get(j - 1).getStatusId().equals("31")) {
 
                         long startTime = TimeController.dateTimeToUnixEpochByLanguageId("default", historyEventTableList.get(j).getDateTimeFormatDefault());
                         long stopTime = TimeController.dateTimeToUnixEpochByLanguageId("default", historyEventTableList.get(k).getDateTimeFormatDefault());
@@ -1217,7 +1216,7 @@ public class SearchPresenter {
                     long resetSum = 0L;
                     long pto1Sum = 0L;
                     long gpsLostSum = 0L;
-                    long fuelCollectSum = 0L;
+                    double fuelCollectSum = 0.0;
 
                     for (ReportTripEvent.ReportTripEventTable reportTripEventTable : reportTripEventTableList) {
                         distanceSum += reportTripEventTable.getDistance();
