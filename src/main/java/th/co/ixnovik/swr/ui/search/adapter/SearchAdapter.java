@@ -114,9 +114,10 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<RealtimeEventTable> results;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    truckTablesFilter = truckTables;
+                    results = truckTables;
                 } else {
                     List<RealtimeEventTable> filteredList = new ArrayList<>();
                     for (RealtimeEventTable truckTable : truckTables) {
@@ -131,11 +132,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
                         }
                     }
 
-                    truckTablesFilter = filteredList;
+                    results = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = truckTablesFilter;
+                filterResults.values = results;
 
                 return filterResults;
             }
@@ -143,10 +144,10 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             @SuppressWarnings("unchecked")
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // performFiltering has already assigned the field, so the fragment gets the same
+                // The field is assigned here on the UI thread, so the fragment gets the same
                 // list that is then bound.
-                fragment.setVehicleFromFilterList(truckTablesFilter);
                 truckTablesFilter = (ArrayList<RealtimeEvent.RealtimeEventTable>) filterResults.values;
+                fragment.setVehicleFromFilterList(truckTablesFilter);
                 notifyDataSetChanged();
             }
         };
