@@ -156,9 +156,9 @@ public class SelectGroupActivity extends LocalizationActivity implements ItemCli
     }
 
     private int getMargin() {
-        // Converts the pixel dimension back to dp by dividing by the integer density. For example,
-        // 48px at density 3 gives 16.
-        return (int) getResources().getDimension(R.dimen.padding_horizontal) / (int) getResources().getDisplayMetrics().density;
+        // Converts the pixel dimension back to dp by dividing by the density and truncating the
+        // result. For example, 48px at density 3 gives 16.
+        return (int) (getResources().getDimension(R.dimen.padding_horizontal) / getResources().getDisplayMetrics().density);
     }
 
     @Override
