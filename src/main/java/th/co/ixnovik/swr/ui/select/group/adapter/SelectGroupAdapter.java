@@ -65,9 +65,10 @@ public class SelectGroupAdapter extends RecyclerView.Adapter<SelectGroupAdapter.
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<Group.GroupTable> resultList;
                 // An empty query shows every group again.
                 if (charString.isEmpty()) {
-                    groupFromFilterList = groupList;
+                    resultList = groupList;
                 } else {
                     List<Group.GroupTable> filteredList = new ArrayList<>();
                     for (Group.GroupTable row : groupList) {
@@ -79,19 +80,19 @@ public class SelectGroupAdapter extends RecyclerView.Adapter<SelectGroupAdapter.
                         }
                     }
 
-                    groupFromFilterList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = groupFromFilterList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Gives the activity the same list the adapter is about to show.
-                context.setGroupFromFilterList(groupFromFilterList);
                 groupFromFilterList = (ArrayList<Group.GroupTable>) filterResults.values;
+                context.setGroupFromFilterList(groupFromFilterList);
                 notifyDataSetChanged();
             }
         };
