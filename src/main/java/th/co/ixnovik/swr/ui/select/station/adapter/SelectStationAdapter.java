@@ -63,9 +63,10 @@ public class SelectStationAdapter extends RecyclerView.Adapter<SelectStationAdap
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<Station.StationTable> resultList;
                 // An empty query shows every station again.
                 if (charString.isEmpty()) {
-                    stationFromFilterList = stationList;
+                    resultList = stationList;
                 } else {
                     List<Station.StationTable> filteredList = new ArrayList<>();
                     for (Station.StationTable row : stationList) {
@@ -76,11 +77,11 @@ public class SelectStationAdapter extends RecyclerView.Adapter<SelectStationAdap
                         }
                     }
 
-                    stationFromFilterList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = stationFromFilterList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -88,8 +89,8 @@ public class SelectStationAdapter extends RecyclerView.Adapter<SelectStationAdap
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // The activity's onClick looks up getStationFromFilterList() by adapter position,
                 // so it must get the list the adapter now shows.
-                context.setStationFromFilterList(stationFromFilterList);
                 stationFromFilterList = (ArrayList<Station.StationTable>) filterResults.values;
+                context.setStationFromFilterList(stationFromFilterList);
                 notifyDataSetChanged();
             }
         };
