@@ -171,12 +171,12 @@ public class SelectStationTypeActivity extends LocalizationActivity implements I
     }
 
     /**
-     * Converts the pixel dimension back to dp. For example, 48px at density 3.0 gives 16. Both
-     * values are cast to int before dividing, so a density of 1.5 divides by 1.
+     * Converts the pixel dimension back to dp. For example, 48px at density 3.0 gives 16. The
+     * division is done in floating point and only the result is cast to int.
      */
     private int getMargin() {
-        return (int) getResources().getDimension(R.dimen.padding_horizontal)
-                / (int) getResources().getDisplayMetrics().density;
+        return (int) (getResources().getDimension(R.dimen.padding_horizontal)
+                / getResources().getDisplayMetrics().density);
     }
 
     /**
