@@ -25,7 +25,7 @@ public class vehicleDecodeGKLive
     private GetVideoThreadGK audioThread = null; 
     private int[] videoData = null;
     private byte[] audioData = null;
-    private boolean running = true;
+    private volatile boolean running = true;
     private String[] status = new String[3];
     private long lastActivityTime = 0;
     private String audioSampleRate = "0";
