@@ -27,7 +27,7 @@ final class DeviceListTask implements Runnable {
 
       // VT Devices
       String url = util.USE_DOMAIN + "/cloud/getVTDeviceList.action";
-      String inparam = "loginid=" + live.userName;
+      String inparam = "loginid=" + FleetLoginTask.formEncode(live.userName);
       String result = connect.doPost(url, inparam, null, null, live.channel);
       if ((result != null) && (!result.equals(""))) {
          live.handleDeviceList(result);
