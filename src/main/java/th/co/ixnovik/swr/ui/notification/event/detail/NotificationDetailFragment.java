@@ -201,12 +201,12 @@ public class NotificationDetailFragment extends Fragment implements ItemClickLis
     }
 
     private int getMargin() {
-        // Each dimension is converted from pixels back to dp by dividing by the whole-number part
-        // of the density. For example, 48px at density 3 gives 16, and the three results are
-        // summed into the divider inset.
-        return ((int) DtcMobileApplication.getAppContext().getResources().getDimension(R.dimen.padding_horizontal) / (int) getResources().getDisplayMetrics().density)
-                + ((int) DtcMobileApplication.getAppContext().getResources().getDimension(R.dimen.image_view_size) / (int) getResources().getDisplayMetrics().density)
-                + ((int) DtcMobileApplication.getAppContext().getResources().getDimension(R.dimen.space_default) / (int) getResources().getDisplayMetrics().density);
+        // Each dimension is converted from pixels back to dp by dividing by the density. For
+        // example, 48px at density 3 gives 16, and the three results are summed into the divider
+        // inset.
+        return (int) (DtcMobileApplication.getAppContext().getResources().getDimension(R.dimen.padding_horizontal) / getResources().getDisplayMetrics().density)
+                + (int) (DtcMobileApplication.getAppContext().getResources().getDimension(R.dimen.image_view_size) / getResources().getDisplayMetrics().density)
+                + (int) (DtcMobileApplication.getAppContext().getResources().getDimension(R.dimen.space_default) / getResources().getDisplayMetrics().density);
     }
 
     private void updateTextView() {
