@@ -207,6 +207,7 @@ public class ReportGpsLostDetailFragment extends Fragment implements View.OnClic
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+                    bottomSheetExpand = false;
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
@@ -259,8 +260,8 @@ public class ReportGpsLostDetailFragment extends Fragment implements View.OnClic
     }
 
     /**
-     * bottomSheetExpand records only what this toggle last requested. State changes made
-     * elsewhere, such as the collapse forced by the drag callback, do not update it.
+     * bottomSheetExpand records what this toggle last requested. The collapse forced by the drag
+     * callback clears it too.
      */
     private void setupStateBottomSheet() {
         if (bottomSheetExpand == false) {
