@@ -196,6 +196,7 @@ public class ReportStationToStationDetailFragment extends Fragment implements Vi
                 // dragging (1) snaps the sheet back to collapsed (4)
                 switch (newState) {
                     case 1:
+                        bottomSheetExpand = false;
                         bottomSheetBehavior.setState(4);
                         break;
                 }
