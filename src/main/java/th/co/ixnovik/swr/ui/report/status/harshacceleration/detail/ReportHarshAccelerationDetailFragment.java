@@ -185,6 +185,7 @@ public class ReportHarshAccelerationDetailFragment extends Fragment implements V
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // Dragging is blocked; the sheet is toggled through the header instead
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+                    bottomSheetExpand = false;
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
@@ -232,8 +233,8 @@ public class ReportHarshAccelerationDetailFragment extends Fragment implements V
 
     /**
      * Toggles the sheet between collapsed and expanded from the header tap. The flag records the
-     * state last requested here, not the state the behavior reports. So the first tap always
-     * expands.
+     * state last requested here or forced by a drag, not the state the behavior reports. So the
+     * first tap always expands.
      */
     private void setupStateBottomSheet(){
 
