@@ -121,7 +121,7 @@ public class ReportCalendarFlowTest {
 
     @Test
     public void conditionIsKeptAfterBackFromCalendar() {
-        if (detail != ReportOverspeedDetailFragment.class) return;
+        if (detail != ReportIdleDetailFragment.class && detail != ReportOverspeedDetailFragment.class) return;
         Fragment f = rig.openFilter(row, filter, "Truck 01");
         rig.setDate(f, R.id.list_start_date_time, 2024, 5, 1, 0, 0);
         rig.setDate(f, R.id.list_end_date_time, 2024, 5, 2, 23, 59);

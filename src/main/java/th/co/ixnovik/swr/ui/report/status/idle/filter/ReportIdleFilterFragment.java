@@ -377,11 +377,15 @@ public class ReportIdleFilterFragment extends Fragment implements DatePickerDial
     }
 
     /**
-     * The filter takes whatever tvCondition shows on each setupView. Before any input, that is the
-     * text from the layout.
+     * A stored condition is shown in tvCondition on each setupView. Before any input, the filter
+     * takes the text from the layout.
      */
     private void setupCondition() {
-        reportIdleEventFilter.setCondition(tvCondition.getText().toString());
+        if (reportIdleEventFilter.getCondition() != null) {
+            tvCondition.setText(reportIdleEventFilter.getCondition());
+        } else {
+            reportIdleEventFilter.setCondition(tvCondition.getText().toString());
+        }
         activity.setReportIdleEventFilter(reportIdleEventFilter);
     }
 
