@@ -63,9 +63,10 @@ public class SelectStationTypeAdapter extends RecyclerView.Adapter<SelectStation
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<StationType.StationTypeTable> resultList;
                 // An empty query shows every row again.
                 if (charString.isEmpty()) {
-                    stationTypeFromFilterList = stationTypeList;
+                    resultList = stationTypeList;
                 } else {
                     ArrayList<StationType.StationTypeTable> filteredList = new ArrayList<>();
 
@@ -79,21 +80,21 @@ public class SelectStationTypeAdapter extends RecyclerView.Adapter<SelectStation
                         }
                     }
 
-                    stationTypeFromFilterList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = stationTypeFromFilterList;
+                filterResults.values = resultList;
 
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // Passes the list set during filtering to the activity, so clicks index the same
-                // rows that notifyDataSetChanged will show.
-                context.setStationTypeFromFilterList(stationTypeFromFilterList);
+                // Passes the filtered list to the activity, so clicks index the same rows that
+                // notifyDataSetChanged will show.
                 stationTypeFromFilterList = (ArrayList<StationType.StationTypeTable>) filterResults.values;
+                context.setStationTypeFromFilterList(stationTypeFromFilterList);
 
                 notifyDataSetChanged();
             }
