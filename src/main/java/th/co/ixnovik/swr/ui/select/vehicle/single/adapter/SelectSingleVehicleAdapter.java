@@ -137,8 +137,9 @@ public class SelectSingleVehicleAdapter extends RecyclerView.Adapter<SelectSingl
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                List<Vehicle.VehicleTable> resultList;
                 if (charString.isEmpty()) {
-                    vehicleFromFilterList = vehicleList;
+                    resultList = vehicleList;
                 } else {
                     List<Vehicle.VehicleTable> filteredList = new ArrayList<>();
                     for (Vehicle.VehicleTable row : vehicleList) {
@@ -148,20 +149,18 @@ public class SelectSingleVehicleAdapter extends RecyclerView.Adapter<SelectSingl
                             filteredList.add(row);
                         }
                     }
-                    vehicleFromFilterList = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = vehicleFromFilterList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // By this point performFiltering has already stored the new list in
-                // vehicleFromFilterList. So the activity receives the same list that the next line
-                // assigns.
-                context.setVehicleFromFilterList(vehicleFromFilterList);
+                // The activity receives the same list that the adapter is about to show.
                 vehicleFromFilterList = (ArrayList<Vehicle.VehicleTable>) results.values;
+                context.setVehicleFromFilterList(vehicleFromFilterList);
                 notifyDataSetChanged();
             }
         };
