@@ -142,8 +142,9 @@ public class SelectMultipleVehicleAdapter extends RecyclerView.Adapter<SelectMul
 			@Override
 			protected FilterResults performFiltering(CharSequence constraint) {
 				String searchString = constraint.toString();
+				List<Vehicle.VehicleTable> resultList;
 				if (searchString.isEmpty()) {
-					vehicleFromFilterList = vehicleList;
+					resultList = vehicleList;
 				} else {
 					List<Vehicle.VehicleTable> tempFilterList = new ArrayList<>();
 					for (Vehicle.VehicleTable vehicleTable : vehicleList) {
@@ -153,11 +154,11 @@ public class SelectMultipleVehicleAdapter extends RecyclerView.Adapter<SelectMul
 							tempFilterList.add(vehicleTable);
 						}
 					}
-					vehicleFromFilterList = tempFilterList;
+					resultList = tempFilterList;
 				}
 
 				FilterResults filterResults = new FilterResults();
-				filterResults.values = vehicleFromFilterList;
+				filterResults.values = resultList;
 
 				return filterResults;
 			}
@@ -165,8 +166,8 @@ public class SelectMultipleVehicleAdapter extends RecyclerView.Adapter<SelectMul
 			// Run on UI Thread
 			@Override
 			protected void publishResults(CharSequence constraint, FilterResults results) {
-				context.setVehicleFromFilterList((List<Vehicle.VehicleTable>) vehicleFromFilterList);
 				vehicleFromFilterList = (ArrayList<Vehicle.VehicleTable>) results.values;
+				context.setVehicleFromFilterList((List<Vehicle.VehicleTable>) vehicleFromFilterList);
 				notifyDataSetChanged();
 			}
 		};
