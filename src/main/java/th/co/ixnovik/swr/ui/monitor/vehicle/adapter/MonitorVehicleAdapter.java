@@ -246,10 +246,11 @@ public class MonitorVehicleAdapter extends RecyclerView.Adapter<MonitorVehicleAd
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String strSearch = charSequence.toString();
+                List<RealtimeEvent.RealtimeEventTable> resultList;
                 if(strSearch.isEmpty()){
                     // An empty search restores the full list by reference, not a copy. Later
                     // changes to the source list show up without filtering again.
-                    realtimeEventFromFilterList = realtimeEventList;
+                    resultList = realtimeEventList;
                 } else {
                     List<RealtimeEvent.RealtimeEventTable> list = new ArrayList<>();
 
@@ -273,23 +274,22 @@ public class MonitorVehicleAdapter extends RecyclerView.Adapter<MonitorVehicleAd
 
 
                     }
-                    realtimeEventFromFilterList = list;
+                    resultList = list;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = realtimeEventFromFilterList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                //ทำการ set ค่า ใน context ที่ อยากส่งค่าจาก Adapter ไป
-                activity.setRealtimeEventFromFilterList(realtimeEventFromFilterList);
-
                 // The cast requires the values to be an ArrayList. On an empty search the values
                 // are the very list given to the constructor, so that list must be an ArrayList
                 // too.
                 realtimeEventFromFilterList = (ArrayList<RealtimeEvent.RealtimeEventTable>) filterResults.values;
+                //ทำการ set ค่า ใน context ที่ อยากส่งค่าจาก Adapter ไป
+                activity.setRealtimeEventFromFilterList(realtimeEventFromFilterList);
 
                 notifyDataSetChanged();
             }
