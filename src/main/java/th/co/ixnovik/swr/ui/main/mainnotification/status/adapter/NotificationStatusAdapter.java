@@ -109,8 +109,9 @@ public class NotificationStatusAdapter extends RecyclerView.Adapter<Notification
                 // Matching is a case-insensitive substring test on the localized name. An empty
                 // query restores the full list.
                 String string = charSequence.toString();
+                List<NotificationGroup.Status> resultList;
                 if (string.isEmpty()) {
-                    notifyStatusFromFilterList = notifyStatusList;
+                    resultList = notifyStatusList;
                 } else {
                     List<NotificationGroup.Status> filterList = new ArrayList<>();
                     for (NotificationGroup.Status status : notifyStatusList) {
@@ -118,11 +119,11 @@ public class NotificationStatusAdapter extends RecyclerView.Adapter<Notification
                             filterList.add(status);
                         }
                     }
-                    notifyStatusFromFilterList = filterList;
+                    resultList = filterList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = notifyStatusFromFilterList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -130,8 +131,8 @@ public class NotificationStatusAdapter extends RecyclerView.Adapter<Notification
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Pushes the shown list to the activity so the fragment's onClick indexes the same
                 // rows the user sees.
-                activity.setNotifyStatusFromFilterList(notifyStatusFromFilterList);
                 notifyStatusFromFilterList = (ArrayList<NotificationGroup.Status>) filterResults.values;
+                activity.setNotifyStatusFromFilterList(notifyStatusFromFilterList);
                 notifyDataSetChanged();
             }
         };
