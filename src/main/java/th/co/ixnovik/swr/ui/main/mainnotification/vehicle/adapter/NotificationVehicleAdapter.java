@@ -71,10 +71,11 @@ public class NotificationVehicleAdapter extends RecyclerView.Adapter<Notificatio
             protected FilterResults performFiltering(CharSequence constraint)
             {
                 String searchItem = constraint.toString();
+                List<NotificationGroup.Vehicle> resultList;
                 // An empty query restores the full list.
                 if (searchItem.isEmpty())
                 {
-                    notifyVehicleFromFilterList = notifyVehicleList;
+                    resultList = notifyVehicleList;
                 }
                 else
                 {
@@ -87,10 +88,10 @@ public class NotificationVehicleAdapter extends RecyclerView.Adapter<Notificatio
                             filterList.add(vehicle);
                         }
                     }
-                    notifyVehicleFromFilterList = filterList;
+                    resultList = filterList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = notifyVehicleFromFilterList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -99,9 +100,8 @@ public class NotificationVehicleAdapter extends RecyclerView.Adapter<Notificatio
             {
                 // Gives the activity the filtered list before redrawing, so the fragment's click
                 // lookup sees the same rows.
-                activity.setNotifyVehicleFromFilterList(notifyVehicleFromFilterList);
-                // results.values holds the list performFiltering just stored in the field.
                 notifyVehicleFromFilterList = (ArrayList) results.values;
+                activity.setNotifyVehicleFromFilterList(notifyVehicleFromFilterList);
                 notifyDataSetChanged();
             }
         };
