@@ -193,9 +193,9 @@ public class SelectMultipleVehicleActivity extends LocalizationActivity implemen
 
     private int getMargin() {
         int dpInt = (int) (getResources().getDimension(R.dimen.padding_horizontal));
-        // Converts the pixel dimension back to dp, truncating the density to a whole number before
-        // dividing. For example, 48 px at density 3.0 gives 16.
-        return dpInt / (int) getResources().getDisplayMetrics().density;
+        // Converts the pixel dimension back to dp, dividing by the density and truncating the
+        // result. For example, 48 px at density 3.0 gives 16.
+        return (int) (dpInt / getResources().getDisplayMetrics().density);
     }
 
     @Override
