@@ -219,8 +219,8 @@ public class SelectSingleVehicleActivity extends LocalizationActivity implements
 	// Get margin from the horizontal padding dimension divided by the screen density
 	private int getMargin() {
 		int paddingHorizontal = (int) getResources().getDimension(R.dimen.padding_horizontal);
-		int screenDensity = (int) getResources().getDisplayMetrics().density;
-		int margin = paddingHorizontal / screenDensity;
+		float screenDensity = getResources().getDisplayMetrics().density;
+		int margin = (int) (paddingHorizontal / screenDensity);
 		return margin;
 	}
 
