@@ -590,7 +590,7 @@ public class MainHistoryPresenter {
         if (historyEventTable.get(position).getStatusId().equals("31")) {
             for (int i = position; i < historyEventTable.size(); i++) {
                 if (!historyEventTable.get(i).getStatusId().equals("31")) {
-                    if (!historyEventTable.get(position - 1).getStatusId().equals("31")) {
+                    if (position == 0 || !historyEventTable.get(position - 1).getStatusId().equals("31")) {
 
                         time = TimeController.dateTimeToUnixEpochByLanguageId("default", historyEventTable.get(i).getDateTimeFormatDefault()) - TimeController.dateTimeToUnixEpochByLanguageId("default", historyEventTable.get(position).getDateTimeFormatDefault());
 
@@ -602,7 +602,7 @@ public class MainHistoryPresenter {
                 }
             }
         } else if (historyEventTable.get(position).getStatusId().equals("32")) {
-            for (int i = position; i < historyEventTable.size(); i--) {
+            for (int i = position; i >= 1; i--) {
                 if (historyEventTable.get(i).getStatusId().equals("31") && historyEventTable.get(i - 1).getStatusId().equals("30")) {
 
                     time = TimeController.dateTimeToUnixEpochByLanguageId("default", historyEventTable.get(position).getDateTimeFormatDefault()) - TimeController.dateTimeToUnixEpochByLanguageId("default", historyEventTable.get(i).getDateTimeFormatDefault());
@@ -771,7 +771,7 @@ public class MainHistoryPresenter {
         this.error = true;
         hideLoading();
         DialogController.checkOnError(context, e);
-        Log.e("error", e.getMessage());
+        Log.e("error", String.valueOf(e.getMessage()));
     }
 
     /**
@@ -821,8 +821,8 @@ public class MainHistoryPresenter {
             if (historyEventTable.get(i).getStatusId().equals("31")) {
 
             } else if (historyEventTable.get(i).getStatusId().equals("32")) {
-                if (historyEventTable.get(i + 1).getStatusId().equals("30") && historyEventTable.get(i).getDateTimeFormatThai().equals(historyEventTable.get(i + 1).getDateTimeFormatThai())) {
-                    for (int j = i + 1; j <= historyEventTable.size(); j--) {
+                if (i + 1 < historyEventTable.size() && historyEventTable.get(i + 1).getStatusId().equals("30") && historyEventTable.get(i).getDateTimeFormatThai().equals(historyEventTable.get(i + 1).getDateTimeFormatThai())) {
+                    for (int j = Math.min(i + 1, historyEventTable.size() - 2); j >= 0; j--) {
 
                         if ((historyEventTable.get(j).getStatusId().equals("30") && historyEventTable.get(j + 1).getStatusId().equals("31"))) {
                             historyEventTable.get(i + 1).setLastLatitude(historyEventTable.get(j).getLastLatitude());
@@ -846,8 +846,8 @@ public class MainHistoryPresenter {
             }
 
 
-            if (historyEventTable.get(i).getStatusId().equals("30") && historyEventTable.get(i + 1).getStatusId().equals("32")) {
-                for (int j = i; j <= historyEventTable.size(); j--) {
+            if (historyEventTable.get(i).getStatusId().equals("30") && i + 1 < historyEventTable.size() && historyEventTable.get(i + 1).getStatusId().equals("32")) {
+                for (int j = i; j >= 1; j--) {
                     if (historyEventTable.get(j).getStatusId().equals("31")) {
 
                         if (historyEventTable.get(j - 1).getStatusId().equals("30")) {
@@ -863,14 +863,13 @@ public class MainHistoryPresenter {
 
                 }
             } else if (historyEventTable.get(i).getStatusId().equals("41")) {
-                if (historyEventTable.get(i + 1).getStatusId().equals("30")) {
+                if (i + 1 < historyEventTable.size() && historyEventTable.get(i + 1).getStatusId().equals("30")) {
                     historyEventTable.get(i + 1).setLastLatitude(historyEventTable.get(i).getLastLatitude());
                     historyEventTable.get(i + 1).setLastLongitude(historyEventTable.get(i).getLastLongitude());
                     historyEventTable.get(i + 1).setEventLatitude(historyEventTable.get(i).getEventLatitude());
                     historyEventTable.get(i + 1).setEventLongitude(historyEventTable.get(i).getEventLongitude());
                     Log.d("dddd", historyEventTable.get(i).getDateTimeFormatThai());
                     taskController.createOrUpdateItemToHistoryEventTable(historyEventTable.get(i + 1));
-                    break;
 
                 }
             }
@@ -898,7 +897,7 @@ public class MainHistoryPresenter {
                         @Override
                         public void onError(Throwable e) {
 
-                            Log.e("ERROR GET", e.getMessage());
+                            Log.e("ERROR GET", String.valueOf(e.getMessage()));
 
                         }
 
@@ -942,7 +941,7 @@ public class MainHistoryPresenter {
                         public void onError(Throwable e) {
 
 
-                            Log.d("rrrr", e.getMessage());
+                            Log.d("rrrr", String.valueOf(e.getMessage()));
 
                         }
 
@@ -1061,7 +1060,7 @@ public class MainHistoryPresenter {
                     activity.getHistoryMapOptionItem().setPlayIndex(0);
                     activity.toHistoryMapFragment();
 
-                    Log.d("jjjjjj", e.getMessage());
+                    Log.d("jjjjjj", String.valueOf(e.getMessage()));
                 }
 
                 @Override
@@ -1136,7 +1135,7 @@ public class MainHistoryPresenter {
                 public void onFailure(Call call, IOException e) {
 
                     whenBug(historyEventFragment.getContext(), e);
-                    Log.d("jjjjjj", e.getMessage());
+                    Log.d("jjjjjj", String.valueOf(e.getMessage()));
 
                 }
 
