@@ -40,7 +40,7 @@ public class GetVideoThread extends Thread {
 	private PointerPointer pixelPointer;
 	private swscale.SwsContext scaleContext;
 	private boolean nativeDecode;
-	private boolean bIsRuning;
+	private volatile boolean bIsRuning;
 	private int state;
 	private Socket socket;
 	private InputStream inputStream;
@@ -201,6 +201,18 @@ public class GetVideoThread extends Thread {
 			total += n;
 		}
 		return data;
+	}
+
+	// reads exactly len bytes into buf; returns -1 at end of stream
+	private static int readFully(InputStream in, byte[] buf, int len) throws IOException
+	{
+		int total = 0;
+		while (total < len) {
+			int n = in.read(buf, total, len - total);
+			if (n < 0) return -1;
+			total += n;
+		}
+		return total;
 	}
 	
 	private byte[] buildStreamRequest(int channel,String userName,String psw,String vehicleId,String sessionId)
@@ -597,27 +609,27 @@ public class GetVideoThread extends Thread {
 					case 101:
 						{
 							int result = -1;
-							result = inputStream.read(dataLen, 0, 4);
+							result = readFully(inputStream, dataLen, 4);
 							if(result < 0)
 							{
 								state = 100;
 								break;
 							}
 							int iSequence = bytesToInt(dataLen);
-							result = inputStream.read(reserve, 0, 4);
+							result = readFully(inputStream, reserve, 4);
 							if(result < 0)
 							{
 								state = 100;
 								break;
 							}
-							result = inputStream.read(dataLen, 0, 4);
+							result = readFully(inputStream, dataLen, 4);
 							if(result < 0)
 							{
 								state = 100;
 								break;
 							}
 							int dataLength = bytesToInt(dataLen);
-							result = inputStream.read(reserve, 0, 16);
+							result = readFully(inputStream, reserve, 16);
 							if(result < 0)
 							{
 								state = 100;
@@ -1278,13 +1290,13 @@ public class GetVideoThread extends Thread {
 									outputStream.write(buffer);
 									
 									byte[] bufferHead = new byte[16];
-									result =  inputStream.read(bufferHead); 
+									result =  readFully(inputStream, bufferHead, 16); 
 								}
 								switch(state)
 								{
 									case 2:
 										{
-											result = inputStream.read(header, 0, headerLength);
+											result = readFully(inputStream, header, headerLength);
 											for(int hi = 0;hi<head.length;hi++)
 											{
 												head[hi] = header[hi];
@@ -1364,10 +1376,10 @@ public class GetVideoThread extends Thread {
 														resolution[1] = "8000";
 														resolution[2] = "8000";
 														if(playEngine != null){
-															playEngine.nativeDoAudioG72632Decode(audioData, iFrameSize, tmpStrs);
+															int iSamples = playEngine.nativeDoAudioG72632Decode(audioData, iFrameSize, tmpStrs);
 															while(bIsRuning){
 																if(bIsOutputAudioData){
-																	callBack.setAudioDataIsReady(shortsToBytes(tmpStrs), true);
+																	callBack.setAudioDataIsReady(shortsToBytes(Arrays.copyOf(tmpStrs, iSamples)), true);
 																	bIsOutputAudioData = false;
 																	break;
 																}
