@@ -953,7 +953,7 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
 
 
         } catch (Exception e) {
-            Log.e("Error", e.getMessage());
+            Log.e("Error", String.valueOf(e.getMessage()));
         }
     }
 
@@ -969,7 +969,7 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
             monitorMapClusterRenderStation.setMarkersToCluster(cluster);
 
         } catch (Exception e) {
-            Log.e("Error", e.getMessage());
+            Log.e("Error", String.valueOf(e.getMessage()));
         }
 
     }
@@ -1736,7 +1736,7 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
             }
         }catch (Exception e){
                 e.printStackTrace();
-                Log.e("ERROR r", e.getMessage());
+                Log.e("ERROR r", String.valueOf(e.getMessage()));
         }
 
 
@@ -1759,7 +1759,7 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
             tvLocation2.setText(getAddress(item));
         }catch (Exception e){
             e.printStackTrace();
-            Log.e("ERROR r", e.getMessage());
+            Log.e("ERROR r", String.valueOf(e.getMessage()));
         }
     }
     private String getTel(Station.StationTable item) {
@@ -1979,9 +1979,10 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
                 List<Station.StationTable> stationTableList = taskController.getAllItemFromStationTable();
 
                 String filterString = constraint.toString();
+                List<RealtimeEvent.RealtimeEventTable> resultList;
 
                 if (filterString.isEmpty()) {
-                    realtimeEventFromFilterList = realtimeEventTableList;
+                    resultList = realtimeEventTableList;
                 } else {
                     List<RealtimeEvent.RealtimeEventTable> filteredList = new ArrayList<>();
 
@@ -2000,7 +2001,7 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
                         }
                     }
 
-                    realtimeEventFromFilterList = filteredList;
+                    resultList = filteredList;
                 }
                 for (Station.StationTable item : stationTableList) {
                     if (item.getStationName().toLowerCase().contains(filterString.toLowerCase())
@@ -2018,15 +2019,15 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
                     }
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = realtimeEventFromFilterList;
+                filterResults.values = resultList;
 
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                activity.setRealtimeEventFromFilterList(realtimeEventFromFilterList);
                 realtimeEventFromFilterList = (ArrayList<RealtimeEvent.RealtimeEventTable>) results.values;
+                activity.setRealtimeEventFromFilterList(realtimeEventFromFilterList);
                 if (realtimeEventFromFilterList != null && realtimeEventFromFilterList.size() > 0) {
                     updateBlackBoxIdToMapOptionItem(realtimeEventFromFilterList.get(0).getBlackBoxId());
                     setupMap();
@@ -2261,9 +2262,11 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
             camera1.loadUrl(vdoUrl);
             channel1.setText("1");
         } else {
-            String vdoUrl = "http://" + camera_server + "/live/" + dvrData + "@" + sub_stream[Integer.parseInt(list.get(0).getCh1())] + "/" + camera_user + "/" + decode_pwd;
+            int ch1 = Integer.parseInt(list.get(0).getCh1());
+            if (ch1 >= video.length) ch1 = 0;
+            String vdoUrl = "http://" + camera_server + "/live/" + dvrData + "@" + sub_stream[ch1] + "/" + camera_user + "/" + decode_pwd;
             camera1.loadUrl(vdoUrl);
-            channel1.setText(video[Integer.parseInt(list.get(0).getCh1())]);
+            channel1.setText(video[ch1]);
         }
 
         camera2.setWebViewClient(new Browser_Home());
@@ -2285,9 +2288,11 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
             camera2.loadUrl(vdoUrl);
             channel2.setText("2");
         } else {
-            String vdoUrl = "http://" + camera_server + "/live/" + dvrData + "@" + sub_stream[Integer.parseInt(list.get(0).getCh2())] + "/" + camera_user + "/" + decode_pwd;
+            int ch2 = Integer.parseInt(list.get(0).getCh2());
+            if (ch2 >= video.length) ch2 = Math.min(1, video.length - 1);
+            String vdoUrl = "http://" + camera_server + "/live/" + dvrData + "@" + sub_stream[ch2] + "/" + camera_user + "/" + decode_pwd;
             camera2.loadUrl(vdoUrl);
-            channel2.setText(video[Integer.parseInt(list.get(0).getCh2())]);
+            channel2.setText(video[ch2]);
         }
 
         camera3.setWebViewClient(new Browser_Home());
@@ -2309,9 +2314,11 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
             camera3.loadUrl(vdoUrl);
             channel3.setText("3");
         } else {
-            String vdoUrl = "http://" + camera_server + "/live/" + dvrData + "@" + sub_stream[Integer.parseInt(list.get(0).getCh3())] + "/" + camera_user + "/" + decode_pwd;
+            int ch3 = Integer.parseInt(list.get(0).getCh3());
+            if (ch3 >= video.length) ch3 = Math.min(2, video.length - 1);
+            String vdoUrl = "http://" + camera_server + "/live/" + dvrData + "@" + sub_stream[ch3] + "/" + camera_user + "/" + decode_pwd;
             camera3.loadUrl(vdoUrl);
-            channel3.setText(video[Integer.parseInt(list.get(0).getCh3())]);
+            channel3.setText(video[ch3]);
         }
 
         camera4.setWebViewClient(new Browser_Home());
@@ -2333,9 +2340,11 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
             camera4.loadUrl(vdoUrl);
             channel4.setText("4");
         } else {
-            String vdoUrl = "http://" + camera_server + "/live/" + dvrData + "@" + sub_stream[Integer.parseInt(list.get(0).getCh4())] + "/" + camera_user + "/" + decode_pwd;
+            int ch4 = Integer.parseInt(list.get(0).getCh4());
+            if (ch4 >= video.length) ch4 = Math.min(3, video.length - 1);
+            String vdoUrl = "http://" + camera_server + "/live/" + dvrData + "@" + sub_stream[ch4] + "/" + camera_user + "/" + decode_pwd;
             camera4.loadUrl(vdoUrl);
-            channel4.setText(video[Integer.parseInt(list.get(0).getCh4())]);
+            channel4.setText(video[ch4]);
         }
 
         channel1.setOnClickListener(v ->
