@@ -557,7 +557,7 @@ public class DashboardMapFragment extends Fragment
             ClusterManagerStation.setRenderer(dashboardMapStationClusterRender);
             ClusterManagerStation.cluster();
         } catch (Exception e) {
-            Log.e("Error", e.getMessage());
+            Log.e("Error", String.valueOf(e.getMessage()));
         }
     }
 
@@ -576,7 +576,7 @@ public class DashboardMapFragment extends Fragment
             ClusterManagerStation.cluster();
 
         } catch (Exception e) {
-            Log.e("Error", e.getMessage());
+            Log.e("Error", String.valueOf(e.getMessage()));
         }
     }
 
