@@ -222,7 +222,7 @@ public class NotificationSettingPresenter {
                 updateNotificationSettingList(notificationSettingItemList);
             }
         } catch (Exception e) {
-            Log.e("Exception error",e.getMessage());
+            Log.e("Exception error",String.valueOf(e.getMessage()));
         }
     }
 
@@ -242,7 +242,7 @@ public class NotificationSettingPresenter {
             updateNotificationSettingList(notificationSettingItemList);
 
         }catch (Exception e){
-            Log.e("Exception error",e.getMessage());
+            Log.e("Exception error",String.valueOf(e.getMessage()));
         }
     }
 
