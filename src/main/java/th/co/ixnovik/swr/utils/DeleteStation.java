@@ -55,7 +55,7 @@ public class DeleteStation {
                         @Override
                         public void onError(Throwable e) {
                             whenBug(context, e);
-                            Log.d("ERROR", e.getMessage());
+                            Log.d("ERROR", String.valueOf(e.getMessage()));
                         }
 
                         @Override
@@ -104,7 +104,7 @@ public class DeleteStation {
     private void whenBug(Context context, Throwable e) {
         hideLoading();
         DialogController.checkOnError(context, e);
-        Log.e("error", e.getMessage());
+        Log.e("error", String.valueOf(e.getMessage()));
     }
 
     private void whenError(Context context, String condition, String MESSAGE) {
