@@ -3569,11 +3569,11 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
             // mapRow declares. ORMLite's java.sql.SQLException from update() lands in the general
             // catch below. So do the RuntimeExceptions that RuntimeExceptionDao wraps around SQL
             // errors.
-            Log.e("ERROR", sqlException.getMessage());
+            Log.e("ERROR", String.valueOf(sqlException.getMessage()));
         }
         catch (Exception e){
             e.printStackTrace();
-            Log.e("ERROR", e.getMessage());
+            Log.e("ERROR", String.valueOf(e.getMessage()));
         }
 
     }
