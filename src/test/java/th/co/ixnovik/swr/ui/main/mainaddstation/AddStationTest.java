@@ -83,8 +83,10 @@ public class AddStationTest {
         return google[0];
     }
 
-    /** Drags the map to a place (the stand-in's map view takes taps only, so the camera moves as a drag moves it). */
+    /** Drags the map to a place (the stand-in's map view takes taps only, so the camera moves as a drag moves it).
+     *  A frame passes first, as on a device, so the map is laid out and the stations it loads are those in view. */
     private static void pan(AddStationFragment map, LatLng to) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
         google(map).moveCamera(CameraUpdateFactory.newLatLngZoom(to, 16));
         RepRig.idle();
     }
