@@ -74,7 +74,7 @@ public class LogInActivityTest {
         assertTrue(tc.getAllItemFromStationTypeTable().size() > 0);
         // a wrong password then logs no log-in; the right one logs one more
         CoreRig.typeAndLogIn(login, "demo", "wrong");
-        awaitLoginError();
+        awaitDialogSaying(R.string.please_check_your_username_or_password);
         CoreRig.typeAndLogIn(login, "demo", "demo1234");
         CoreRig.await(() -> CoreRig.nextStarted(login) != null);
         assertEquals(2, TestBackend.sent("login"));
@@ -87,14 +87,7 @@ public class LogInActivityTest {
         assertTrue(loading.isShowing());
         // the connection drops before the login answer is handled
         org.robolectric.Shadows.shadowOf(login.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
-        String expected = login.getString(R.string.please_check_your_connection);
-        CoreRig.await(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                TextView message = d.findViewById(android.R.id.message);
-                if (d.isShowing() && message != null && expected.contentEquals(message.getText())) return true;
-            }
-            return false;
-        });
+        awaitDialogSaying(R.string.please_check_your_connection);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(!loading.isShowing());
     }
@@ -116,13 +109,13 @@ public class LogInActivityTest {
     @Test
     public void badPasswordShowsTheLoginErrorAndStays() {
         CoreRig.typeAndLogIn(login, "demo", "wrong");
-        awaitLoginError();
+        awaitDialogSaying(R.string.please_check_your_username_or_password);
         assertNull(CoreRig.nextStarted(login));
         assertNull(new TaskController().getItemFromUserTable());
     }
 
-    private void awaitLoginError() {
-        String expected = login.getString(R.string.please_check_your_username_or_password);
+    private void awaitDialogSaying(int text) {
+        String expected = login.getString(text);
         CoreRig.await(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 TextView message = d.findViewById(android.R.id.message);
