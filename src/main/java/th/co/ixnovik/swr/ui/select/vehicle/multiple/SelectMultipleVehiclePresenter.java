@@ -109,7 +109,7 @@ public class SelectMultipleVehiclePresenter {
                     vehicle.setBlackBoxId(vehicleResultData.getBlackbox_id());
                     // Falls back to the blackbox id when truck_name is null or empty.
                     vehicle.setVehicleName(getVehicleNameFromBlackBoxId(vehicleResultData).toUpperCase());
-                    vehicle.setVehicleNameLowerCase(vehicleResultData.getTruck_name().toLowerCase());
+                    vehicle.setVehicleNameLowerCase(getVehicleNameFromBlackBoxId(vehicleResultData).toLowerCase());
                     vehicle.setRealtimeFormatDefault(vehicleResultData.getR_time());
                     vehicle.setRealtimeFormatThai(TimeController.unixEpochToDateTimeByLanguageId("th", realtimeUnixEpoch));
                     vehicle.setRealtimeFormatEnglish(TimeController.unixEpochToDateTimeByLanguageId("en", realtimeUnixEpoch));
