@@ -336,16 +336,14 @@ public class SelectSingleVehiclePresenter {
     }
 
     /**
-     * An empty result clears the truck table. A non-empty result is written without clearing the
-     * table first.
+     * The truck table is always cleared first. A non-empty result is then written.
      */
     private void checkTruckResult(List<Vehicle.GetTruckResult.GetTruckResultData> getTruckResultData) {
         try {
-            if (getTruckResultData.isEmpty()) {
-                taskController.deleteAllITruck(
-                        taskController.getAllTruck()
-                );
-            } else {
+            taskController.deleteAllITruck(
+                    taskController.getAllTruck()
+            );
+            if (!getTruckResultData.isEmpty()) {
                 createItemToGetTruckResult(getTruckResultData);
             }
         } catch (Exception e) {
