@@ -3,6 +3,8 @@ package th.co.ixnovik.swr.utils;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 
+import java.util.Arrays;
+
 import com.jalviria.vehicle.talkGK;
 
 /**
@@ -14,7 +16,8 @@ public class FuhoGK extends Thread {
     AudioRecord audioRecord = null;
     int recordBufSize = 0;
     final int sampleRate = 8000;
-    boolean isRecording = false;
+    volatile boolean isRecording = false;
+    boolean stopRequested = false;
     /**
      * 16 and 2 are the platform values of CHANNEL_IN_MONO and ENCODING_PCM_16BIT, so the stream is
      * 8 kHz mono 16-bit PCM.
@@ -45,10 +48,11 @@ public class FuhoGK extends Thread {
      * Passing false stops the recorder and ends the loop in run(), which then releases it. The
      * recorder is stopped before the flag is cleared, so run() can't have released it yet.
      */
-    public void setIsRecording(boolean recording) {
+    public synchronized void setIsRecording(boolean recording) {
         if (!recording && audioRecord != null) {
             audioRecord.stop();
         }
+        stopRequested = !recording;
         isRecording = recording;
     }
 
@@ -67,17 +71,19 @@ public class FuhoGK extends Thread {
 
             audioRecord.startRecording();
 
-            isRecording = true;
+            synchronized (this) {
+                isRecording = !stopRequested;
+            }
 
-            // One read fills at most the minimum buffer size, and the whole buffer is sent each
-            // time.
+            // One read fills at most the minimum buffer size, and only the bytes read are sent
+            // each time.
             byte[] audioBuf = new byte[recordBufSize];
 
             while (isRecording) {
 
                 int status = audioRecord.read(audioBuf, 0, recordBufSize);
 
-                if (AudioRecord.ERROR_INVALID_OPERATION != status) {
+                if (status > 0) {
                     try {
                         // Connects lazily on the first good read, and only once. If start()
                         // returns false, tgk stays set, so there is no retry and audio is dropped.
@@ -87,7 +93,8 @@ public class FuhoGK extends Thread {
                             isConnect = tgk.start();
                         }
                         if (isConnect) {
-                            tgk.sendVoice(audioBuf);
+                            tgk.sendVoice(status == audioBuf.length
+                                    ? audioBuf : Arrays.copyOf(audioBuf, status));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -98,14 +105,17 @@ public class FuhoGK extends Thread {
             e.printStackTrace();
         }
         // Also runs after a setup exception, so the recorder is released on every exit from run().
-        if (audioRecord != null) {
-            audioRecord.stop();
-            audioRecord.release();
-            audioRecord = null;
+        synchronized (this) {
+            if (audioRecord != null) {
+                audioRecord.stop();
+                audioRecord.release();
+                audioRecord = null;
+            }
         }
     }
 
-    public void stopTalk() {
+    public synchronized void stopTalk() {
+        stopRequested = true;
         if (audioRecord != null) {
             audioRecord.stop();
             audioRecord.release();
