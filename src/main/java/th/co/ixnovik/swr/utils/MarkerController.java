@@ -829,8 +829,9 @@ public class MarkerController {
     }
 
     /**
-     * The heading comes from Cal_Direction between the event's last and current positions, so it
-     * is always 0..359. When both positions are equal the heading is 0 and the up image is chosen.
+     * The heading comes from Cal_Direction between the event's last and current positions, turned
+     * to clockwise from north, so it is always 0..359. When both positions are equal the heading is
+     * 0 and the up image is chosen.
      * The status id must not be null.
      */
     public static int getStatusImageForHistoryEventMarker(HistoryEvent.HistoryEventTable event,  String companyName) {
@@ -846,7 +847,7 @@ public class MarkerController {
                 event.getEventLatitude(),
                 event.getEventLongitude()
         );
-        long rotation = Cal_Direction(lastPos,currentPos);
+        long rotation = lastPos.equals(currentPos) ? 0 : (450 - Cal_Direction(lastPos,currentPos)) % 360;
         switch (StatusId) {
             case "10": // Station detail 3 (Sub : Tour : Arrive)
                 if (companyName.equals("linfox")) {
@@ -978,7 +979,7 @@ public class MarkerController {
                 event.getEventLatitude(),
                 event.getEventLongitude()
         );
-        long rotation = Cal_Direction(lastPos,currentPos);
+        long rotation = lastPos.equals(currentPos) ? 0 : (450 - Cal_Direction(lastPos,currentPos)) % 360;
 
         int status_image ;
         status_image = R.mipmap.ic_car_green;           ///default
@@ -1710,7 +1711,7 @@ public class MarkerController {
             } else {
 
                 if((pos2.latitude - pos1.latitude) == 0) {
-                    digree = 0;
+                    digree = 180;
                 } else if((pos2.latitude - pos1.latitude) > 0) {
                     digree = 180 - Math.atan(Math.abs((pos2.latitude - pos1.latitude) / (pos2.longitude - pos1.longitude))) * 180 / 3.14285714286;
                 } else {
@@ -1730,8 +1731,8 @@ public class MarkerController {
 
     /**
      * Same quadrant layout as Cal_Direction, but it takes raw coordinates, rounds instead of
-     * truncating, and converts with a divisor of 3. For the same two points the two methods can
-     * disagree: equal north and east steps give atan(1) * 180 / 3 = 47.1, rounded to 47, against
+     * truncating, and converts with Math.PI. For the same two points the two methods can
+     * disagree: equal north and east steps give atan(1) * 180 / PI = 45, rounded to 45, against
      * 44 from Cal_Direction.
      */
     public static long calculateDirection(double lat1, double lng1, double lat2, double lng2) {
@@ -1748,18 +1749,20 @@ public class MarkerController {
                 if (dLat != 0) {
                     // Division only happens on branches where dLng is non-zero, so there is no
                     // division by zero here.
-                    digree = dLat > 0 ? Math.atan(dLat / dLng) * 180 / 3
-                            : 360 - Math.atan(Math.abs(dLat / dLng)) * 180 / 3;
+                    digree = dLat > 0 ? Math.atan(dLat / dLng) * 180 / Math.PI
+                            : 360 - Math.atan(Math.abs(dLat / dLng)) * 180 / Math.PI;
                 }
             } else {
                 double dLat = lat2 - lat1;
                 if (dLat != 0) {
-                    digree = dLat > 0 ? 180 - Math.atan(Math.abs(dLat / dLng)) * 180 / 3
-                            : Math.atan(Math.abs(dLat / dLng)) * 180 / 3 + 180;
+                    digree = dLat > 0 ? 180 - Math.atan(Math.abs(dLat / dLng)) * 180 / Math.PI
+                            : Math.atan(Math.abs(dLat / dLng)) * 180 / Math.PI + 180;
+                } else {
+                    digree = 180;
                 }
             }
             // Math.round of a double already yields a long. The result is 0 when latitude does not
-            // change.
+            // change, except due west, which gives 180.
             return Math.round(digree);
         } catch (Exception e) {
             return 0L;
@@ -1797,7 +1800,7 @@ public class MarkerController {
             try {
                 FileProduceName = src[0];
                 StationTypeId = src[1];
-                Log.d("9999", src[0]);
+                Log.d("9999", String.valueOf(src[0]));
                 // submit().get() blocks this worker thread until Glide finishes. A failed load
                 // reaches this code as ExecutionException, and the task then returns null so the
                 // caller falls back to a bundled icon.
