@@ -24,6 +24,9 @@ public class MyLocation {
                 location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
             }
         }
+        if (location == null) {
+            return null;
+        }
         return new LatLng(location.getLatitude(), location.getLongitude());
     }
 }
