@@ -104,10 +104,11 @@ public class TimeController {
      */
     public static String getCurrentDateTime() {
         Date dateNow = new Date();
-        // The zone stays set on the shared default formatter, so every later "default" call in
-        // this class also works in Asia/Bangkok, while "th" and "en" keep the device zone.
-        simpleDateFormatDefault.setTimeZone(TimeZone.getTimeZone(TIME_ZONE));
-        return simpleDateFormatDefault.format(dateNow);
+        // The zone is set on a local copy of the default formatter, so only this call works in
+        // Asia/Bangkok, while other calls in this class keep the device zone.
+        SimpleDateFormat dateFormat = (SimpleDateFormat) simpleDateFormatDefault.clone();
+        dateFormat.setTimeZone(TimeZone.getTimeZone(TIME_ZONE));
+        return dateFormat.format(dateNow);
     }
 
     /**
