@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -112,5 +113,19 @@ public class DatabaseHelperTest {
         assertEquals("Depot", rows.get(1).getStationName());
         assertTrue(tc.deleteAllItemOnReportInStationEventTable(rows));
         assertTrue(tc.getAllItemFromReportInStationEventTable().isEmpty());
+    }
+
+    @Test
+    public void chunkedDeleteEmptiesATableOf1999Rows() {
+        List<ReportInStationEvent.ReportInStationEventTable> rows = new ArrayList<>();
+        for (int i = 0; i < 1999; i++) {
+            ReportInStationEvent.ReportInStationEventTable row = new ReportInStationEvent.ReportInStationEventTable();
+            row.setEventId("#1BB" + i);
+            rows.add(row);
+        }
+        DatabaseHelper.getHelper(DtcMobileApplication.getAppContext()).getDaoReportInStationEventTable().create(rows);
+        TaskController tc = new TaskController();
+        assertTrue(tc.deleteAllItemOnReportInStationEventTable(tc.getAllItemFromReportInStationEventTable()));
+        assertEquals(0, tc.getAllItemFromReportInStationEventTable().size()); // passes of 999 rows leave none
     }
 }
