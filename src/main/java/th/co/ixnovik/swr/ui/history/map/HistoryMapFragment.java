@@ -1408,6 +1408,7 @@ public class HistoryMapFragment extends Fragment
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, this);
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
             MyLocation myLocation = new MyLocation();
+            if (myLocation.getMyLocation(getContext()) == null) return;
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(myLocation.getMyLocation(getContext()).latitude, myLocation.getMyLocation(getContext()).longitude), getCameraZoomFromMapOptionItem());
             map.animateCamera(cameraUpdate);
         } else {
