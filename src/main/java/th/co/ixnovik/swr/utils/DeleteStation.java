@@ -84,7 +84,6 @@ public class DeleteStation {
                                     Log.d("OK", message);
                                     break;
                                 case "error":
-                                    whenError(context, check, message);
                                     break;
                             }
                         }
