@@ -48,4 +48,18 @@ public class FuhoGKTest {
             assertFalse(talk.start());
         }
     }
+
+    /** A stop right after start(), before run() has its recorder, ends the recording: by setIsRecording(false) or by stopTalk(). */
+    @Test
+    public void stopRightAfterStartEndsTheRecording() throws Exception {
+        FuhoGK byFlag = new FuhoGK(), byStopTalk = new FuhoGK();
+        byFlag.start();
+        byFlag.setIsRecording(false);
+        byStopTalk.start();
+        byStopTalk.stopTalk();
+        byFlag.join(5000);
+        byStopTalk.join(5000);
+        assertFalse(byFlag.isAlive());
+        assertFalse(byStopTalk.isAlive());
+    }
 }

@@ -263,6 +263,18 @@ public class HistoryTest {
         CoreRig.await(() -> stationsShown(next));
     }
 
+    /** My location with no fix in the app or the providers leaves the map where it is. */
+    @Test
+    public void myLocationWithNoFixKeepsTheMap() {
+        HistoryMapFragment f = searchDay("Truck 01", 1);
+        GoogleMap map = mapOf(f);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity.Mylocation = null;
+        LatLng before = map.getCameraPosition().target;
+        f.getView().findViewById(R.id.fab_mylocation).performClick();
+        assertEquals(before, map.getCameraPosition().target);
+    }
+
     /** The sheet's running total is hours and minutes: the time from each running or overspeed point to the next. */
     @Test
     public void sheetRunningTotalIsInHoursAndMinutes() {
