@@ -7,6 +7,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import th.co.ixnovik.swr.R;
+import th.co.ixnovik.swr.model.historyevent.HistoryEvent;
+
 /** Rules the data jobs rest on: server times, null-safe texts, the password transform. */
 @RunWith(RobolectricTestRunner.class)
 public class DataRulesTest {
@@ -23,6 +26,26 @@ public class DataRulesTest {
         assertEquals(0, TimeController.dateTimeToUnixEpochByLanguageId("default", "not a date"));
         assertEquals(0, TimeController.dateTimeToUnixEpochByLanguageId("xx", "2026-12-17 08:30:00"));
         assertEquals("05", TimeController.secondToHourMinuteSecond(3725.4, "second"));
+    }
+
+    @Test
+    public void defaultTimesKeepTheDeviceZoneAfterNowIsRead() {
+        TimeController.getCurrentDateTime();
+        assertEquals(TimeController.timeFormatFromLanguageId("th", 0), TimeController.timeFormatFromLanguageId("default", 0));
+    }
+
+    @Test
+    public void historyIconPointsTheWayTheVehicleMoved() {
+        HistoryEvent.HistoryEventTable event = new HistoryEvent.HistoryEventTable();
+        event.setStatusId("30");
+        event.setLastLatitude(13.70);
+        event.setLastLongitude(100.53);
+        event.setEventLatitude(13.71);
+        event.setEventLongitude(100.53);
+        assertEquals(R.mipmap.ic_car_green_0, MarkerController.getStatusImageForHistoryEventMarker(event, "demo"));
+        event.setEventLatitude(13.70);
+        event.setEventLongitude(100.52);
+        assertEquals(R.mipmap.ic_car_green_270, MarkerController.getStatusImageForHistoryEventMarker(event, "demo"));
     }
 
     @Test
