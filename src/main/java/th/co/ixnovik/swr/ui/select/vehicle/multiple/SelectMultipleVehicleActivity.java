@@ -185,7 +185,9 @@ public class SelectMultipleVehicleActivity extends LocalizationActivity implemen
         if(!vehicleList.isEmpty()) {
             adapter = new SelectMultipleVehicleAdapter(this, vehicleList);
             adapter.notifyDataSetChanged();
-            recyclerView.addItemDecoration(new SimpleDividerItemDecoration(this, LinearLayoutManager.VERTICAL, getMargin()));
+            if(recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new SimpleDividerItemDecoration(this, LinearLayoutManager.VERTICAL, getMargin()));
+            }
             recyclerView.setAdapter(adapter);
             adapter.setItemClickListener(this);
         }
