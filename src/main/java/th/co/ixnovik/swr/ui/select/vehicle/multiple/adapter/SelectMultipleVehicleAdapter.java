@@ -61,10 +61,10 @@ public class SelectMultipleVehicleAdapter extends RecyclerView.Adapter<SelectMul
 		// The tick is only managed when the activity string is "filter". Otherwise the holder's
 		// inflated visibility is left as it is.
 		if (context.selectVehicleItem.getActivity().equals("filter")) {
+			// Holders are recycled, so the tick is hidden first and shown only if some
+			// selected entry has this row's black box id.
+			holder.ivSelect.setVisibility(View.GONE);
 			if (context.vehicleFromFilterList.size() > 0) {
-				// Holders are recycled, so the tick is hidden first and shown only if some
-				// selected entry has this row's black box id.
-				holder.ivSelect.setVisibility(View.GONE);
 				for (int i=0; i<context.vehicleFromFilterList.size(); i++) {
 					if (context.vehicleFromFilterList.get(i).getBlackBoxId().equals(vehicle.getBlackBoxId())) {
 						holder.ivSelect.setVisibility(View.VISIBLE);
