@@ -200,17 +200,14 @@ public class SearchPresenter {
     }
 
     /**
-     * An empty truck list removes every stored truck. A non-empty list is written row by row, with
-     * no delete beforehand.
+     * Every stored truck is removed first. A non-empty list is then written row by row.
      */
     private void checkTruckResult(List<Vehicle.GetTruckResult.GetTruckResultData> getTruckResultDataList) {
         try {
 
-            if (getTruckResultDataList.isEmpty()) {
+            taskController.deleteAllITruck(taskController.getAllTruck());
 
-                taskController.deleteAllITruck(taskController.getAllTruck());
-
-            } else {
+            if (!getTruckResultDataList.isEmpty()) {
 
                 createItemToGetTruckResult(getTruckResultDataList);
 
