@@ -972,9 +972,8 @@ public class MainHistoryPresenter {
     private void checkTruckResult(List<Vehicle.GetTruckResult.GetTruckResultData> truckResultDataList) {
         try {
 
-            if (truckResultDataList.isEmpty()) {
-                taskController.deleteAllITruck(taskController.getAllTruck());
-            } else {
+            taskController.deleteAllITruck(taskController.getAllTruck());
+            if (!truckResultDataList.isEmpty()) {
                 createItemToGetTruckResult(truckResultDataList);
             }
 
