@@ -123,11 +123,10 @@ public class EditVehiclePresenter {
 
     private void checkTruckResult(List<Vehicle.GetTruckResult.GetTruckResultData> data){
         try {
-            // An empty result deletes every stored truck. A non-empty result creates one row per
+            // Every stored truck is deleted first. A non-empty result then creates one row per
             // entry.
-            if (data.isEmpty()){
-                taskController.deleteAllITruck(taskController.getAllTruck());
-            }else {
+            taskController.deleteAllITruck(taskController.getAllTruck());
+            if (!data.isEmpty()){
                 createItemToGetTruckResult(data);
 
             }
