@@ -489,15 +489,13 @@ public class DashboardMainPresenter {
     }
 
     /**
-     * An empty result clears the truck table. A non-empty one is written item by item without
-     * clearing the table first.
+     * The truck table is always cleared first. A non-empty result is then written item by item.
      */
     private void checkTruckResult(List<Vehicle.GetTruckResult.GetTruckResultData> result) {
         try {
-            if (result.isEmpty()) {
-                List<Vehicle.TruckTable> getTruckResultTableList = taskController.getAllTruck();
-                taskController.deleteAllITruck(getTruckResultTableList);
-            } else {
+            List<Vehicle.TruckTable> getTruckResultTableList = taskController.getAllTruck();
+            taskController.deleteAllITruck(getTruckResultTableList);
+            if (!result.isEmpty()) {
                 createItemToGetTruckResult(result);
             }
         } catch (Exception e) {
