@@ -33,6 +33,7 @@ import th.co.ixnovik.swr.ui.select.stationtype.SelectStationTypeActivity;
 import th.co.ixnovik.swr.ui.select.vehicle.multiple.SelectMultipleVehicleActivity;
 import th.co.ixnovik.swr.ui.select.vehicle.single.SelectSingleVehicleActivity;
 import th.co.ixnovik.swr.ui.report.RepRig;
+import th.co.ixnovik.swr.utils.TaskController;
 
 /** The pickers answer with the extras and result codes their callers read. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +101,18 @@ public class PickersTest {
         assertEquals(5, shadowOf(one).getResultCode());
         List<Vehicle.VehicleTable> picked = Parcels.unwrap(shadowOf(one).getResultIntent().getParcelableExtra("vehicle"));
         assertEquals(every.get(1).getBlackBoxId(), picked.get(0).getBlackBoxId());
+    }
+
+    @Test
+    public void singleVehiclePickerForgetsATruckTheServerNoLongerSends() {
+        CoreRig.awaitDashboardLoaded(main);
+        Vehicle.TruckTable removed = new Vehicle.TruckTable();
+        removed.setBlackBoxId("BB1009");
+        new TaskController().createItemToGetTruckResultTable(removed);
+        main.setSelectVehicleItem(new SelectVehicleItem("history", "all", null));
+        main.toSelectVehicleActivity();
+        row(Robolectric.buildActivity(SelectSingleVehicleActivity.class, shadowOf(main).getNextStartedActivity()).setup().get(), 0);
+        assertEquals(4, new TaskController().getAllTruck().size());
     }
 
     @Test
