@@ -1408,8 +1408,9 @@ public class HistoryMapFragment extends Fragment
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, this);
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
             MyLocation myLocation = new MyLocation();
-            if (myLocation.getMyLocation(getContext()) == null) return;
-            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(myLocation.getMyLocation(getContext()).latitude, myLocation.getMyLocation(getContext()).longitude), getCameraZoomFromMapOptionItem());
+            LatLng myLatLng = myLocation.getMyLocation(getContext());
+            if (myLatLng == null) return;
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(myLatLng, getCameraZoomFromMapOptionItem());
             map.animateCamera(cameraUpdate);
         } else {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
