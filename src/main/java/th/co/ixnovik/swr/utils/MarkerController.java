@@ -829,9 +829,8 @@ public class MarkerController {
     }
 
     /**
-     * The heading comes from Cal_Direction between the event's last and current positions, turned
-     * to clockwise from north, so it is always 0..359. When both positions are equal the heading is
-     * 0 and the up image is chosen.
+     * The heading comes from Cal_Direction between the event's last and current positions, so it
+     * is always 0..359. When both positions are equal the heading is 0 and the up image is chosen.
      * The status id must not be null.
      */
     public static int getStatusImageForHistoryEventMarker(HistoryEvent.HistoryEventTable event,  String companyName) {
@@ -847,7 +846,7 @@ public class MarkerController {
                 event.getEventLatitude(),
                 event.getEventLongitude()
         );
-        long rotation = lastPos.equals(currentPos) ? 0 : (450 - Cal_Direction(lastPos,currentPos)) % 360;
+        long rotation = Cal_Direction(lastPos,currentPos);
         switch (StatusId) {
             case "10": // Station detail 3 (Sub : Tour : Arrive)
                 if (companyName.equals("linfox")) {
@@ -979,7 +978,7 @@ public class MarkerController {
                 event.getEventLatitude(),
                 event.getEventLongitude()
         );
-        long rotation = lastPos.equals(currentPos) ? 0 : (450 - Cal_Direction(lastPos,currentPos)) % 360;
+        long rotation = Cal_Direction(lastPos,currentPos);
 
         int status_image ;
         status_image = R.mipmap.ic_car_green;           ///default
@@ -1677,11 +1676,12 @@ public class MarkerController {
     }
 
     /**
-     * Returns a heading in whole degrees, measured counterclockwise from increasing longitude. A
-     * step due north (latitude up, longitude unchanged) gives 90, due south gives 270, and
-     * identical points give 0. The latitude and longitude differences are treated as flat x and y,
-     * with no scaling for latitude. Results always fall in 0..359, so a heading from here never
-     * takes the "rotation < -1" no-direction branches in the image lookups.
+     * Returns a heading in whole degrees, measured clockwise from north as the image lookups read
+     * it. A step due north (latitude up, longitude unchanged) gives 0, due east 90, due south 180,
+     * due west 270, and identical points give 0. The angle is worked out counterclockwise from
+     * increasing longitude, then turned. The latitude and longitude differences are treated as
+     * flat x and y, with no scaling for latitude. Results always fall in 0..359, so a heading from
+     * here never takes the "rotation < -1" no-direction branches in the image lookups.
      */
     public static long Cal_Direction(LatLng pos1, LatLng pos2) {
         double digree = 0;
@@ -1703,7 +1703,8 @@ public class MarkerController {
                 } else if((pos2.latitude - pos1.latitude) > 0) {
                     // Worked number: equal steps north and east give atan(1) = 0.7854 rad. Times
                     // 180 / 3.14285714286 that is 44.98, and the int cast below truncates it to
-                    // 44. The image tables file 44 under the 45 band (35..56).
+                    // 44, turned to 46 from north. The image tables file 46 under the 45 band
+                    // (35..56).
                     digree = Math.atan((pos2.latitude - pos1.latitude) / (pos2.longitude - pos1.longitude)) * 180 / 3.14285714286;
                 } else {
                     digree = 360 - Math.atan(Math.abs((pos2.latitude - pos1.latitude) / (pos2.longitude - pos1.longitude))) * 180 / 3.14285714286;
@@ -1720,7 +1721,7 @@ public class MarkerController {
             }
             // The cast truncates toward zero rather than rounding, so 89.97 becomes 89. The int is
             // widened back to long on return.
-            return (int)digree;
+            return pos1.equals(pos2) ? 0 : (450 - (int)digree) % 360;
     }
 
     private static double lengthRightAngleSide(LatLng pos1,LatLng pos2){
@@ -1730,10 +1731,10 @@ public class MarkerController {
     }
 
     /**
-     * Same quadrant layout as Cal_Direction, but it takes raw coordinates, rounds instead of
-     * truncating, and converts with Math.PI. For the same two points the two methods can
-     * disagree: equal north and east steps give atan(1) * 180 / PI = 45, rounded to 45, against
-     * 44 from Cal_Direction.
+     * Same quadrant layout as Cal_Direction before its turn to north, but it takes raw coordinates,
+     * rounds instead of truncating, and converts with Math.PI. For the same two points the two
+     * methods can disagree: equal north and east steps give atan(1) * 180 / PI = 45, rounded to
+     * 45, against 44 in Cal_Direction before the turn.
      */
     public static long calculateDirection(double lat1, double lng1, double lat2, double lng2) {
         double dLng = lng2 - lng1;
