@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.backend.FleetBackend;
 import th.co.ixnovik.swr.helper.DatabaseHelper;
 import th.co.ixnovik.swr.service.BackgroundPresenter;
+import th.co.ixnovik.swr.utils.TaskController;
 
 /** Test helper: runs the backend stand-in (stubs/standin/backend) and waits on the app's main looper. */
 public final class TestBackend {
@@ -60,11 +61,7 @@ public final class TestBackend {
      * first lets the thread that BackgroundPresenter starts to write the stations finish, so its rows land in this test. */
     public static void freshDatabase() {
         try {
-            for (Thread thread : Thread.getAllStackTraces().keySet()) {
-                if (thread.getClass().getName().startsWith(BackgroundPresenter.class.getName())) {
-                    thread.join(5000);
-                }
-            }
+            joinStationWriters();
             Field helper = DatabaseHelper.class.getDeclaredField("databaseHelper");
             helper.setAccessible(true);
             if (helper.get(null) != null) {
@@ -73,6 +70,25 @@ public final class TestBackend {
             helper.set(null, null);
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Waits, as the time a user takes to reach a station screen would, until the thread that BackgroundPresenter starts
+     *  after log-in has written the stations: the add-station map and the station list read that table once when they open. */
+    public static void awaitStationsWritten() {
+        await(() -> !new TaskController().getAllItemFromStationTable().isEmpty());
+        try {
+            joinStationWriters();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void joinStationWriters() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().startsWith(BackgroundPresenter.class.getName())) {
+                thread.join(5000);
+            }
         }
     }
 

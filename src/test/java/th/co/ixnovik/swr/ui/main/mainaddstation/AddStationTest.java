@@ -64,6 +64,7 @@ public class AddStationTest {
     }
 
     private AddStationFragment openAddStation() {
+        TestBackend.awaitStationsWritten();
         rig.main.changePage(5);
         rig.click(rig.screen(BottomNavMoreFragment.class), R.id.ll_menu_add_marker);
         AddStationFragment map = rig.screen(AddStationFragment.class);

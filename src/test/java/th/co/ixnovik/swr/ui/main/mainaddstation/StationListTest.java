@@ -57,6 +57,7 @@ public class StationListTest {
 
     /** Map -> menu "stations" -> the choice screen -> one of its two buttons; returns the screen shown below them. */
     private Fragment choose(int button) {
+        TestBackend.awaitStationsWritten();
         rig.main.changePage(5);
         rig.click(rig.screen(th.co.ixnovik.swr.ui.main.BottomNavMoreFragment.class), R.id.ll_menu_add_marker);
         rig.screen(AddStationFragment.class);
