@@ -763,7 +763,7 @@ public class SearchFragment extends Fragment implements ItemClickListener{
             if (mCustomView == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(getContext().getResources(), 2130837573);
+            return BitmapFactory.decodeResource(getContext().getResources(), R.drawable.dash_video_poster);
         }
         @Override
         public void onHideCustomView() {

@@ -1765,7 +1765,7 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
             if (mCustomView == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(getContext().getResources(), 2130837573);
+            return BitmapFactory.decodeResource(getContext().getResources(), R.drawable.dash_video_poster);
         }
 
         public void onHideCustomView() {

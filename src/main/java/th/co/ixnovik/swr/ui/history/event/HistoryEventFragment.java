@@ -486,7 +486,7 @@ public class HistoryEventFragment extends Fragment implements ItemClickListener 
             if (this.mCustomView == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(getContext().getResources(), 2130837573);
+            return BitmapFactory.decodeResource(getContext().getResources(), R.drawable.dash_video_poster);
         }
 
         public void onHideCustomView() {

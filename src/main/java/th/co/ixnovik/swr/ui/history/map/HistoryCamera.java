@@ -518,7 +518,7 @@ public class HistoryCamera extends Fragment {
             if (mCustomView == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(getContext().getResources(), 2130837573);
+            return BitmapFactory.decodeResource(getContext().getResources(), R.drawable.dash_video_poster);
         }
 
         public void onHideCustomView() {

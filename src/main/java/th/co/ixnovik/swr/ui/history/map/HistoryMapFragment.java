@@ -2058,7 +2058,7 @@ public class HistoryMapFragment extends Fragment
             if (mCustomView == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(getContext().getResources(), 2130837573);
+            return BitmapFactory.decodeResource(getContext().getResources(), R.drawable.dash_video_poster);
         }
 
         @Override

@@ -2489,7 +2489,7 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
             if (mCustomView == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(MonitorMapFragment.this.getContext().getResources(), 2130837573);
+            return BitmapFactory.decodeResource(MonitorMapFragment.this.getContext().getResources(), R.drawable.dash_video_poster);
         }
 
         @Override

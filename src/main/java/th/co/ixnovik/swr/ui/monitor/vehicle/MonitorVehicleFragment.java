@@ -1140,7 +1140,7 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
             if (mCustomView == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(getContext().getResources(), 2130837573);
+            return BitmapFactory.decodeResource(getContext().getResources(), R.drawable.dash_video_poster);
         }
 
         public void onHideCustomView() {
