@@ -36,8 +36,8 @@ public class ReportPtoEvent {
         return reportPtoEventRequest;
     }
 
-    public void setReportPtoEventRequest(ReportPtoEvent.ReportPtoEventRequest accountLoginRequest) {
-        this.reportPtoEventRequest = accountLoginRequest;
+    public void setReportPtoEventRequest(ReportPtoEvent.ReportPtoEventRequest reportPtoEventRequest) {
+        this.reportPtoEventRequest = reportPtoEventRequest;
     }
 
     public ReportPtoEvent.ReportPtoEventResult getReportPtoEventResult() {
