@@ -23,8 +23,8 @@ public class NotificationSetting {
         return notificationSettingGet;
     }
 
-    public void setNotificationSettingGet(NotificationSetting.NotificationSettingGet notificationSettingRequest) {
-        this.notificationSettingGet = notificationSettingRequest;
+    public void setNotificationSettingGet(NotificationSetting.NotificationSettingGet notificationSettingGet) {
+        this.notificationSettingGet = notificationSettingGet;
     }
 
     public NotificationSetting.NotificationSettingSet getNotificationSettingSet() {
@@ -256,8 +256,8 @@ public class NotificationSetting {
         }
 
 
-        public void setNotificationSettingSetResult(NotificationSetting.NotificationSettingSet.NotificationSettingSetResult notificationSettingGetResult) {
-            this.notificationSettingSetResult = notificationSettingGetResult;
+        public void setNotificationSettingSetResult(NotificationSetting.NotificationSettingSet.NotificationSettingSetResult notificationSettingSetResult) {
+            this.notificationSettingSetResult = notificationSettingSetResult;
         }
 
         public NotificationSetting.NotificationSettingSet.NotificationSettingSetRequest getNotificationSettingSetRequest() {
