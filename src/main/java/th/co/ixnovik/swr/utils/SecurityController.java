@@ -64,25 +64,25 @@ public class SecurityController {
 
     public static String newEncodeMd5(String param, String key){
         StringBuilder sb = new StringBuilder();
-        String sss = "";
-        sss = encryptPassword(key);
-        int j = sss.length();
+        String keyHash = "";
+        keyHash = encryptPassword(key);
+        int keyHashLength = keyHash.length();
         final byte[] byteArray = param.getBytes(StandardCharsets.UTF_8);
-        int kkk = 0;
-        int dc = 0;
+        int keyIndex = 0;
+        int unsignedByte = 0;
 
         // each byte is shifted by the next character of the key hash, cycling through it
-        for(byte bbbbbb : byteArray){
-            if(kkk == j){
-                kkk =0;
+        for(byte paramByte : byteArray){
+            if(keyIndex == keyHashLength){
+                keyIndex =0;
             }
-            String aaa = sss.substring(kkk,kkk+1);
-            kkk++;
-            char bbb = aaa.charAt(0);
-            dc = toUnsignedInt(bbbbbb); //get integer from byte
-            int ddd = bbb+dc;
-            String eee = Integer.toHexString(ddd);
-            sb.append(new StringBuilder(Integer.toString(Integer.parseInt(eee,16), 36)).reverse().toString());
+            String keyLetter = keyHash.substring(keyIndex,keyIndex+1);
+            keyIndex++;
+            char keyChar = keyLetter.charAt(0);
+            unsignedByte = toUnsignedInt(paramByte); //get integer from byte
+            int shifted = keyChar+unsignedByte;
+            String shiftedHex = Integer.toHexString(shifted);
+            sb.append(new StringBuilder(Integer.toString(Integer.parseInt(shiftedHex,16), 36)).reverse().toString());
         }
 
         return sb.toString();
