@@ -788,7 +788,7 @@ public List<Station.StationTable> getAllItemFromStationTableGroupByType() {
             // used: each pass reloads up to 999 rows from the table itself and deletes them.
             if(stationTableList1.size()>999) {
                 // Large tables are deleted in chunks of at most 999 rows
-                int round = (int) (stationTableList1.size() / 999);
+                int round = stationTableList1.size() / 999;
                 // Passes run size/999 + 1 times. For example, 2500 rows give 3 passes of up to
                 // 999 rows each.
                 for (int i = 0; i <= round; i++) {
@@ -817,7 +817,7 @@ public List<Station.StationTable> getAllItemFromStationTableGroupByType() {
             // lowercase name.
             List<Station.StationTable> stationTableList2 = getAllItemFromStationTable();
             if(stationTableList2.size()>999) {
-                int round = (int) (stationTableList2.size() / 999);
+                int round = stationTableList2.size() / 999;
                 for (int i = 0; i <= round; i++) {
                     List<Station.StationTable> stationTableList = getLimitItemFromStationTable();
                     stationTableRuntimeExceptionDao.delete(stationTableList);
@@ -1291,7 +1291,7 @@ public List<Station.StationTable> getAllItemFromStationTableGroupByType() {
             // flagged or not. The small path deletes only the rows passed in.
             List<Vehicle.VehicleTable> list = getAllItemFromVehicleTable();
             if(list.size()>999) {
-                int round = (int) (list.size() / 999);
+                int round = list.size() / 999;
                 for (int i = 0; i <= round ; i++) {
                     List<Vehicle.VehicleTable> list1 = getLimitItemFromVehicleTable();
                     vehicleTableRuntimeExceptionDao.delete(list1);
@@ -1422,7 +1422,7 @@ public List<Station.StationTable> getAllItemFromStationTableGroupByType() {
             // used.
             List<HistoryEvent.HistoryEventTable> list = getAllItemFromHistoryEventTable();
             if(list.size()>999) {
-                int round = (int) (list.size() / 999);
+                int round = list.size() / 999;
                 for (int i = 0; i <= round ; i++) {
                     List<HistoryEvent.HistoryEventTable> list1 = getLimitItemFromHistoryEventTable();
                     historyEventTableRuntimeExceptionDao.delete(list1);
@@ -1547,7 +1547,7 @@ public List<Station.StationTable> getAllItemFromStationTableGroupByType() {
             // used.
             List<NotificationEvent.NotificationEventTable> list = getAllItemFromNotificationEventTable();
             if(list.size()>999) {
-                int round = (int) (list.size() / 999);
+                int round = list.size() / 999;
                 for (int i = 0; i <= round ; i++) {
                     List<NotificationEvent.NotificationEventTable> list1 = getLimitItemFromNotificationEventTable();
                     notificationEventTableRuntimeExceptionDao.delete(list1);
@@ -1847,7 +1847,7 @@ public List<Station.StationTable> getAllItemFromStationTableGroupByType() {
             // regardless of the flag.
             List<RealtimeEvent.RealtimeEventTable > list = getAllItemFromRealtimeEventTable();
             if(list.size()>999) {
-                int round = (int) (list.size() / 999);
+                int round = list.size() / 999;
                 for (int i = 0; i <= round ; i++) {
                     List<RealtimeEvent.RealtimeEventTable > list1 = getLimitItemFromRealtimeEventTable();
                     realtimeEventTableRuntimeExceptionDao.delete(list1);
@@ -1870,7 +1870,7 @@ public List<Station.StationTable> getAllItemFromStationTableGroupByType() {
             // flag_delete "0" or "1" are deleted.
             List<RealtimeEvent.RealtimeEventTable > list = getAllItemFromRealtimeEventTable();
             if(list.size()>999) {
-                int round = (int) (list.size() / 999);
+                int round = list.size() / 999;
                 for (int i = 0; i <= round ; i++) {
                     List<RealtimeEvent.RealtimeEventTable > list1 = getLimitItemFromRealtimeEventTable();
                     realtimeEventTableRuntimeExceptionDao.delete(list1);
@@ -2194,7 +2194,7 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
             // used.
             List<ReportDailyEvent.ReportDailyEventTable> list = getAllItemFromReportDailyEventTable();
             if(list.size()>999) {
-                int round = (int) (list.size() / 999);
+                int round = list.size() / 999;
                 for (int i = 0; i <= round ; i++) {
                     List<ReportDailyEvent.ReportDailyEventTable> list1 = getLimitItemFromReportDailyEventTable();
                     reportDailyEventTableRuntimeExceptionDao.delete(list1);
@@ -2309,7 +2309,7 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
             // used.
             List<ReportTripEvent.ReportTripEventTable> list = getAllItemFromReportTripEventTable();
             if(list.size()>999) {
-                int round = (int) (list.size() / 999);
+                int round = list.size() / 999;
                 for (int i = 0; i <= round ; i++) {
                     List<ReportTripEvent.ReportTripEventTable> list1 = getLimitItemFromReportTripEventTable();
                     reportTripEventTableRuntimeExceptionDao.delete(list1);
@@ -2422,7 +2422,7 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
             // used.
             List<ReportStopEvent.ReportStopEventTable> list = getAllItemFromReportStopEventTable();
             if(list.size()>999) {
-                int round = (int) (list.size() / 999);
+                int round = list.size() / 999;
                 for (int i = 0; i <= round ; i++) {
                     List<ReportStopEvent.ReportStopEventTable> list1 = getLimitItemFromReportStopEventTable();
                     reportStopEventTableRuntimeExceptionDao.delete(list1);
@@ -2522,7 +2522,7 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
             // used.
             List<ReportIdleEvent.ReportIdleEventTable> list = getAllItemFromReportIdleEventTable();
             if(list.size()>999) {
-                int round = (int) (list.size() / 999);
+                int round = list.size() / 999;
                 for (int i = 0; i <= round ; i++) {
                     List<ReportIdleEvent.ReportIdleEventTable> list1 = getLimitItemFromReportIdleEventTable();
                     reportIdleEventTableRuntimeExceptionDao.delete(list1);
@@ -2622,7 +2622,7 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
             // used.
             List<ReportOverspeedEvent.ReportOverspeedEventTable> list = getAllItemFromReportOverspeedEventTable();
             if(list.size()>999) {
-                int round = (int) (list.size() / 999);
+                int round = list.size() / 999;
                 for (int i = 0; i <= round ; i++) {
                     List<ReportOverspeedEvent.ReportOverspeedEventTable> list1 = getLimitItemFromReportOverspeedEventTable();
                     reportOverspeedEventTableRuntimeExceptionDao.delete(list1);
@@ -2722,7 +2722,7 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
             // used.
             List<ReportGpsLostEvent.ReportGpsLostEventTable> list = getAllItemFromReportGpsLostEventTable();
             if(list.size()>999) {
-                int round = (int) (list.size() / 999);
+                int round = list.size() / 999;
                 for (int i = 0; i <= round ; i++) {
                     List<ReportGpsLostEvent.ReportGpsLostEventTable> list1 = getLimitItemFromReportGpsLostEventTable();
                     reportGpsLostEventTableRuntimeExceptionDao.delete(list1);
@@ -2821,7 +2821,7 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
             // used.
             List<ReportPtoEvent.ReportPtoEventTable> list = getAllItemFromReportPtoEventTable();
             if(list.size()>999) {
-                int round = (int) (list.size() / 999);
+                int round = list.size() / 999;
                 for (int i = 0; i <= round ; i++) {
                     List<ReportPtoEvent.ReportPtoEventTable> list1 = getLimitItemFromReportPtoEventTable();
                     reportPtoEventTableRuntimeExceptionDao.delete(list1);
@@ -2921,7 +2921,7 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
             // used.
             List<ReportHarshAccelerationEvent.ReportHarshAccelerationEventTable> list = getAllItemFromReportHarshAccelerationEventTable();
             if(list.size()>999) {
-                int round = (int) (list.size() / 999);
+                int round = list.size() / 999;
                 for (int i = 0; i <= round ; i++) {
                     List<ReportHarshAccelerationEvent.ReportHarshAccelerationEventTable> list1 = getLimitItemFromReportHarshAccelerationEventTable();
                     reportHarshAccelerationEventTableRuntimeExceptionDao.delete(list1);
@@ -3021,7 +3021,7 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
             // used.
             List<ReportHarshBreakEvent.ReportHarshBreakEventTable> list = getAllItemFromReportHarshBreakEventTable();
             if(list.size()>999) {
-                int round = (int) (list.size() / 999);
+                int round = list.size() / 999;
                 for (int i = 0; i <= round ; i++) {
                     List<ReportHarshBreakEvent.ReportHarshBreakEventTable> list1 = getLimitItemFromReportHarshBreakEventTable();
                     reportHarshBreakEventTableRuntimeExceptionDao.delete(list1);
@@ -3121,7 +3121,7 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
             // used.
             List<ReportStationToStationEvent.ReportStationToStationEventTable> list = getAllItemFromReportStationToStationEventTable();
             if(list.size()>999) {
-                int round = (int) (list.size() / 999);
+                int round = list.size() / 999;
                 for (int i = 0; i <= round ; i++) {
                     List<ReportStationToStationEvent.ReportStationToStationEventTable> list1 = getLimitItemFromReportStationToStationEventTable();
                     reportStationToStationEventTableRuntimeExceptionDao.delete(list1);
@@ -3188,7 +3188,7 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
             // used.
             List<ReportInStationEvent.ReportInStationEventTable> list = getAllItemFromReportInStationEventTable();
             if(list.size()>999) {
-                int round = (int) (list.size() / 999);
+                int round = list.size() / 999;
                 for (int i = 0; i <= round ; i++) {
                     List<ReportInStationEvent.ReportInStationEventTable> list1 = getLimitItemFromReportInStationEventTable();
                     reportInStationEventTableRuntimeExceptionDao.delete(list1);
@@ -3257,7 +3257,7 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
             // used.
             List<ReportSpeedGraphEvent.ReportSpeedGraphEventTable> list = getAllItemFromReportSpeedGraphEventTable();
             if(list.size()>999) {
-                int round = (int) (list.size() / 999);
+                int round = list.size() / 999;
                 for (int i = 0; i <= round ; i++) {
                     List<ReportSpeedGraphEvent.ReportSpeedGraphEventTable> list1 = getLimitItemFromReportSpeedGraphEventTable();
                     reportSpeedGraphEventTableRuntimeExceptionDao.delete(list1);
@@ -3337,7 +3337,7 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
             // used.
             List<ReportFuelGraphEvent.ReportFuelGraphEventTable> list = getAllItemFromReportFuelGraphEventTable();
             if(list.size()>999) {
-                int round = (int) (list.size() / 999);
+                int round = list.size() / 999;
                 for (int i = 0; i <= round ; i++) {
                     List<ReportFuelGraphEvent.ReportFuelGraphEventTable> list1 = getLimitItemFromReportFuelGraphEventTable();
                     reportFuelGraphEventTableRuntimeExceptionDao.delete(list1);
@@ -3400,7 +3400,7 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
             // Same 999-row rule. Above it the argument list is not used, and passes take up to 999
             // rows ordered by truck_name.
             if (allItemTruck.size() > 999) {
-                int round = (int) (allItemTruck.size() / 999);
+                int round = allItemTruck.size() / 999;
                 for (int i = 0; i <= round; i++) {
                     List<Vehicle.TruckTable> allItemTruckLimit = getAllTruckLimit();
                     truckTableStringRuntimeExceptionDao.delete(allItemTruckLimit);
@@ -3423,7 +3423,7 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
             // Same passes as the method above, but with no argument: the table's own rows are
             // deleted.
             if (allItemTruck.size() > 999) {
-                int round = (int) (allItemTruck.size() / 999);
+                int round = allItemTruck.size() / 999;
                 for (int i = 0; i <= round; i++) {
                     List<Vehicle.TruckTable> allItemTruckLimit = getAllTruckLimit();
                     truckTableStringRuntimeExceptionDao.delete(allItemTruckLimit);
@@ -3688,7 +3688,7 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
             // Each pass reloads up to 999 rows and deletes them, so no single statement binds
             // more than 999 ids.
             if (allItem.size() > 999) {
-                int round = (int) (allItem.size() / 999);
+                int round = allItem.size() / 999;
                 for (int i = 0; i <= round; i++) {
                     List<gms.gmsResult> allItem1 = gmsResultsDao.queryBuilder().limit(999L).query();
                     gmsResultsDao.delete(allItem1);
@@ -3740,7 +3740,7 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
             List<gms.remoteResultTable> allItem = getAllItemRemoteTable();
 
             if (allItem.size() > 999) {
-                int round = (int) (allItem.size() / 999);
+                int round = allItem.size() / 999;
                 for (int i = 0; i <= round; i++) {
                     // As in deleteAllGmsTable, each pass reloads up to 999 rows of the remote
                     // table.
@@ -3834,7 +3834,7 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
             // Same 999-row passes as the other tables. Here the limited reload is ordered by
             // username.
             if(allItem.size()>999){
-                int slect = (int) (allItem.size()/999);
+                int slect = allItem.size()/999;
                 for(int i =0;i<=slect;i++){
                     List<GetMember.GetMemberTable> item12 = getAllItemGetMemberTableLimit(context);
                     getMemberTableStringRuntimeExceptionDao.delete(item12);
