@@ -3511,7 +3511,7 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
                     String truck_mileage=resultColumns[12];
                     String truck_picture =resultColumns[13];
                     String remark = resultColumns[14];
-                    String cam = resultColumns[15];
+                    String cam_channel = resultColumns[15];
                     item.setCameraServer(cam_sv);
                     item.setAdasData(adas_data);
                     item.setDvrData(dvr_data);
@@ -3527,7 +3527,7 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
                     item.setTb_mileage(truck_mileage);
                     item.setTruck_picture(truck_picture);
                     item.setRemark(remark);
-                    item.setCamera_channel(cam);
+                    item.setCamera_channel(cam_channel);
                     Log.e("JOIN",cam_user+"  "+blackbox_id+"  "+resultColumns[15]);
                     return item;
                 }
@@ -3593,13 +3593,13 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
                       // Worked values: "[12" gives 12 and "{5}" gives "00050", which is 50. Spaces
                       // are not trimmed, so " 5" fails to parse. A failing entry, such as a lone
                       // "]" that becomes "", is skipped silently.
-                      int parsing12=Integer.parseInt(num);
+                      int parsedEntry=Integer.parseInt(num);
                       gmsResult = new gms.gmsResult();
                       // The id is the entry's position in the split list, skipped entries
                       // included. A bad entry leaves a gap instead of shifting later ids.
                       gmsResult.setId(i);
                       gmsResult.setUnix(dateUnix);
-                      gmsResult.setTimeFormat(parsing12);
+                      gmsResult.setTimeFormat(parsedEntry);
                       createOrUpdateItem(gmsResult);
                     }catch (NumberFormatException e){
                     }
@@ -3616,10 +3616,10 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
             for(int i=0;i<values.length;i++){
                 String num = values[i].replace("[", "").replace("]","");
                 try {
-                    int parsing12=Integer.parseInt(num);
+                    int parsedEntry=Integer.parseInt(num);
                     gmsResult = new gms.gmsResultDay2();
                     gmsResult.setId(i+1440);
-                    gmsResult.setZeroOne(parsing12);
+                    gmsResult.setZeroOne(parsedEntry);
                     createOrUpdateItemDay2(gmsResult);
                     return;
                 }catch (NumberFormatException e){
@@ -3834,10 +3834,10 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
             // Same 999-row passes as the other tables. Here the limited reload is ordered by
             // username.
             if(allItem.size()>999){
-                int slect = allItem.size()/999;
-                for(int i =0;i<=slect;i++){
-                    List<GetMember.GetMemberTable> item12 = getAllItemGetMemberTableLimit(context);
-                    getMemberTableStringRuntimeExceptionDao.delete(item12);
+                int round = allItem.size()/999;
+                for(int i =0;i<=round;i++){
+                    List<GetMember.GetMemberTable> allItem1 = getAllItemGetMemberTableLimit(context);
+                    getMemberTableStringRuntimeExceptionDao.delete(allItem1);
                 }
             }else{
                 getMemberTableStringRuntimeExceptionDao.delete(allItem);
@@ -3928,7 +3928,7 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
      */
     public class SystemSettingTable{
         public int getDisplayFontSizeLabelMap() {
-            int a = 20;
+            int defaultFontSize = 20;
           List<SystemSettingModel.SystemSettingTable> listSystemSettingTable=new ArrayList<>();
             try {
                 getConnectDatabaseHelper(TABLE_SYSTEM_SETTING);
@@ -3940,7 +3940,7 @@ public String[] getMaxRealtimeTerminalFromRealtimeEventTable() {
                 e.printStackTrace();
             }
             // Returns 20 when no "99" row is stored or the query fails.
-            return listSystemSettingTable.isEmpty() ? a :listSystemSettingTable.get(0).getDisplayFontSizeLabelMap();
+            return listSystemSettingTable.isEmpty() ? defaultFontSize :listSystemSettingTable.get(0).getDisplayFontSizeLabelMap();
         }
 
         public List<SystemSettingModel.SystemSettingTable> SelectAll(long limit){
