@@ -19,8 +19,8 @@ public class TimeController {
     private static final SimpleDateFormat simpleDateFormatThai = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
     private static final SimpleDateFormat simpleDateFormatEnglish = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
     private static final SimpleDateFormat simpleDateFormatTodayNow = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    private static final SimpleDateFormat simpleDateFormatTodayNoon = new SimpleDateFormat("yyyy-MM-dd 00:00:00");
-    private static final SimpleDateFormat simpleDateFormatTodayMidnight = new SimpleDateFormat("yyyy-MM-dd 23:59:00");
+    private static final SimpleDateFormat simpleDateFormatTodayStart = new SimpleDateFormat("yyyy-MM-dd 00:00:00");
+    private static final SimpleDateFormat simpleDateFormatTodayEnd = new SimpleDateFormat("yyyy-MM-dd 23:59:00");
     private static final SimpleDateFormat simpleDateFormatForRemote = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 
     /**
@@ -36,10 +36,10 @@ public class TimeController {
                 simpleDateFormat = simpleDateFormatTodayNow;
                 break;
             case 1:
-                simpleDateFormat = simpleDateFormatTodayNoon;
+                simpleDateFormat = simpleDateFormatTodayStart;
                 break;
             case 2:
-                simpleDateFormat = simpleDateFormatTodayMidnight;
+                simpleDateFormat = simpleDateFormatTodayEnd;
                 break;
         }
 
@@ -150,7 +150,7 @@ public class TimeController {
                 dateFormat = simpleDateFormatForRemote;
                 break;
             case "en":
-                dateFormat = simpleDateFormatTodayNoon;
+                dateFormat = simpleDateFormatTodayStart;
                 break;
         }
         return dateFormat != null ? dateFormat.format(new Date(unix_epoch * 1000)) : null;
