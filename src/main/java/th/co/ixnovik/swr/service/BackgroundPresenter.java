@@ -206,11 +206,11 @@ public class BackgroundPresenter {
                                     // Both values come from the same seconds-resolution format, so
                                     // the difference is in whole seconds; a load finishing within
                                     // the same second yields 0.
-                                    long StringTime = stopTime - dateTime;
+                                    long elapsedSeconds = stopTime - dateTime;
                                     // The minute and second parts are joined with ":", for example
                                     // 95 seconds gives its minute part, then ":", then its second
                                     // part.
-                                    editor.putString("loadStation", TimeController.secondToHourMinuteSecond(StringTime, "minute") + ":" + TimeController.secondToHourMinuteSecond(StringTime, "second"));
+                                    editor.putString("loadStation", TimeController.secondToHourMinuteSecond(elapsedSeconds, "minute") + ":" + TimeController.secondToHourMinuteSecond(elapsedSeconds, "second"));
                                     editor.apply();
                                     Log.d("check_Station","loadStation--table");
                                 }
