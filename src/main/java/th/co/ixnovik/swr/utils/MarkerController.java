@@ -1112,7 +1112,7 @@ public class MarkerController {
     public static Marker getHistoryEventMarker(GoogleMap googleMap, HistoryEvent.HistoryEventTable event, String companyName) {
         String StatusId = event.getStatusId();
         // destination and landmark-near markers are not flat
-        boolean GoodShow = !StatusId.equals("30") && !StatusId.equals("41");
+        boolean isFlat = !StatusId.equals("30") && !StatusId.equals("41");
 
         int imageMarker = getStatusImageForHistoryEventMarker(event,companyName);
         BitmapDrawable bitmapdraw = (BitmapDrawable) DtcMobileApplication.getAppContext().getResources().getDrawable(imageMarker);
@@ -1123,7 +1123,7 @@ public class MarkerController {
                 .icon(BitmapDescriptorFactory.fromBitmap(smallMarker))
                 .position(new LatLng(event.getEventLatitude(),event.getEventLongitude()))
                 .anchor(0.5f,0.5f)
-                .flat(GoodShow)
+                .flat(isFlat)
         );
         // The tag carries the event id with the kind "event". getSelectHistoryEventMarker uses
         // "select" and the history station markers use "station", so one tag class identifies
@@ -1153,7 +1153,7 @@ public class MarkerController {
 
         String StatusId = event.getStatusId();
         // destination and landmark-near markers are not flat
-        boolean GoodShow = !StatusId.equals("30") && !StatusId.equals("41");
+        boolean isFlat = !StatusId.equals("30") && !StatusId.equals("41");
 
         int imageMarker = getStatusImageForHistoryEventMarker(event,companyName);
 
@@ -1167,7 +1167,7 @@ public class MarkerController {
                         .position(new LatLng(event.getEventLatitude(), event.getEventLongitude()))
                         .zIndex(zIndex)
                         .anchor(0.5f,0.5f)
-                        .flat(GoodShow)
+                        .flat(isFlat)
         );
         marker.setTag(new HistoryEvent.HistoryEventMarker(event.getEventId(),"event"));
 
@@ -1967,10 +1967,10 @@ public class MarkerController {
         File direct = new File(s + "/s");
 
         if (!direct.exists()) {
-            File wallpaperDirectory = new File(s + "/DTC/");
+            File iconDirectory = new File(s + "/DTC/");
             // mkdirs creates any missing parent directories and returns false when the directory
             // already exists.
-            wallpaperDirectory.mkdirs();
+            iconDirectory.mkdirs();
         }
 
         File IconPath = new File(s + "/DTC/", fileName);
