@@ -42,11 +42,11 @@ public class CustomTextView extends AppCompatTextView {
         String fontName = "Kanit-Regular.ttf";
         Typeface typeface = getTypeface();
         if (typeface != null) {
-            if ((typeface.getStyle() & Typeface.BOLD_ITALIC) == 3 || (fontStyle & Typeface.BOLD_ITALIC) == 3) {
+            if ((typeface.getStyle() & Typeface.BOLD_ITALIC) == Typeface.BOLD_ITALIC || (fontStyle & Typeface.BOLD_ITALIC) == Typeface.BOLD_ITALIC) {
                 fontName = "Kanit-BoldItalic.ttf";
-            } else if ((typeface.getStyle() & Typeface.ITALIC) == 2 || (fontStyle & Typeface.ITALIC) == 2) {
+            } else if ((typeface.getStyle() & Typeface.ITALIC) == Typeface.ITALIC || (fontStyle & Typeface.ITALIC) == Typeface.ITALIC) {
                 fontName = "Kanit-Italic.ttf";
-            } else if ((typeface.getStyle() & Typeface.BOLD) == 1 || (fontStyle & Typeface.BOLD) == 1) {
+            } else if ((typeface.getStyle() & Typeface.BOLD) == Typeface.BOLD || (fontStyle & Typeface.BOLD) == Typeface.BOLD) {
                 fontName = "Kanit-Bold.ttf";
             }
         }
