@@ -1,5 +1,6 @@
 package th.co.ixnovik.swr.utils;
 
+import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 
@@ -19,11 +20,10 @@ public class FuhoGK extends Thread {
     volatile boolean isRecording = false;
     boolean stopRequested = false;
     /**
-     * 16 and 2 are the platform values of CHANNEL_IN_MONO and ENCODING_PCM_16BIT, so the stream is
-     * 8 kHz mono 16-bit PCM.
+     * The stream is 8 kHz mono 16-bit PCM.
      */
-    final int Audio_Format_channelConfig = 16; //AudioFormat.CHANNEL_IN_STEREO(2ch), AudioFormat.CHANNEL_IN_MONO(1ch)
-    final int Audio_Format_bitSize = 2; //AudioFormat.ENCODING_PCM_8BIT(1byte), AudioFormat.ENCODING_PCM_16BIT(2bytes)
+    final int Audio_Format_channelConfig = AudioFormat.CHANNEL_IN_MONO; //AudioFormat.CHANNEL_IN_STEREO(2ch), AudioFormat.CHANNEL_IN_MONO(1ch)
+    final int Audio_Format_bitSize = AudioFormat.ENCODING_PCM_16BIT; //AudioFormat.ENCODING_PCM_8BIT(1byte), AudioFormat.ENCODING_PCM_16BIT(2bytes)
 
     String TdeviceId = "";
     String TserverIP = "";
