@@ -89,7 +89,7 @@ public class StringUtils {
         Resources defaultResources = new Resources(assets, metrics, config);
         String string = defaultResources.getString(resId);
         // restores the shared asset manager to the original configuration
-        Resources zhResources = new Resources(assets, metrics, standardResources.getConfiguration());
+        Resources originalResources = new Resources(assets, metrics, standardResources.getConfiguration());
         return string;
     }
 }
