@@ -836,7 +836,7 @@ public class GetGKPlayBackThread extends Thread {
         return false;
     }
 
-    private static byte [] intToBigEndianBytes(int value)
+    private static byte [] intToBytes(int value)
     {
         int inta = value;
         byte[] intBytes = new byte[4];
@@ -1048,12 +1048,12 @@ public class GetGKPlayBackThread extends Thread {
 
         long request_msg_id = 2;
 
-        System.arraycopy(intToBigEndianBytes((int)request_msg_id), 0, request, off, 4);
+        System.arraycopy(intToBytes((int)request_msg_id), 0, request, off, 4);
         off += 4;
 
         int body_size = 164;
 
-        System.arraycopy(intToBigEndianBytes(body_size), 0, request, off, 4);
+        System.arraycopy(intToBytes(body_size), 0, request, off, 4);
         off += 4;
 
         System.arraycopy(dvrId.getBytes(), 0, request, off, dvrId.getBytes().length);
@@ -1118,17 +1118,17 @@ public class GetGKPlayBackThread extends Thread {
 
         long request_msg_id = 0x00000001;
 
-        System.arraycopy(intToBigEndianBytes((int)request_msg_id), 0, request, off, 4);
+        System.arraycopy(intToBytes((int)request_msg_id), 0, request, off, 4);
         off += 4;
 
         int body_size = 130;
 
-        System.arraycopy(intToBigEndianBytes(body_size), 0, request, off, 4);
+        System.arraycopy(intToBytes(body_size), 0, request, off, 4);
         off += 4;
 
         int package_size = 284;
 
-        System.arraycopy(intToBigEndianBytes(package_size), 0, request, off, 4);
+        System.arraycopy(intToBytes(package_size), 0, request, off, 4);
         off += 4;
 
         System.arraycopy(dvrId.getBytes(), 0, request, off, dvrId.getBytes().length);
@@ -1140,7 +1140,7 @@ public class GetGKPlayBackThread extends Thread {
         System.arraycopy(clientId.getBytes(), 0, request, off, clientId.getBytes().length);
         off += 32;
 
-        System.arraycopy(intToBigEndianBytes(0), 0, request, off, 4);
+        System.arraycopy(intToBytes(0), 0, request, off, 4);
         off += 4;
 
         return request;
@@ -1161,17 +1161,17 @@ public class GetGKPlayBackThread extends Thread {
 
         long request_msg_id = 0x00000001;
 
-        System.arraycopy(intToBigEndianBytes((int)request_msg_id), 0, request, off, 4);
+        System.arraycopy(intToBytes((int)request_msg_id), 0, request, off, 4);
         off += 4;
 
         int body_size = 134;
 
-        System.arraycopy(intToBigEndianBytes(body_size), 0, request, off, 4);
+        System.arraycopy(intToBytes(body_size), 0, request, off, 4);
         off += 4;
 
         int package_size = 84;
 
-        System.arraycopy(intToBigEndianBytes(package_size), 0, request, off, 4);
+        System.arraycopy(intToBytes(package_size), 0, request, off, 4);
         off += 4;
 
         System.arraycopy(dvrId.getBytes(), 0, request, off, dvrId.getBytes().length);
@@ -1185,31 +1185,31 @@ public class GetGKPlayBackThread extends Thread {
 
         package_size = 1;
 
-        System.arraycopy(intToBigEndianBytes(package_size), 0, request, off, 4);
+        System.arraycopy(intToBytes(package_size), 0, request, off, 4);
         off += 4;
 
         int request_size = 84;
 
-        System.arraycopy(intToBigEndianBytes(request_size), 0, request, off, 4);
+        System.arraycopy(intToBytes(request_size), 0, request, off, 4);
         off += 4;
 
         request_msg_id = 1;
 
-        System.arraycopy(intToBigEndianBytes((int)request_msg_id), 0, request, off, 4);
+        System.arraycopy(intToBytes((int)request_msg_id), 0, request, off, 4);
         off += 4;
 
         System.arraycopy(clientId.getBytes(), 0, request, off, clientId.getBytes().length);
         off += 64;
 
-        System.arraycopy(intToBigEndianBytes(iChannel+1), 0, request, off, 4);
+        System.arraycopy(intToBytes(iChannel+1), 0, request, off, 4);
         off += 4;
 
         request_msg_id = 0;
 
-        System.arraycopy(intToBigEndianBytes((int)request_msg_id), 0, request, off, 4);
+        System.arraycopy(intToBytes((int)request_msg_id), 0, request, off, 4);
         off += 4;
 
-        System.arraycopy(intToBigEndianBytes((int)request_msg_id), 0, request, off, 4);
+        System.arraycopy(intToBytes((int)request_msg_id), 0, request, off, 4);
         off += 4;
 
         return request;
@@ -1230,17 +1230,17 @@ public class GetGKPlayBackThread extends Thread {
 
         long request_msg_id = 0x00000001;
 
-        System.arraycopy(intToBigEndianBytes((int)request_msg_id), 0, request, off, 4);
+        System.arraycopy(intToBytes((int)request_msg_id), 0, request, off, 4);
         off += 4;
 
         int body_size = 134;
 
-        System.arraycopy(intToBigEndianBytes(body_size), 0, request, off, 4);
+        System.arraycopy(intToBytes(body_size), 0, request, off, 4);
         off += 4;
 
         int package_size = 84;
 
-        System.arraycopy(intToBigEndianBytes(package_size), 0, request, off, 4);
+        System.arraycopy(intToBytes(package_size), 0, request, off, 4);
         off += 4;
 
         System.arraycopy(dvrId.getBytes(), 0, request, off, dvrId.getBytes().length);
@@ -1254,23 +1254,23 @@ public class GetGKPlayBackThread extends Thread {
 
         package_size = 1;
 
-        System.arraycopy(intToBigEndianBytes(package_size), 0, request, off, 4);
+        System.arraycopy(intToBytes(package_size), 0, request, off, 4);
         off += 4;
 
         int request_size = 84;
 
-        System.arraycopy(intToBigEndianBytes(request_size), 0, request, off, 4);
+        System.arraycopy(intToBytes(request_size), 0, request, off, 4);
         off += 4;
 
         request_msg_id = 22;
 
-        System.arraycopy(intToBigEndianBytes((int)request_msg_id), 0, request, off, 4);
+        System.arraycopy(intToBytes((int)request_msg_id), 0, request, off, 4);
         off += 4;
 
         System.arraycopy(clientId.getBytes(), 0, request, off, clientId.getBytes().length);
         off += 64;
 
-        System.arraycopy(intToBigEndianBytes(iChannel+1), 0, request, off, 4);
+        System.arraycopy(intToBytes(iChannel+1), 0, request, off, 4);
         off += 4;
 
         byte[] command = new byte[4];
