@@ -104,14 +104,14 @@ public class GetGKPlayBackThread extends Thread {
         this.sizeOut = sizeOut;
 
         avcodec.avcodec_register_all();
-        codec = avcodec.avcodec_find_decoder(28);  // H.264
+        codec = avcodec.avcodec_find_decoder(avcodec.AV_CODEC_ID_H264);  // H.264
         if (codec != null) {
             codecContext = avcodec.avcodec_alloc_context3(codec);
             if (codecContext != null) {
-                if ((codec.capabilities() & 0x0008) != 0)  // decoder accepts truncated input
-                    codecContext.flags(codecContext.flags() | 0x00010000);  // we do not send complete frames
+                if ((codec.capabilities() & avcodec.CODEC_CAP_TRUNCATED) != 0)  // decoder accepts truncated input
+                    codecContext.flags(codecContext.flags() | avcodec.CODEC_FLAG_TRUNCATED);  // we do not send complete frames
                 if (avcodec.avcodec_open2(codecContext, codec, (PointerPointer)null) >= 0) {
-                    codecContext.pix_fmt(0);  // YUV420P
+                    codecContext.pix_fmt(avutil.AV_PIX_FMT_YUV420P);  // YUV420P
                     codecContext.width(352);
                     codecContext.height(288);
                     frame = avutil.av_frame_alloc();
@@ -1028,9 +1028,9 @@ public class GetGKPlayBackThread extends Thread {
             avcodec.avpicture_free(picture);
         if (swsContext != null)
             swscale.sws_freeContext(swsContext);
-        // YUV420P (0) to RGB24 (2), fast bilinear scaling (1)
-        avcodec.avpicture_alloc(picture, 2, frameWidth, frameHeight);
-        swsContext = swscale.sws_getContext(codecContext.width(), codecContext.height(), 0, frameWidth, frameHeight, 2, 1, (swscale.SwsFilter)null, (swscale.SwsFilter)null, (double[])null);
+        // YUV420P to RGB24, fast bilinear scaling
+        avcodec.avpicture_alloc(picture, avutil.AV_PIX_FMT_RGB24, frameWidth, frameHeight);
+        swsContext = swscale.sws_getContext(codecContext.width(), codecContext.height(), avutil.AV_PIX_FMT_YUV420P, frameWidth, frameHeight, avutil.AV_PIX_FMT_RGB24, swscale.SWS_FAST_BILINEAR, (swscale.SwsFilter)null, (swscale.SwsFilter)null, (double[])null);
     }
 
     public  byte [] InitRequest_VDVR(int iChannel,String dvrId,String deviceSerialNumber,String clientId,String sessionId,String CurrentTime,String dvrSerialNumber,boolean bHighResolution)

@@ -106,7 +106,7 @@ public class GetVideoThread extends Thread {
 			avcodec.avcodec_register_all();
 			codec = null;
 			// 28: H.264 decoder id
-			codec = avcodec.avcodec_find_decoder(28);
+			codec = avcodec.avcodec_find_decoder(avcodec.AV_CODEC_ID_H264);
 			if (codec == null) return;
 			codecContext = avcodec.avcodec_alloc_context3(codec);
 			if (codecContext == null)return;

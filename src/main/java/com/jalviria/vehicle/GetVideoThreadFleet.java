@@ -62,15 +62,15 @@ public class GetVideoThreadFleet extends Thread {
 		this.output = output;
 		
 		avcodec.avcodec_register_all();  
-		// 28: H.264 decoder
-		m_pAVCodec = avcodec.avcodec_find_decoder(28);
+		// H.264 decoder
+		m_pAVCodec = avcodec.avcodec_find_decoder(avcodec.AV_CODEC_ID_H264);
 		
 		if (m_pAVCodec != null) {
 			video_ctx = avcodec.avcodec_alloc_context3(m_pAVCodec);
 			if (video_ctx != null) {
-				// truncated bitstream capability (0x0008) -> truncated flag (0x10000)
-		        if ((m_pAVCodec.capabilities() & 0x0008) != 0) {
-		        	video_ctx.flags(video_ctx.flags() | 0x10000);
+				// truncated bitstream capability -> truncated flag
+		        if ((m_pAVCodec.capabilities() & avcodec.CODEC_CAP_TRUNCATED) != 0) {
+		        	video_ctx.flags(video_ctx.flags() | avcodec.CODEC_FLAG_TRUNCATED);
 		        }
 		        if (avcodec.avcodec_open2(video_ctx, m_pAVCodec, (PointerPointer)null) >= 0) { 
 		            video_ctx.pix_fmt(avutil.AV_PIX_FMT_YUV420P);
