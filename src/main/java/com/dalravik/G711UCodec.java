@@ -17,9 +17,8 @@ public class G711UCodec {
                 byte code2 = (byte) (val + 128);
                 int stop = lin + t;
                 for (; lin < stop; lin++) {
-                    byte[] bArr = encodeTable;
-                    bArr[lin] = code;
-                    bArr[8191 - lin] = code2;
+                    encodeTable[lin] = code;
+                    encodeTable[8191 - lin] = code2;
                 }
                 j++;
                 lin = stop;
@@ -32,10 +31,9 @@ public class G711UCodec {
             int j = 0;
             while (j < 16) {
                 int val = (((j + 16) << exp) - 16) << 3;
-                short[] sArr = decodeTable;
                 int idx = code ^ 127;
-                sArr[idx] = (short) val;
-                sArr[idx + 128] = (short) (65536 - val);
+                decodeTable[idx] = (short) val;
+                decodeTable[idx + 128] = (short) (65536 - val);
                 j++;
                 code++;
             }
@@ -44,20 +42,16 @@ public class G711UCodec {
 
     public int decode(short[] out, byte[] in, int count, int ofs) {
         for (int i = 0; i < count; i++) {
-            short[] sArr = decodeTable;
             int val = in[ofs] & 255;
             ofs++;
-            out[i] = sArr[val];
+            out[i] = decodeTable[val];
         }
         return count;
     }
 
     public int encode(short[] in, int count, byte[] out, int ofs) {
         for (int i = 0; i < count; i++) {
-            byte[] bArr = encodeTable;
-            int ofs2 = ofs + 1;
-            out[ofs] = bArr[(in[i] >> 4) & 8191];
-            ofs = ofs2;
+            out[ofs++] = encodeTable[(in[i] >> 4) & 8191];
         }
         return count;
     }
