@@ -63,7 +63,7 @@ public class nativefaadAudio
 				new FloatPointer(frame.extended_data(0)).get(samples, 0, n);
 				ByteBuffer pcm = ByteBuffer.allocate(n * 2).order(ByteOrder.LITTLE_ENDIAN);
 				for( float s : samples )
-					pcm.putShort((short) Math.max(-32768, Math.min(32767, Math.round(s * 32767f))));
+					pcm.putShort((short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, Math.round(s * 32767f))));
 				out.write(pcm.array(), 0, n * 2);
 				avutil.av_frame_unref(frame);
 			}
