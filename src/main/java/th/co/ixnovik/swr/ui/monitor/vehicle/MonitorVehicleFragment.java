@@ -404,7 +404,7 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
             Log.d("dddd",realtimeEventTable.getBlackBoxId()+"");
             switch (view.getId()) {
                 case R.id.live_button:
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (getContext().checkSelfPermission(permissions[0])!= PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(getActivity(), permissions, REQUEST_RECORD_AUDIO_PERMISSION);
                         }
@@ -914,7 +914,7 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
             public void onClick(DialogInterface dialog, int which) {
                 switch (which){
                     case DialogInterface.BUTTON_POSITIVE:
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (getContext().checkSelfPermission(permissions[0])!= PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(getActivity(), permissions, REQUEST_RECORD_AUDIO_PERMISSION);
                             }else{
