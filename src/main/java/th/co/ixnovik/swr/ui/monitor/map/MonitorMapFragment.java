@@ -2512,8 +2512,10 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
             this.mOriginalSystemUiVisibility = MonitorMapFragment.this.getActivity().getWindow().getDecorView().getSystemUiVisibility();
             this.mOriginalOrientation = MonitorMapFragment.this.getActivity().getRequestedOrientation();
             this.mCustomViewCallback = paramCustomViewCallback;
-            ((FrameLayout) MonitorMapFragment.this.getActivity().getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
-            MonitorMapFragment.this.getActivity().getWindow().getDecorView().setSystemUiVisibility(3846);
+            ((FrameLayout) MonitorMapFragment.this.getActivity().getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            MonitorMapFragment.this.getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
     }
 
