@@ -261,7 +261,7 @@ public class LogInActivity extends LocalizationActivity implements InstallStateU
         @Override
         public void onAuthenticationError(int errorCode,@NonNull CharSequence errString) {
             super.onAuthenticationError(errorCode, errString);
-            if (errorCode == 13){
+            if (errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON){
                 if (biometricPrompt != null) {
                     biometricPrompt.cancelAuthentication();
                 }

@@ -584,13 +584,13 @@ public class LogInPresenter {
 
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                    String encode = Base64.encodeToString(stream.toByteArray(), 0);
+                    String encode = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
                     stationTable.setStationImage(encode);
                 } else {
                     Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), getStationImageForStationMarker(stationResultData.getStation_id()));
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                    String encode = Base64.encodeToString(stream.toByteArray(), 0);
+                    String encode = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
                     stationTable.setStationImage(encode);
                 }
                 taskController.createOrUpdateItemToStationTable(stationTable);
