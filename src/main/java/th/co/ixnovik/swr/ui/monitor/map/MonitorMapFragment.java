@@ -2589,7 +2589,7 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
-                    case -1:
+                    case DialogInterface.BUTTON_POSITIVE:
 
                         new DeleteStation().deleteStation(id, getContext());
 
