@@ -129,7 +129,7 @@ public class DashboardMapStationClusterRender extends DefaultClusterRenderer<Das
 
     @Override
     protected void onBeforeClusterRendered(Cluster<DashboardMapCluster> cluster, MarkerOptions markerOptions) {
-        Drawable mDefaultClusterIcon = (Drawable) context.getResources().getDrawable(R.drawable.ic_circle);
+        Drawable mDefaultClusterIcon = context.getResources().getDrawable(R.drawable.ic_circle);
         iconGenerator.setBackground(mDefaultClusterIcon);
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

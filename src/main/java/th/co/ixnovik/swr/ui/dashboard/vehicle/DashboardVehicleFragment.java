@@ -231,7 +231,7 @@ public class DashboardVehicleFragment extends Fragment implements ItemClickListe
 
         // Position indexes the list stored on the activity by updateAdapter or a sort, not this
         // fragment's field.
-        RealtimeEventTable realtimeEventTable = (RealtimeEventTable) activity.getRealtimeEventFromFilterList().get(position);
+        RealtimeEventTable realtimeEventTable = activity.getRealtimeEventFromFilterList().get(position);
         // Only rows whose flag_delete is "0" open the map; other rows ignore the tap.
         if (realtimeEventTable.getFlag_delete().equals("0")) {
             updateBlackBoxIdAndVehicleNameToDashboardMapOptionItem(realtimeEventTable);

@@ -43,9 +43,9 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // create view from languageItem to ViewHolder
         LanguageItem languageItem = languageItemList.get(position);
-        ((ViewHolder) holder).ivFlag.setImageResource(getMipmapFromLanguageFlag(languageItem));
-        ((ViewHolder) holder).ivSelect.setVisibility(getViewFromLanguageId(languageItem));
-        ((ViewHolder) holder).tvLanguage.setText(languageItem.getLanguageName());
+        holder.ivFlag.setImageResource(getMipmapFromLanguageFlag(languageItem));
+        holder.ivSelect.setVisibility(getViewFromLanguageId(languageItem));
+        holder.tvLanguage.setText(languageItem.getLanguageName());
     }
 
     @Override

@@ -896,7 +896,7 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
         adapter = new MonitorMapAdapter(activity, this, getMonitorMapClusterCollection());
         adapter.notifyDataSetChanged();
         rv.setAdapter(adapter);
-        adapter.setItemClickListener((ItemClickListener) this);
+        adapter.setItemClickListener(this);
     }
 
     public void SetupTileMap() {

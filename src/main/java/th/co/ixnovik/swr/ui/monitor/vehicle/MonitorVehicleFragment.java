@@ -1069,7 +1069,7 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
 
         User.UserTable user = taskController.getItemFromUserTable();
         boolean allow =
-                ((DisplaySetting.DisplayUserSetting)(taskController.tkDisplaySetting.getDisplayUserSetting(getContext(),user.getUserLogIn())).get(0)).getIntercom();
+                taskController.tkDisplaySetting.getDisplayUserSetting(getContext(),user.getUserLogIn()).get(0).getIntercom();
 
         if(allow) {
             fuhoGK = new FuhoGK();

@@ -559,7 +559,7 @@ public class MonitorVehiclePresenter {
                             // Null data is skipped, but an empty data list throws and goes to
                             // onError.
                             if (getTruckResult.get(0).getData() != null) {
-                                context.Data((GetCameraNb.CameraData) getTruckResult.get(0).getData().get(0));
+                                context.Data(getTruckResult.get(0).getData().get(0));
                             }
                         }
                     });

@@ -338,7 +338,7 @@ public class MonitorVehicleAdapter extends RecyclerView.Adapter<MonitorVehicleAd
         long currentUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getCurrentDateTime());
 
         // Updated within the last day
-        boolean range = (currentUnixEpoch - (long) realtimeEventTable.getRealtimeTerminalUnixEpoch() <= 86400);
+        boolean range = (currentUnixEpoch - realtimeEventTable.getRealtimeTerminalUnixEpoch() <= 86400);
 
         if(range){
             color = context.getResources().getColor(R.color.colorCarGreen); // Online (Green)

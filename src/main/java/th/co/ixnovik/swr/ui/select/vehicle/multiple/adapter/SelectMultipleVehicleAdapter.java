@@ -167,7 +167,7 @@ public class SelectMultipleVehicleAdapter extends RecyclerView.Adapter<SelectMul
 			@Override
 			protected void publishResults(CharSequence constraint, FilterResults results) {
 				vehicleFromFilterList = (ArrayList<Vehicle.VehicleTable>) results.values;
-				context.setVehicleFromFilterList((List<Vehicle.VehicleTable>) vehicleFromFilterList);
+				context.setVehicleFromFilterList(vehicleFromFilterList);
 				notifyDataSetChanged();
 			}
 		};
