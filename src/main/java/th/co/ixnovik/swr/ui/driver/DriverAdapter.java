@@ -84,10 +84,10 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.ViewHolder
                 } else {
                     List<DriverTable> filteredList = new ArrayList<>();
                     // Only the driver name is matched, as a case-insensitive substring.
-                    for (DriverTable realTime : driverList) {
+                    for (DriverTable driver : driverList) {
                         // match on driver name
-                        if (realTime.getDriver_name().toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(realTime);
+                        if (driver.getDriver_name().toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(driver);
                         }
                     }
 

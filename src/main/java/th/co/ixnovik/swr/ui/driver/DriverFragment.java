@@ -178,10 +178,10 @@ public class DriverFragment extends Fragment implements ItemClickListener {
     Setup Data
      */
     public void updateAdapter() {
-        Long currentTime = 0L;
+        Long limit = 0L;
         // Rebuilds the adapter from the local driver table. A new adapter also drops any active
         // search filter.
-        setupAdapter(taskController.driverTable.SelectAll(currentTime));
+        setupAdapter(taskController.driverTable.SelectAll(limit));
     }
 
     private void setupAdapter(List<DriverTable> driverDetailList) {

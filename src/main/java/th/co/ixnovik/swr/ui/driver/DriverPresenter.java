@@ -78,7 +78,7 @@ public class DriverPresenter {
 
                                 switch (result) {
                                     case "ok":
-                                        createItemToNotificationEventTable(driverResults.get(0).getDriverData());
+                                        createItemToDriverTable(driverResults.get(0).getDriverData());
                                         break;
                                     case "error":
                                         whenError(result, message);
@@ -97,7 +97,7 @@ public class DriverPresenter {
      * failed clear leaves the old rows and drops the new list. An exception mid-loop keeps the
      * rows already written.
      */
-    private void createItemToNotificationEventTable(List<DriverModel.DriverResult.DriverData> driverDataList) {
+    private void createItemToDriverTable(List<DriverModel.DriverResult.DriverData> driverDataList) {
         try {
             boolean isClear = taskController.driverTable.DeleteAll();
             if (isClear) {
