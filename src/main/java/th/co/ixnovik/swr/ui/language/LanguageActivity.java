@@ -149,8 +149,8 @@ public class LanguageActivity extends LocalizationActivity implements ItemClickL
 
     public void callServiceUpdateLanguage(String languageID){
         try {
-            LanguagePresenter registerPresenter = new LanguagePresenter(LanguageActivity.this,getLanguageDeviceRequestToService(languageID));
-            registerPresenter.send_language_device();
+            LanguagePresenter languagePresenter = new LanguagePresenter(LanguageActivity.this,getLanguageDeviceRequestToService(languageID));
+            languagePresenter.send_language_device();
         }catch (Exception e){
             e.printStackTrace();
         }
