@@ -183,19 +183,19 @@ public class LogInActivity extends LocalizationActivity implements InstallStateU
         hide_pass.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!hide){
+                if (!passwordVisible){
                     hide_pass.setImageDrawable(getDrawable(R.drawable.eye_off));
                     etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    hide=true;
+                    passwordVisible=true;
                 }else {
                     hide_pass.setImageDrawable(getDrawable(R.drawable.eye_on));
                     etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    hide=false;
+                    passwordVisible=false;
                 }
             }
         });
     }
-    private boolean hide=false;
+    private boolean passwordVisible=false;
     private void setupView() {
         tv_version.setText(getVersionName());
     }
