@@ -506,25 +506,25 @@ public class DashboardMainPresenter {
     private void createItemToGetTruckResult(List<Vehicle.GetTruckResult.GetTruckResultData> result) {
         try {
             for (Vehicle.GetTruckResult.GetTruckResultData item : result) {
-                Vehicle.TruckTable truckTableList = new Vehicle.TruckTable();
-                truckTableList.setTruckName(getVehicleNameFromBlackBoxId(item));
-                truckTableList.setBlackBoxId(item.getBlackbox_id());
-                truckTableList.setAdasData(item.getAdas_data());
-                truckTableList.setDvrData(item.getDvr_data());
-                truckTableList.setCameraPort(item.getCamera_port());
-                truckTableList.setCameraPwd(item.getCamera_pwd());
-                truckTableList.setCameraUser(item.getCamera_user());
-                truckTableList.setCameraServer(item.getCamera_server());
-                truckTableList.setDecodePwd(item.getDecode_pwd());
-                truckTableList.setTruck_id(item.getTruck_id());
-                truckTableList.setTruck_license(item.getTruck_license());
-                truckTableList.setTruck_type(item.getTruck_type());
-                truckTableList.setTruck_province(item.getTruck_province());
-                truckTableList.setMileage(getMileage(item));
-                truckTableList.setTruck_picture(item.getTruck_picture());
-                truckTableList.setRemark(item.getRemark());
-                truckTableList.setCamera_channel(item.getCamera_channel());
-                taskController.createItemToGetTruckResultTable(truckTableList);
+                Vehicle.TruckTable truckTable = new Vehicle.TruckTable();
+                truckTable.setTruckName(getVehicleNameFromBlackBoxId(item));
+                truckTable.setBlackBoxId(item.getBlackbox_id());
+                truckTable.setAdasData(item.getAdas_data());
+                truckTable.setDvrData(item.getDvr_data());
+                truckTable.setCameraPort(item.getCamera_port());
+                truckTable.setCameraPwd(item.getCamera_pwd());
+                truckTable.setCameraUser(item.getCamera_user());
+                truckTable.setCameraServer(item.getCamera_server());
+                truckTable.setDecodePwd(item.getDecode_pwd());
+                truckTable.setTruck_id(item.getTruck_id());
+                truckTable.setTruck_license(item.getTruck_license());
+                truckTable.setTruck_type(item.getTruck_type());
+                truckTable.setTruck_province(item.getTruck_province());
+                truckTable.setMileage(getMileage(item));
+                truckTable.setTruck_picture(item.getTruck_picture());
+                truckTable.setRemark(item.getRemark());
+                truckTable.setCamera_channel(item.getCamera_channel());
+                taskController.createItemToGetTruckResultTable(truckTable);
             }
         } catch (Exception e) {
             e.printStackTrace();
