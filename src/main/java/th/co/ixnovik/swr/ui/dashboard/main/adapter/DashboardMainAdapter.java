@@ -341,11 +341,11 @@ public class DashboardMainAdapter extends RecyclerView.Adapter<DashboardMainAdap
      * Returns true, meaning hide the station icon, for any login other than "ironuser".
      */
     private boolean checkSpeedOrStationName(RealtimeEvent.RealtimeEventTable realtimeEventTable) {
-        boolean bool = false;
+        boolean hideIcon = false;
         if (!taskController.getUserLogInFromUserTable().equals("ironuser")) {
-            bool = true;
+            hideIcon = true;
         }
-        return bool;
+        return hideIcon;
     }
 
 
@@ -354,21 +354,21 @@ public class DashboardMainAdapter extends RecyclerView.Adapter<DashboardMainAdap
      * the speed label, the speed and km/h, or "-" with no unit for the "ironuser" login.
      */
     private String getSpeedOrStationName(RealtimeEvent.RealtimeEventTable realtimeEventTable) {
-        String str = "";
-        String ST = "";
-        String STT = "";
+        String speed = "";
+        String result = "";
+        String speedUnit = "";
         if (!taskController.getUserLogInFromUserTable().equals("ironuser")) {
-            str = String.valueOf(realtimeEventTable.getSpeed());
-            STT = fragment.getString(R.string.km_h);
+            speed = String.valueOf(realtimeEventTable.getSpeed());
+            speedUnit = fragment.getString(R.string.km_h);
         } else {
-            str = "-";
+            speed = "-";
         }
         if (realtimeEventTable.getStationName() != null && !realtimeEventTable.getStationName().equals("")) {
-            ST = String.format("%s ", realtimeEventTable.getStationName());
+            result = String.format("%s ", realtimeEventTable.getStationName());
         } else {
-            ST = String.format("%s %s %s", fragment.getResources().getString(R.string.speed), str, STT);
+            result = String.format("%s %s %s", fragment.getResources().getString(R.string.speed), speed, speedUnit);
         }
-        return ST;
+        return result;
     }
 
     private String getRealtimeByLanguageId(RealtimeEvent.RealtimeEventTable realtimeEventTable) {
@@ -393,7 +393,7 @@ public class DashboardMainAdapter extends RecyclerView.Adapter<DashboardMainAdap
      * format, not English.
      */
     private String getTimeAgo(RealtimeEvent.RealtimeEventTable realtimeEventTable) {
-        String Aa = "";
+        String timeAgo = "";
         long now = System.currentTimeMillis() / 1000;
         long startTime = TimeController.dateTimeToUnixEpochByLanguageId("default", realtimeEventTable.getRealtimeFormatDefault());
         long resultTime = now - startTime;
@@ -404,33 +404,33 @@ public class DashboardMainAdapter extends RecyclerView.Adapter<DashboardMainAdap
         if (displayUserSettings.get(0).getTime_format()) {
             switch (this.languageId) {
                 case "th":
-                    Aa = realtimeEventTable.getRealtimeFormatThai();
+                    timeAgo = realtimeEventTable.getRealtimeFormatThai();
                     break;
                 case "en":
-                    Aa = realtimeEventTable.getRealtimeFormatEnglish();
+                    timeAgo = realtimeEventTable.getRealtimeFormatEnglish();
                     break;
                 default:
-                    Aa = realtimeEventTable.getRealtimeFormatDefault();
+                    timeAgo = realtimeEventTable.getRealtimeFormatDefault();
             }
         } else {
             if (diff > 59) {
                 switch (this.languageId) {
                     case "th":
-                        Aa = realtimeEventTable.getRealtimeFormatThai();
+                        timeAgo = realtimeEventTable.getRealtimeFormatThai();
                         break;
                     case "en":
-                        Aa = realtimeEventTable.getRealtimeFormatEnglish();
+                        timeAgo = realtimeEventTable.getRealtimeFormatEnglish();
                         break;
                     default:
-                        Aa = realtimeEventTable.getRealtimeFormatDefault();
+                        timeAgo = realtimeEventTable.getRealtimeFormatDefault();
                 }
             } else if (diff == 0) {
-                Aa = fragment.getResources().getString(R.string.now);
+                timeAgo = fragment.getResources().getString(R.string.now);
             } else {
-                Aa = diff + " " + fragment.getResources().getString(R.string.m_ago);
+                timeAgo = diff + " " + fragment.getResources().getString(R.string.m_ago);
             }
         }
-        return Aa;
+        return timeAgo;
     }
 
     /**
@@ -439,16 +439,16 @@ public class DashboardMainAdapter extends RecyclerView.Adapter<DashboardMainAdap
      */
     private int getTextColorByUpdateRealtime(RealtimeEvent.RealtimeEventTable realtimeEventTable) {
         int color;
-        boolean bool;
+        boolean updatedWithinDay;
         long now = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getCurrentDateTime());
         long checkTime = realtimeEventTable.getRealtimeTerminalUnixEpoch();
         long total = now - checkTime;
         if (total <= 86400) {
-            bool = true;
+            updatedWithinDay = true;
         } else {
-            bool = false;
+            updatedWithinDay = false;
         }
-        if (bool) {
+        if (updatedWithinDay) {
             color = fragment.getResources().getColor(R.color.colorCarGreen);
         } else {
             color = fragment.getResources().getColor(R.color.colorCarRed);
