@@ -42,11 +42,11 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.ViewHolder> 
     @Override
     public int getItemCount() {
         // A null array gives zero rows, so onBindViewHolder never indexes into it.
-        int str = 0;
+        int count = 0;
         if(g_name!=null){
-            str = g_name.length;
+            count = g_name.length;
         }
-        return str;
+        return count;
     }
 
     @Override
