@@ -1501,8 +1501,8 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
         WebView body_came = dialog.findViewById(R.id.body_came);
         TextView name = dialog.findViewById(R.id.name);
         TextView depart = dialog.findViewById(R.id.depart);
-        String now = item.getDvrData();
-        String live = item.getCameraServer();
+        String dvrId = item.getDvrData();
+        String server = item.getCameraServer();
         Integer.parseInt(item.getCameraPort());
         String user = item.getCameraUser();
         String password = item.getCameraPwd();
@@ -1539,7 +1539,7 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
             }
         });
         if (dis.get(0).getCh1() == null) {
-            String url = "http://" + live + "/live/" + now + "@" + 1 + "/" + user + "/" + password;
+            String url = "http://" + server + "/live/" + dvrId + "@" + 1 + "/" + user + "/" + password;
             camera1.loadUrl(url);
             ch1.setText("1");
         } else {
@@ -1549,10 +1549,10 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
                 ch1.setText(ch[0]);
             }
             if (Integer.parseInt(dis.get(0).getCh1()) < ch.length) {
-                String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(dis.get(0).getCh1())] + "/" + user + "/" + password;
+                String url = "http://" + server + "/live/" + dvrId + "@" + channel[Integer.parseInt(dis.get(0).getCh1())] + "/" + user + "/" + password;
                 camera1.loadUrl(url);
             } else {
-                String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(ch[0]) - 1] + "/" + user + "/" + password;
+                String url = "http://" + server + "/live/" + dvrId + "@" + channel[Integer.parseInt(ch[0]) - 1] + "/" + user + "/" + password;
                 camera1.loadUrl(url);
             }
         }
@@ -1568,7 +1568,7 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
             }
         });
         if (dis.get(0).getCh2() == null) {
-            String url = "http://" + live + "/live/" + now + "@" + 2 + "/" + user + "/" + password;
+            String url = "http://" + server + "/live/" + dvrId + "@" + 2 + "/" + user + "/" + password;
             camera2.loadUrl(url);
             ch2.setText("2");
         } else {
@@ -1578,10 +1578,10 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
                 ch2.setText(ch[1 % ch.length]);
             }
             if (Integer.parseInt(dis.get(0).getCh2()) < ch.length) {
-                String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(dis.get(0).getCh2())] + "/" + user + "/" + password;
+                String url = "http://" + server + "/live/" + dvrId + "@" + channel[Integer.parseInt(dis.get(0).getCh2())] + "/" + user + "/" + password;
                 camera2.loadUrl(url);
             } else {
-                String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(ch[1 % ch.length]) - 1] + "/" + user + "/" + password;
+                String url = "http://" + server + "/live/" + dvrId + "@" + channel[Integer.parseInt(ch[1 % ch.length]) - 1] + "/" + user + "/" + password;
                 camera2.loadUrl(url);
             }
         }
@@ -1597,7 +1597,7 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
             }
         });
         if (dis.get(0).getCh3() == null) {
-            String url = "http://" + live + "/live/" + now + "@" + 4 + "/" + user + "/" + password;
+            String url = "http://" + server + "/live/" + dvrId + "@" + 4 + "/" + user + "/" + password;
             camera3.loadUrl(url);
             ch3.setText("3");
         } else {
@@ -1607,10 +1607,10 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
                 ch3.setText(ch[2 % ch.length]);
             }
             if (Integer.parseInt(dis.get(0).getCh3()) < ch.length) {
-                String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(dis.get(0).getCh3())] + "/" + user + "/" + password;
+                String url = "http://" + server + "/live/" + dvrId + "@" + channel[Integer.parseInt(dis.get(0).getCh3())] + "/" + user + "/" + password;
                 camera3.loadUrl(url);
             } else {
-                String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(ch[2 % ch.length]) - 1] + "/" + user + "/" + password;
+                String url = "http://" + server + "/live/" + dvrId + "@" + channel[Integer.parseInt(ch[2 % ch.length]) - 1] + "/" + user + "/" + password;
                 camera3.loadUrl(url);
             }
         }
@@ -1626,17 +1626,17 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
             }
         });
         if (dis.get(0).getCh4() == null) {
-            String url = "http://" + live + "/live/" + now + "@" + 8 + "/" + user + "/" + password;
+            String url = "http://" + server + "/live/" + dvrId + "@" + 8 + "/" + user + "/" + password;
             camera4.loadUrl(url);
             ch4.setText("4");
         } else {
             if (Integer.parseInt(dis.get(0).getCh4()) < ch.length) {
-                String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(dis.get(0).getCh4())] + "/" + user + "/" + password;
+                String url = "http://" + server + "/live/" + dvrId + "@" + channel[Integer.parseInt(dis.get(0).getCh4())] + "/" + user + "/" + password;
                 camera4.loadUrl(url);
                 ch4.setText(ch[Integer.parseInt(dis.get(0).getCh4())]);
             } else {
                 ch4.setText(ch[3 % ch.length]);
-                String url = "http://" + live + "/live/" + now + "@" + channel[Integer.parseInt(ch[3 % ch.length]) - 1] + "/" + user + "/" + password;
+                String url = "http://" + server + "/live/" + dvrId + "@" + channel[Integer.parseInt(ch[3 % ch.length]) - 1] + "/" + user + "/" + password;
                 camera4.loadUrl(url);
             }
         }
@@ -1688,7 +1688,7 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
         dialog.show();
     }
 
-    public void popUpLive(TextView ch, WebView camera1, RealtimeEvent.RealtimeEventTable item, String maneChannels) {
+    public void popUpLive(TextView ch, WebView camera, RealtimeEvent.RealtimeEventTable item, String maneChannels) {
         Display display = activity.getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
@@ -1717,8 +1717,8 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
                     dis.get(0).setCh4(String.valueOf(menuItem.getItemId()));
                     taskController.tkDisplaySetting.createItemToDisplaySetting(getContext(), dis.get(0));
                 }
-                String now = item.getDvrData();
-                String out = item.getCameraServer();
+                String dvrId = item.getDvrData();
+                String server = item.getCameraServer();
                 Integer.parseInt(item.getCameraPort());
 
                 String user = item.getCameraUser();
@@ -1726,8 +1726,8 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        String url = "http://" + out + "/live/" + now + "@" + channel[menuItem.getItemId()] + "/" + user + "/" + password;
-                        camera1.loadUrl(url);
+                        String url = "http://" + server + "/live/" + dvrId + "@" + channel[menuItem.getItemId()] + "/" + user + "/" + password;
+                        camera.loadUrl(url);
                         ch.setText(DashboardMainFragment.this.ch[menuItem.getItemId()]);
                     }
                 });
@@ -1834,26 +1834,26 @@ public class DashboardMainFragment extends Fragment implements ItemClickListener
         ConstraintLayout close = dialog.findViewById(R.id.constraintLayout3);
         TextView ch = dialog.findViewById(R.id.ch);
 
-        String now = item.getDvrData();
-        String live = item.getCameraServer();
+        String dvrId = item.getDvrData();
+        String server = item.getCameraServer();
         String user = item.getCameraUser();
         String password = item.getDecodePwd();
 
         Intercom inter = new Intercom(getActivity(), getContext(), camera, webView);
-        inter.liveView(now, live, user, password, "1");
+        inter.liveView(dvrId, server, user, password, "1");
         User.UserTable userTable = this.taskController.getItemFromUserTable();
         List<DisplaySetting.DisplayUserSetting> dis = this.taskController.tkDisplaySetting.getDisplayUserSetting(getContext(), userTable.getUserLogIn());
 
         if (dis.get(0).getIntercom()) {
             fuhoGK = new FuhoGK();
-            fuhoGK.getMicAudio(now, live, 24680, user, password, true);
+            fuhoGK.getMicAudio(dvrId, server, 24680, user, password, true);
             fuhoGK.start();
         } else {
             fuhoGK = null;
-            inter.callIntercom(now, live, user, password);
+            inter.callIntercom(dvrId, server, user, password);
         }
 
-        ch.setOnClickListener(view -> inter.popUp(ch, Integer.parseInt(item.getCamera_channel()), now, live, user, password));
+        ch.setOnClickListener(view -> inter.popUp(ch, Integer.parseInt(item.getCamera_channel()), dvrId, server, user, password));
         ch.setText("1");
         close.setOnClickListener(new View.OnClickListener() {
             @Override
