@@ -655,7 +655,7 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
         body_came = dialog.findViewById(R.id.body_came);
         name = dialog.findViewById(R.id.name);
         depart = dialog.findViewById(R.id.depart);
-        String user = realtimeEventTable.getDvrData();
+        String dvrId = realtimeEventTable.getDvrData();
         String serverIP = realtimeEventTable.getCameraServer();
         int serverPort = Integer.parseInt(realtimeEventTable.getCameraPort());
         String serverAccount = realtimeEventTable.getCameraUser();
@@ -705,19 +705,19 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
             }
         });
         if(displayUserSetting.get(0).getCh1()==null){
-            url = "http://"+serverIP+"/live/"+user+"@1/"+serverAccount+"/"+serverPassword;
+            url = "http://"+serverIP+"/live/"+dvrId+"@1/"+serverAccount+"/"+serverPassword;
             camera1.loadUrl(url);
             channel1.setText("1");
         }else{
             if(Integer.parseInt(displayUserSetting.get(0).getCh1())<channelLabels.length){
                 channel1.setText(channelLabels[Integer.parseInt(displayUserSetting.get(0).getCh1())]);
-                url = "http://"+serverIP+"/live/"+user+"@"+channel_nuber[Integer.parseInt(displayUserSetting.get(0).getCh1())]+"/"+serverAccount+"/"+serverPassword;
-                Log.e("URL!","http://"+serverIP+"/live/"+user);
+                url = "http://"+serverIP+"/live/"+dvrId+"@"+channel_nuber[Integer.parseInt(displayUserSetting.get(0).getCh1())]+"/"+serverAccount+"/"+serverPassword;
+                Log.e("URL!","http://"+serverIP+"/live/"+dvrId);
                 camera1.loadUrl(url);
             }else{
                 channel1.setText(channelLabels[0]);
-                url = "http://"+serverIP+"/live/"+user+"@"+channel_nuber[Integer.parseInt(channelLabels[0]) - 1]+"/"+serverAccount+"/"+serverPassword;
-                Log.e("URL!","http://"+serverIP+"/live/"+user);
+                url = "http://"+serverIP+"/live/"+dvrId+"@"+channel_nuber[Integer.parseInt(channelLabels[0]) - 1]+"/"+serverAccount+"/"+serverPassword;
+                Log.e("URL!","http://"+serverIP+"/live/"+dvrId);
                 camera1.loadUrl(url);
             }
         }
@@ -738,20 +738,20 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
             }
         });
         if(displayUserSetting.get(0).getCh2()==null){
-            url = "http://"+serverIP+"/live/"+user+"@2/"+serverAccount+"/"+serverPassword;
+            url = "http://"+serverIP+"/live/"+dvrId+"@2/"+serverAccount+"/"+serverPassword;
             camera2.loadUrl(url);
             channel2.setText("2");
         }else{
             if(Integer.parseInt(displayUserSetting.get(0).getCh2()) < channelLabels.length){
                 channel2.setText(channelLabels[Integer.parseInt(displayUserSetting.get(0).getCh2())]);
-                url = "http://"+serverIP+"/live/"+user+"@"+channel_nuber[Integer.parseInt(displayUserSetting.get(0).getCh2())]+"/"+serverAccount+"/"+serverPassword;
+                url = "http://"+serverIP+"/live/"+dvrId+"@"+channel_nuber[Integer.parseInt(displayUserSetting.get(0).getCh2())]+"/"+serverAccount+"/"+serverPassword;
                 camera2.loadUrl(url);
-                Log.e("URL!","http://"+serverIP+"/live/"+user);
+                Log.e("URL!","http://"+serverIP+"/live/"+dvrId);
             }else{
                 channel2.setText(channelLabels[Math.min(1, channelLabels.length - 1)]);
-                url = "http://"+serverIP+"/live/"+user+"@"+channel_nuber[Integer.parseInt(channelLabels[Math.min(1, channelLabels.length - 1)]) - 1]+"/"+serverAccount+"/"+serverPassword;
+                url = "http://"+serverIP+"/live/"+dvrId+"@"+channel_nuber[Integer.parseInt(channelLabels[Math.min(1, channelLabels.length - 1)]) - 1]+"/"+serverAccount+"/"+serverPassword;
                 camera2.loadUrl(url);
-                Log.e("URL!","http://"+serverIP+"/live/"+user);
+                Log.e("URL!","http://"+serverIP+"/live/"+dvrId);
             }
         }
 
@@ -769,20 +769,20 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
             }
         });
         if(displayUserSetting.get(0).getCh3()==null) {
-            url = "http://" + serverIP + "/live/" + user + "@4/" + serverAccount + "/" + serverPassword;
+            url = "http://" + serverIP + "/live/" + dvrId + "@4/" + serverAccount + "/" + serverPassword;
             camera3.loadUrl(url);
             channel3.setText("3");
         }else{
             if (Integer.parseInt(displayUserSetting.get(0).getCh3())<channelLabels.length){
                 channel3.setText(channelLabels[Integer.parseInt(displayUserSetting.get(0).getCh3())]);
-                url = "http://" + serverIP + "/live/" + user + "@" + channel_nuber[Integer.parseInt(displayUserSetting.get(0).getCh3())] + "/" + serverAccount + "/" + serverPassword;
+                url = "http://" + serverIP + "/live/" + dvrId + "@" + channel_nuber[Integer.parseInt(displayUserSetting.get(0).getCh3())] + "/" + serverAccount + "/" + serverPassword;
                 camera3.loadUrl(url);
-                Log.e("URL!", "http://" + serverIP + "/live/" + user);
+                Log.e("URL!", "http://" + serverIP + "/live/" + dvrId);
             }else{
                 channel3.setText(channelLabels[Math.min(2, channelLabels.length - 1)]);
-                url = "http://" + serverIP + "/live/" + user + "@" + channel_nuber[Integer.parseInt(channelLabels[Math.min(2, channelLabels.length - 1)]) - 1] + "/" + serverAccount + "/" + serverPassword;
+                url = "http://" + serverIP + "/live/" + dvrId + "@" + channel_nuber[Integer.parseInt(channelLabels[Math.min(2, channelLabels.length - 1)]) - 1] + "/" + serverAccount + "/" + serverPassword;
                 camera3.loadUrl(url);
-                Log.e("URL!", "http://" + serverIP + "/live/" + user);
+                Log.e("URL!", "http://" + serverIP + "/live/" + dvrId);
             }
         }
 
@@ -801,20 +801,20 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
             }
         });
         if(displayUserSetting.get(0).getCh4()==null){
-            url = "http://"+serverIP+"/live/"+user+"@8/"+serverAccount+"/"+serverPassword;
+            url = "http://"+serverIP+"/live/"+dvrId+"@8/"+serverAccount+"/"+serverPassword;
             camera4.loadUrl(url);
             channel4.setText("4");
         }else{
             if(Integer.parseInt(displayUserSetting.get(0).getCh4()) < channelLabels.length){
-                url = "http://"+serverIP+"/live/"+user+"@"+channel_nuber[Integer.parseInt(displayUserSetting.get(0).getCh4())]+"/"+serverAccount+"/"+serverPassword;
+                url = "http://"+serverIP+"/live/"+dvrId+"@"+channel_nuber[Integer.parseInt(displayUserSetting.get(0).getCh4())]+"/"+serverAccount+"/"+serverPassword;
                 camera4.loadUrl(url);
-                Log.e("URL!","http://"+serverIP+"/live/"+user);
+                Log.e("URL!","http://"+serverIP+"/live/"+dvrId);
                 channel4.setText(channelLabels[Integer.parseInt(displayUserSetting.get(0).getCh4())]);
             }else{
                 channel4.setText(channelLabels[Math.min(3, channelLabels.length - 1)]);
-                url = "http://"+serverIP+"/live/"+user+"@"+channel_nuber[Integer.parseInt(channelLabels[Math.min(3, channelLabels.length - 1)]) - 1]+"/"+serverAccount+"/"+serverPassword;
+                url = "http://"+serverIP+"/live/"+dvrId+"@"+channel_nuber[Integer.parseInt(channelLabels[Math.min(3, channelLabels.length - 1)]) - 1]+"/"+serverAccount+"/"+serverPassword;
                 camera4.loadUrl(url);
-                Log.e("URL!","http://"+serverIP+"/live/"+user);
+                Log.e("URL!","http://"+serverIP+"/live/"+dvrId);
             }
         }
 
@@ -828,7 +828,7 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
         channel4.setOnClickListener(v -> popUpLive(channel4, finalCamera4,realtimeEventTable,"4"));
     }
 
-    public void popUpLive(TextView anchor,WebView camera1,RealtimeEvent.RealtimeEventTable realtimeEventTable,String ch){
+    public void popUpLive(TextView anchor,WebView camera,RealtimeEvent.RealtimeEventTable realtimeEventTable,String ch){
         Display display = activity.getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
@@ -862,7 +862,7 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
                     taskController.tkDisplaySetting.createItemToDisplaySetting(getContext(),displayUserSetting.get(0));
                 }
 
-                String vehicleId = realtimeEventTable.getDvrData();
+                String dvrId = realtimeEventTable.getDvrData();
                 String serverIP = realtimeEventTable.getCameraServer();
                 int serverPort = Integer.parseInt(realtimeEventTable.getCameraPort());
                 String serverAccount = realtimeEventTable.getCameraUser();
@@ -870,8 +870,8 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        String url = "http://"+serverIP+"/live/"+vehicleId+"@"+channel_nuber[item.getItemId()]+"/"+serverAccount+"/"+serverPassword;
-                        camera1.loadUrl(url);
+                        String url = "http://"+serverIP+"/live/"+dvrId+"@"+channel_nuber[item.getItemId()]+"/"+serverAccount+"/"+serverPassword;
+                        camera.loadUrl(url);
                         anchor.setText(channelLabels[item.getItemId()]);
                     }
                 });
@@ -1059,13 +1059,13 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
         WebView talk = dialog.findViewById(R.id.talk);
         ConstraintLayout close = dialog.findViewById(R.id.constraintLayout3);
         TextView ch = dialog.findViewById(R.id.ch);
-        String server = realtimeEventTable.getDvrData();
+        String dvrId = realtimeEventTable.getDvrData();
         String serverIP = realtimeEventTable.getCameraServer();
         String serverAccount = realtimeEventTable.getCameraUser();
         String serverPassword = realtimeEventTable.getDecodePwd();
-        Log.e("HW",server);
+        Log.e("HW",dvrId);
         intercom = new Intercom(getActivity(),getContext(),liveView,talk);
-        intercom.liveView(server,serverIP,serverAccount,serverPassword,"1");
+        intercom.liveView(dvrId,serverIP,serverAccount,serverPassword,"1");
 
         User.UserTable user = taskController.getItemFromUserTable();
         boolean allow =
@@ -1074,16 +1074,16 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
         if(allow) {
             fuhoGK = new FuhoGK();
 
-            fuhoGK.getMicAudio(server,serverIP,24680, serverAccount, serverPassword, true);
+            fuhoGK.getMicAudio(dvrId,serverIP,24680, serverAccount, serverPassword, true);
             fuhoGK.start();
         }
         else{
             fuhoGK = null;
-            intercom.callIntercom(server,serverIP,serverAccount,serverPassword);
+            intercom.callIntercom(dvrId,serverIP,serverAccount,serverPassword);
         }
 
         ch.setOnClickListener(v -> {
-            intercom.popUp(ch,Integer.parseInt(realtimeEventTable.getCamera_channel()),server,serverIP,serverAccount,serverPassword);
+            intercom.popUp(ch,Integer.parseInt(realtimeEventTable.getCamera_channel()),dvrId,serverIP,serverAccount,serverPassword);
 
         });
         ch.setText("1");
