@@ -723,7 +723,6 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
         }
 
 
-        WebView finalCamera1 = camera1;
 
         //2
         camera2.setWebViewClient(new Browser_Home());
@@ -755,7 +754,6 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
             }
         }
 
-        WebView finalCamera2 = camera2;
         //3
         camera3.setWebViewClient(new Browser_Home());
         camera3.setWebChromeClient(new ChromeClient());
@@ -786,7 +784,6 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
             }
         }
 
-        WebView finalCamera3 = camera3;
 
         //4
         camera4.setWebViewClient(new Browser_Home());
@@ -818,14 +815,13 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
             }
         }
 
-        WebView finalCamera4 = camera4;
         body_came.setVisibility(View.GONE);
         name.setVisibility(View.GONE);
         depart.setVisibility(View.GONE);
-        channel1.setOnClickListener(v -> popUpLive(channel1, finalCamera1,realtimeEventTable,"1"));
-        channel2.setOnClickListener(v -> popUpLive(channel2, finalCamera2,realtimeEventTable,"2"));
-        channel3.setOnClickListener(v -> popUpLive(channel3, finalCamera3,realtimeEventTable,"3"));
-        channel4.setOnClickListener(v -> popUpLive(channel4, finalCamera4,realtimeEventTable,"4"));
+        channel1.setOnClickListener(v -> popUpLive(channel1, camera1,realtimeEventTable,"1"));
+        channel2.setOnClickListener(v -> popUpLive(channel2, camera2,realtimeEventTable,"2"));
+        channel3.setOnClickListener(v -> popUpLive(channel3, camera3,realtimeEventTable,"3"));
+        channel4.setOnClickListener(v -> popUpLive(channel4, camera4,realtimeEventTable,"4"));
     }
 
     public void popUpLive(TextView anchor,WebView camera,RealtimeEvent.RealtimeEventTable realtimeEventTable,String ch){
