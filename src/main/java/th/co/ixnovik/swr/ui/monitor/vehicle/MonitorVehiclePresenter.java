@@ -554,12 +554,12 @@ public class MonitorVehiclePresenter {
                         }
 
                         @Override
-                        public void onNext(List<GetCameraNb.CameraResult> getTruckResult) {
+                        public void onNext(List<GetCameraNb.CameraResult> cameraResults) {
                             // Only the first entry of the first result is passed to the fragment.
                             // Null data is skipped, but an empty data list throws and goes to
                             // onError.
-                            if (getTruckResult.get(0).getData() != null) {
-                                context.Data(getTruckResult.get(0).getData().get(0));
+                            if (cameraResults.get(0).getData() != null) {
+                                context.Data(cameraResults.get(0).getData().get(0));
                             }
                         }
                     });
