@@ -830,8 +830,8 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
     public void setUpWindowInfo(Marker marker) {
 
         Cluster<MonitorMapCluster> cluster = monitorMapClusterRenderer.getCluster(marker);
-        Collection<MonitorMapCluster> prepareNotification = cluster.getItems();
-        List<MonitorMapCluster> prepareNotificationList = prepareNotification.stream().collect(Collectors.toList());
+        Collection<MonitorMapCluster> clusterItems = cluster.getItems();
+        List<MonitorMapCluster> clusterItemList = clusterItems.stream().collect(Collectors.toList());
 
 
         final Dialog dialog = new Dialog(getContext());
@@ -856,7 +856,7 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
         rvData2.setHasFixedSize(true);
         rvData2.setLayoutManager(layoutManager3);
 
-        setMonitorMapClusterCollection(prepareNotification);
+        setMonitorMapClusterCollection(clusterItems);
 
         setUpAdapterWindow(rvData2);
         search.addTextChangedListener(new TextWatcher() {
@@ -943,9 +943,9 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
             ClusterManagerStation.getMarkerCollection().clear();
             ClusterManagerStation.getClusterMarkerCollection().clear();
 
-            List<Station.StationTable> before = taskController.getAllItemFromStationTable();
+            List<Station.StationTable> stationTableList = taskController.getAllItemFromStationTable();
 
-            for (Station.StationTable item : before) {
+            for (Station.StationTable item : stationTableList) {
                 ClusterManagerStation.addItem(new MonitorMapCluster(item, "station"));
             }
 
@@ -1113,8 +1113,8 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
             setupFabFocus("add");
             setupFabStation("add");
             if (activity.getRealtimeEventTable() != null) {
-                RealtimeEvent.RealtimeEventTable item2 = activity.getRealtimeEventTable();
-                if (taskController.getPriorityCanReadWithId("P21004").equals("1") && !item2.getCameraUser().isEmpty()) {
+                RealtimeEvent.RealtimeEventTable realtimeEvent = activity.getRealtimeEventTable();
+                if (taskController.getPriorityCanReadWithId("P21004").equals("1") && !realtimeEvent.getCameraUser().isEmpty()) {
                     setupLiveCamera("add");
                 }
             }
@@ -2380,11 +2380,11 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
     }
 
 
-    public void popUpLive(TextView popup, WebView wv, RealtimeEvent.RealtimeEventTable item, String TextView) {
+    public void popUpLive(TextView anchor, WebView wv, RealtimeEvent.RealtimeEventTable item, String cameraSlot) {
         Point size = new Point();
         Display display = activity.getWindowManager().getDefaultDisplay();
         display.getSize(size);
-        PopupMenu popupMenu = new PopupMenu(getContext(), popup);
+        PopupMenu popupMenu = new PopupMenu(getContext(), anchor);
 
         String[] video = new String[Integer.parseInt(item.getCamera_channel())];
         for (int i = 0; i < (Integer.parseInt(item.getCamera_channel())); i++) {
@@ -2404,14 +2404,14 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
                 User.UserTable userTable = taskController.getItemFromUserTable();
                 List<DisplaySetting.DisplayUserSetting> list = taskController.tkDisplaySetting.getDisplayUserSetting(getContext(), userTable.getUserLogIn());
                 String sub_item = String.valueOf(Integer.parseInt(channel) - 1);
-                if (TextView.equals("1")) {
+                if (cameraSlot.equals("1")) {
                     list.get(0).setCh1(String.valueOf(menuItem.getItemId()));
                     taskController.tkDisplaySetting.createItemToDisplaySetting(getContext(), list.get(0));
 
-                } else if (TextView.equals("2")) {
+                } else if (cameraSlot.equals("2")) {
                     list.get(0).setCh2(String.valueOf(menuItem.getItemId()));
                     taskController.tkDisplaySetting.createItemToDisplaySetting(getContext(), list.get(0));
-                } else if (TextView.equals("3")) {
+                } else if (cameraSlot.equals("3")) {
                     list.get(0).setCh3(String.valueOf(menuItem.getItemId()));
                     taskController.tkDisplaySetting.createItemToDisplaySetting(getContext(), list.get(0));
                 } else {
@@ -2433,7 +2433,7 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
                     public void run() {
                         String vdoUrl = "http://" + camera_server + "/live/" + dvrData + "@" + sub_stream[menuItem.getItemId()] + "/" + camera_user + "/" + decode_pwd;
                         wv.loadUrl(vdoUrl);
-                        popup.setText(video[menuItem.getItemId()]);
+                        anchor.setText(video[menuItem.getItemId()]);
 
 
                     }
