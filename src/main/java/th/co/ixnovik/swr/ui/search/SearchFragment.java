@@ -222,9 +222,9 @@ public class SearchFragment extends Fragment implements ItemClickListener{
 
     private RealtimeEvent.RealtimeEventRequest getRealtimeEventRequestModeAllToService(){
         String deviceId = SecurityController.getDeviceId(DtcMobileApplication.getAppContext());
-        String blackBoxId = "all";
-        String group = "all";
-        return new RealtimeEvent.RealtimeEventRequest(deviceId, blackBoxId, group, null);
+        String groupId = "all";
+        String mode = "all";
+        return new RealtimeEvent.RealtimeEventRequest(deviceId, groupId, mode, null);
     }
 
     @Override
@@ -283,8 +283,8 @@ public class SearchFragment extends Fragment implements ItemClickListener{
         long epochTimeDateEnd = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(2, 0));
         popUpReport.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
-            public boolean onMenuItemClick(MenuItem item1) {
-                switch (item1.getItemId()){
+            public boolean onMenuItemClick(MenuItem menuItem) {
+                switch (menuItem.getItemId()){
                     case 0:
                         ReportTripEvent.ReportTripEventFilter reportTripEventFilter = new ReportTripEvent.ReportTripEventFilter();
                         reportTripEventFilter.setGroupId("all");
@@ -796,7 +796,7 @@ public class SearchFragment extends Fragment implements ItemClickListener{
         ChromeClient() {}
     }
 
-    public void popUpLive(TextView ch, WebView vdecode, RealtimeEvent.RealtimeEventTable item1, String num){
+    public void popUpLive(TextView ch, WebView camera, RealtimeEvent.RealtimeEventTable item1, String num){
         Point size = new Point();
         activity.getWindowManager().getDefaultDisplay().getSize(size);
         PopupMenu popUp = new PopupMenu(getContext(), ch);
@@ -835,7 +835,7 @@ public class SearchFragment extends Fragment implements ItemClickListener{
                     @Override
                     public void run() {
                         String URL = "http://"+serverIP+"/live/"+deviceId+"@"+index[item.getItemId()]+"/"+serverAccount+"/"+serverPassword;
-                        vdecode.loadUrl(URL);
+                        camera.loadUrl(URL);
                         ch.setText(channelNames[item.getItemId()]);
                     }
                 });
