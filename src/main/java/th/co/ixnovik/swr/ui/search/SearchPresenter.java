@@ -902,9 +902,9 @@ public class SearchPresenter {
                 if (historyEventTableList.get(k).getStatusId().equals("31")) {
                     if (historyEventTableList.get(k - 1).getStatusId().equals("30")) {
 
-                        long startTime = TimeController.dateTimeToUnixEpochByLanguageId("default", historyEventTableList.get(j).getDateTimeFormatDefault());
-                        long stopTime = TimeController.dateTimeToUnixEpochByLanguageId("default", historyEventTableList.get(k).getDateTimeFormatDefault());
-                        sum = startTime - stopTime;
+                        long stopTime = TimeController.dateTimeToUnixEpochByLanguageId("default", historyEventTableList.get(j).getDateTimeFormatDefault());
+                        long startTime = TimeController.dateTimeToUnixEpochByLanguageId("default", historyEventTableList.get(k).getDateTimeFormatDefault());
+                        sum = stopTime - startTime;
                         Log.d("test", "32 " + historyEventTableList.get(j).getDateTimeFormatThai());
                         return sum;
 
