@@ -149,10 +149,10 @@ public class SelectMultipleVehicleActivity extends LocalizationActivity implemen
     private Vehicle.VehicleRequest getVehicleRequestToService() {
         String deviceID = SecurityController.getDeviceId(getApplicationContext());
         String groupId = selectVehicleItem.getGroupId();
-        // Asks the service for all vehicles of the group, with no blackbox id.
-        String action = "all";
-        String bid = null;
-        return new Vehicle.VehicleRequest(deviceID, groupId, action, bid);
+        // Asks the service for all vehicles of the group, with no last-update time.
+        String mode = "all";
+        String lastUpdate = null;
+        return new Vehicle.VehicleRequest(deviceID, groupId, mode, lastUpdate);
     }
 
     private void setupLayoutAllVehicle() {
@@ -194,10 +194,10 @@ public class SelectMultipleVehicleActivity extends LocalizationActivity implemen
     }
 
     private int getMargin() {
-        int dpInt = (int) (getResources().getDimension(R.dimen.padding_horizontal));
+        int paddingHorizontal = (int) (getResources().getDimension(R.dimen.padding_horizontal));
         // Converts the pixel dimension back to dp, dividing by the density and truncating the
         // result. For example, 48 px at density 3.0 gives 16.
-        return (int) (dpInt / getResources().getDisplayMetrics().density);
+        return (int) (paddingHorizontal / getResources().getDisplayMetrics().density);
     }
 
     @Override

@@ -177,20 +177,20 @@ public class SelectSingleVehicleActivity extends LocalizationActivity implements
 	private Vehicle.VehicleRequest getTruckRequestToService() {
 		String ssid = SecurityController.getDeviceId(getApplicationContext());
 		String groupId = selectVehicleItem.getGroupId();
-		String page = "all";
-		return new Vehicle.VehicleRequest(ssid, groupId, page, null);
+		String mode = "all";
+		return new Vehicle.VehicleRequest(ssid, groupId, mode, null);
 	}
 
 	private Vehicle.VehicleRequestPolice getTruckRequestToServicePolice() {
 		String ssid = SecurityController.getDeviceId(getApplicationContext());
 		String groupId = selectVehicleItem.getGroupId();
-		String page = "all";
-		String password = "";
+		String mode = "all";
+		String lastUpdates = "";
 		String langCode = "th";
 		String username = "YOUR_USERNAME";
 		String passwordPolice = "YOUR_PASSWORD";
 
-		return new Vehicle.VehicleRequestPolice(ssid, groupId, page, password, langCode, username, passwordPolice);
+		return new Vehicle.VehicleRequestPolice(ssid, groupId, mode, lastUpdates, langCode, username, passwordPolice);
 	}
 
 	//***************************
