@@ -147,9 +147,9 @@ public class LanguagePresenter {
                             }
 
                             @Override
-                            public void onNext(List<LanguageDevice.LanguageDeviceResult> languageItems) {
+                            public void onNext(List<LanguageDevice.LanguageDeviceResult> languageDeviceResults) {
                                 // Only the first result's response is kept.
-                                response = languageItems.get(0).getResponse();
+                                response = languageDeviceResults.get(0).getResponse();
                             }
                         });
 
@@ -193,8 +193,8 @@ public class LanguagePresenter {
                             }
 
                             @Override
-                            public void onNext(List<LanguageDevice.LanguageDeviceResult> languageItems) {
-                                response = languageItems.get(0).getResponse();
+                            public void onNext(List<LanguageDevice.LanguageDeviceResult> languageDeviceResults) {
+                                response = languageDeviceResults.get(0).getResponse();
                                 // "ok" does nothing, "error" shows a dialog, and any other value
                                 // is ignored. A null response throws NullPointerException in the
                                 // switch.
