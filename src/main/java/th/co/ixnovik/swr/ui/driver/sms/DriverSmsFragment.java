@@ -204,9 +204,9 @@ public class DriverSmsFragment extends Fragment {
         // <link>destination=lat2,lng2&waypoints=lat1,lng1".
         if (station2 != null) {
 
-            String station1Add = this.station1.getStationName() + "," + this.station2.getStationName();
+            String stationNames = this.station1.getStationName() + "," + this.station2.getStationName();
 
-            msgList = station1Add +
+            msgList = stationNames +
                     " " +
                     "https://www.google.com/maps/dir/?api=1&travelmode=driving&layer=traffic&destination=" +
                     station2.getStationLatitude() +
