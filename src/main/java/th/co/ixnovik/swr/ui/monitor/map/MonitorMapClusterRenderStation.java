@@ -177,10 +177,10 @@ public class MonitorMapClusterRenderStation extends DefaultClusterRenderer<Monit
 
         // Points must be separated by commas with no space after them. A leading space produces an
         // empty first token, and parseDouble then throws.
-        String data2[] = data.split(",");
-        String[] inputLine = new String[data2.length*2];
-        for(int i = 0;i < data2.length;i++){
-            inputLine = data2[i].split(" ");
+        String points[] = data.split(",");
+        String[] inputLine = new String[points.length*2];
+        for(int i = 0;i < points.length;i++){
+            inputLine = points[i].split(" ");
             // Runs length-1 times, so a "lng lat" pair adds one point and a single token adds
             // none.
             for(int j = 0;j < inputLine.length-1;j++){
