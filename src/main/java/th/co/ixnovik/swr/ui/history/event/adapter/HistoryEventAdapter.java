@@ -113,17 +113,17 @@ public class HistoryEventAdapter extends RecyclerView.Adapter<HistoryEventAdapte
             // 2. Month and year are not part of the result.
             int diff_day = Integer.parseInt(parts[0]) - Integer.parseInt(parts_toDay[2]);
             String[] part_time = time_h_event.split(":");
-            int xxx = Integer.parseInt(part_time[0]);
-            int yyy = Integer.parseInt(part_time[1]);
+            int hour = Integer.parseInt(part_time[0]);
+            int minute = Integer.parseInt(part_time[1]);
             // minute of the day, used as index into the per-minute result lists
-            int wwww = xxx * 60 + yyy;
+            int minuteOfDay = hour * 60 + minute;
 
             // More than 2 uses the Day2 list's zero/one flag, less than 2 uses the main list's
             // flag, and exactly 2 skips both lists. In every branch the button shows only when a
             // camera user is set.
             if (diff_day > 2) {
 
-                if (gmsResultDay2s.get(wwww).getZeroOne() == 1) {
+                if (gmsResultDay2s.get(minuteOfDay).getZeroOne() == 1) {
 
                     if (truckTables.get(0).getCameraUser() == null || truckTables.get(0).getCameraUser().equals("")) {
                         holder.bt_camera.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class HistoryEventAdapter extends RecyclerView.Adapter<HistoryEventAdapte
                     holder.bt_camera.setVisibility(View.GONE);
                 }
             } else if (diff_day < 2) {
-                if (gmsResults_event.get(wwww).getTimeFormat() == 1) {
+                if (gmsResults_event.get(minuteOfDay).getTimeFormat() == 1) {
 
                     if (truckTables.get(0).getCameraUser() == null || truckTables.get(0).getCameraUser().equals("")) {
                         holder.bt_camera.setVisibility(View.GONE);
@@ -155,9 +155,9 @@ public class HistoryEventAdapter extends RecyclerView.Adapter<HistoryEventAdapte
             }
 
 
-            // Indexes gmsResults_event at wwww in every branch, so a list shorter than the minute
+            // Indexes gmsResults_event at minuteOfDay in every branch, so a list shorter than the minute
             // of day (e.g. 825 for 13:45) throws into the catch.
-            Log.e("rrrrrr", xxx + "* 60  + " + yyy + " =" + wwww + " size=" + gmsResults_event.size() + " index=" + gmsResults_event.get(wwww).getTimeFormat());
+            Log.e("rrrrrr", hour + "* 60  + " + minute + " =" + minuteOfDay + " size=" + gmsResults_event.size() + " index=" + gmsResults_event.get(minuteOfDay).getTimeFormat());
 
         } catch (Exception e) {
 
