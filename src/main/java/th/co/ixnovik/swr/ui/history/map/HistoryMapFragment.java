@@ -1040,11 +1040,11 @@ public class HistoryMapFragment extends Fragment
     private ReportSpeedGraphEvent.ReportSpeedGraphEventRequest getReportSpeedGraphEventRequestToService(ReportSpeedGraphEvent.ReportSpeedGraphEventFilter reportSpeedGraphEventFilter) {
 
         String deviceId = SecurityController.getDeviceId(DtcMobileApplication.getAppContext());
-        String SsBnClass = reportSpeedGraphEventFilter.getBlackBoxId();
-        String requestTime = TimeController.unixEpochToDateTimeByLanguageId("default", reportSpeedGraphEventFilter.getStartDateTimeUnixEpoch()).substring(0, 16);
-        String responseTime = TimeController.unixEpochToDateTimeByLanguageId("default", reportSpeedGraphEventFilter.getEndDateTimeUnixEpoch()).substring(0, 16);
+        String blackBoxId = reportSpeedGraphEventFilter.getBlackBoxId();
+        String startDateTime = TimeController.unixEpochToDateTimeByLanguageId("default", reportSpeedGraphEventFilter.getStartDateTimeUnixEpoch()).substring(0, 16);
+        String endDateTime = TimeController.unixEpochToDateTimeByLanguageId("default", reportSpeedGraphEventFilter.getEndDateTimeUnixEpoch()).substring(0, 16);
 
-        return new ReportSpeedGraphEvent.ReportSpeedGraphEventRequest(deviceId, SsBnClass, requestTime, responseTime);
+        return new ReportSpeedGraphEvent.ReportSpeedGraphEventRequest(deviceId, blackBoxId, startDateTime, endDateTime);
     }
 
     private void callServiceReportFuelGraph(ReportFuelGraphEvent.ReportFuelGraphEventFilter reportFuelGraphEventFilter) {
@@ -1061,11 +1061,11 @@ public class HistoryMapFragment extends Fragment
     private ReportFuelGraphEvent.ReportFuelGraphEventRequest getReportFuelGraphEventRequestToService(ReportFuelGraphEvent.ReportFuelGraphEventFilter reportFuelGraphEventFilter) {
 
         String deviceId = SecurityController.getDeviceId(DtcMobileApplication.getAppContext());
-        String SsBnClass = reportFuelGraphEventFilter.getBlackBoxId();
-        String requestTime = TimeController.unixEpochToDateTimeByLanguageId("default", reportFuelGraphEventFilter.getStartDateTimeUnixEpoch()).substring(0, 16);
-        String responseTime = TimeController.unixEpochToDateTimeByLanguageId("default", reportFuelGraphEventFilter.getEndDateTimeUnixEpoch()).substring(0, 16);
+        String blackBoxId = reportFuelGraphEventFilter.getBlackBoxId();
+        String startDateTime = TimeController.unixEpochToDateTimeByLanguageId("default", reportFuelGraphEventFilter.getStartDateTimeUnixEpoch()).substring(0, 16);
+        String endDateTime = TimeController.unixEpochToDateTimeByLanguageId("default", reportFuelGraphEventFilter.getEndDateTimeUnixEpoch()).substring(0, 16);
 
-        return new ReportFuelGraphEvent.ReportFuelGraphEventRequest(deviceId, SsBnClass, requestTime, responseTime);
+        return new ReportFuelGraphEvent.ReportFuelGraphEventRequest(deviceId, blackBoxId, startDateTime, endDateTime);
     }
 
 
