@@ -2196,19 +2196,19 @@ public class HistoryMapFragment extends Fragment
         bt_preferences.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String cehttp1 = ch1.getText().toString().replace("ch", "");
-                String cehttp2 = ch2.getText().toString().replace("ch", "");
-                String cehttp3 = ch3.getText().toString().replace("ch", "");
-                String cehttp4 = ch4.getText().toString().replace("ch", "");
-                String cehttp5 = ch5.getText().toString().replace("ch", "");
-                String cehttp6 = ch6.getText().toString().replace("ch", "");
-                String cehttp7 = ch7.getText().toString().replace("ch", "");
-                String cehttp8 = ch8.getText().toString().replace("ch", "");
-                String cehttp = cehttp1 + "," + cehttp2 + "," + cehttp3 + "," + cehttp4 + "," + cehttp5 + "," + cehttp6 + "," + cehttp7 + "," + cehttp8;
-                Log.e("CEMERA_CH", cehttp);
+                String channel1 = ch1.getText().toString().replace("ch", "");
+                String channel2 = ch2.getText().toString().replace("ch", "");
+                String channel3 = ch3.getText().toString().replace("ch", "");
+                String channel4 = ch4.getText().toString().replace("ch", "");
+                String channel5 = ch5.getText().toString().replace("ch", "");
+                String channel6 = ch6.getText().toString().replace("ch", "");
+                String channel7 = ch7.getText().toString().replace("ch", "");
+                String channel8 = ch8.getText().toString().replace("ch", "");
+                String vehicle_channel = channel1 + "," + channel2 + "," + channel3 + "," + channel4 + "," + channel5 + "," + channel6 + "," + channel7 + "," + channel8;
+                Log.e("CEMERA_CH", vehicle_channel);
                 DisplaySetting.DisplayUserSetting displayUserSetting = new DisplaySetting.DisplayUserSetting();
                 displayUserSetting.setUser(userTable.getUserId());
-                displayUserSetting.setHistory_camera(cehttp);
+                displayUserSetting.setHistory_camera(vehicle_channel);
                 taskController.tkDisplaySetting.createItemToDisplaySetting(getContext(), displayUserSetting);
 
                 dialogNormal(getContext(), getString(R.string.success), getString(R.string.custom_settings_saved_successfully));
@@ -2263,23 +2263,23 @@ public class HistoryMapFragment extends Fragment
                 ch7.setText("ch7");
                 ch8.setText("ch8");
             } else {
-                String[] h = displayUserSettings.get(0).getHistory_camera().split(",");
-                video1(ch[Integer.parseInt(h[0]) - 1]);
-                video2(ch[Integer.parseInt(h[1]) - 1]);
-                video3(ch[Integer.parseInt(h[2]) - 1]);
-                video4(ch[Integer.parseInt(h[3]) - 1]);
-                video5(ch[Integer.parseInt(h[4]) - 1]);
-                video6(ch[Integer.parseInt(h[5]) - 1]);
-                video7(ch[Integer.parseInt(h[6]) - 1]);
-                video8(ch[Integer.parseInt(h[7]) - 1]);
-                ch1.setText("ch" + h[0]);
-                ch2.setText("ch" + h[1]);
-                ch3.setText("ch" + h[2]);
-                ch4.setText("ch" + h[3]);
-                ch5.setText("ch" + h[4]);
-                ch6.setText("ch" + h[5]);
-                ch7.setText("ch" + h[6]);
-                ch8.setText("ch" + h[7]);
+                String[] vehicle_channels = displayUserSettings.get(0).getHistory_camera().split(",");
+                video1(ch[Integer.parseInt(vehicle_channels[0]) - 1]);
+                video2(ch[Integer.parseInt(vehicle_channels[1]) - 1]);
+                video3(ch[Integer.parseInt(vehicle_channels[2]) - 1]);
+                video4(ch[Integer.parseInt(vehicle_channels[3]) - 1]);
+                video5(ch[Integer.parseInt(vehicle_channels[4]) - 1]);
+                video6(ch[Integer.parseInt(vehicle_channels[5]) - 1]);
+                video7(ch[Integer.parseInt(vehicle_channels[6]) - 1]);
+                video8(ch[Integer.parseInt(vehicle_channels[7]) - 1]);
+                ch1.setText("ch" + vehicle_channels[0]);
+                ch2.setText("ch" + vehicle_channels[1]);
+                ch3.setText("ch" + vehicle_channels[2]);
+                ch4.setText("ch" + vehicle_channels[3]);
+                ch5.setText("ch" + vehicle_channels[4]);
+                ch6.setText("ch" + vehicle_channels[5]);
+                ch7.setText("ch" + vehicle_channels[6]);
+                ch8.setText("ch" + vehicle_channels[7]);
 
             }
         } else {
