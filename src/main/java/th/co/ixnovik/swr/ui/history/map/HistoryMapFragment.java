@@ -2617,32 +2617,32 @@ public class HistoryMapFragment extends Fragment
         ch8.setText("8");
     }
 
-    public void popUp(List<Vehicle.TruckTable> truckTable, TextView ch1, WebView w1, HistoryEvent.HistoryEventTable historyEventByEventId) {
+    public void popUp(List<Vehicle.TruckTable> truckTable, TextView tv_ch, WebView webView, HistoryEvent.HistoryEventTable historyEventByEventId) {
         Display display = activity.getWindowManager().getDefaultDisplay();
         final Point size = new Point();
         display.getSize(size);
         Log.e("CAMERA CH", truckTable.get(0).getCamera_channel());
-        PopupMenu pum = new PopupMenu(getContext(), ch1);
+        PopupMenu popup = new PopupMenu(getContext(), tv_ch);
 
         String[] ch = new String[Integer.parseInt(truckTable.get(0).getCamera_channel())];
         for (int i = 0; i < Integer.parseInt(truckTable.get(0).getCamera_channel()); i++) {
             ch[i] = "ch" + (i + 1);
         }
         for (int i = 0; i < Integer.parseInt(truckTable.get(0).getCamera_channel()); i++) {
-            pum.getMenu().add(0, i, 0, ch[i]);
+            popup.getMenu().add(0, i, 0, ch[i]);
         }
-        int[] item = {1, 2, 4, 8, 16, 32, 64, 128, 256, 512, 1024, 2048, 4096};
-        pum.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+        int[] index = {1, 2, 4, 8, 16, 32, 64, 128, 256, 512, 1024, 2048, 4096};
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
-            public boolean onMenuItemClick(MenuItem arg0) {
+            public boolean onMenuItemClick(MenuItem item) {
                 long millis = System.currentTimeMillis() / 1000;
-                w1.loadUrl("http://" + truckTable.get(0).getCameraServer() + "/playback/" + truckTable.get(0).getDvrData() + "@" + item[arg0.getItemId()] + "/" + millis + "/" + historyEventByEventId.getDateTimeFormatDefault().replace(" ", "T") + "/" + truckTable.get(0).getCameraUser() + "/" + truckTable.get(0).getCameraPwd());
+                webView.loadUrl("http://" + truckTable.get(0).getCameraServer() + "/playback/" + truckTable.get(0).getDvrData() + "@" + index[item.getItemId()] + "/" + millis + "/" + historyEventByEventId.getDateTimeFormatDefault().replace(" ", "T") + "/" + truckTable.get(0).getCameraUser() + "/" + truckTable.get(0).getCameraPwd());
 
-                ch1.setText(ch[arg0.getItemId()]);
+                tv_ch.setText(ch[item.getItemId()]);
                 return true;
             }
         });
-        pum.show();
+        popup.show();
     }
 
     public static void dialogNormal(Context context, String title, String message) {
