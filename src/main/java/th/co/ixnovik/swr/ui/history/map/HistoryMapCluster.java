@@ -237,13 +237,13 @@ public class HistoryMapCluster extends DefaultClusterRenderer<MonitorMapCluster>
             // Adds one pair only when a point has exactly two tokens separated by single spaces. A
             // space after a comma gives an empty first token, and parseDouble throws on it.
             for (int j = 0; j < b.length - 1; j++) {
-                lon.add(Double.parseDouble(b[1]));
-                lat.add(Double.parseDouble(b[0]));
+                lat.add(Double.parseDouble(b[1]));
+                lon.add(Double.parseDouble(b[0]));
             }
         }
-        for (int i = 0; i < lon.size(); i++) {
-            // lon holds the second value of each point, and it is used here as the latitude.
-            LatLng l = new LatLng(lon.get(i), lat.get(i));
+        for (int i = 0; i < lat.size(); i++) {
+            // lat holds the second value of each point.
+            LatLng l = new LatLng(lat.get(i), lon.get(i));
             arr.add(l);
         }
         Log.d("ggggggg", arr + " ");

@@ -1809,12 +1809,12 @@ public class HistoryMapFragment extends Fragment
             String[] temp = list1[i].split(" ");
 
             for (int j = 0; j < temp.length - 1; j++) {
-                doubleLons.add(Double.parseDouble(temp[1]));
-                doubleLats.add(Double.parseDouble(temp[0]));
+                doubleLats.add(Double.parseDouble(temp[1]));
+                doubleLons.add(Double.parseDouble(temp[0]));
             }
         }
-        for (int i = 0; i < doubleLons.size(); i++) {
-            LatLng latLng = new LatLng(doubleLons.get(i), doubleLats.get(i));
+        for (int i = 0; i < doubleLats.size(); i++) {
+            LatLng latLng = new LatLng(doubleLats.get(i), doubleLons.get(i));
             latLngs.add(latLng);
         }
         Log.d("ggggggg", "" + latLngs + " ");
