@@ -189,7 +189,7 @@ public class HistoryEventFragment extends Fragment implements ItemClickListener 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new SimpleDividerItemDecoration(activity, 1, getMargin()));
+        recyclerView.addItemDecoration(new SimpleDividerItemDecoration(activity, LinearLayoutManager.VERTICAL, getMargin()));
     }
 
     private int getMargin() {
@@ -408,7 +408,7 @@ public class HistoryEventFragment extends Fragment implements ItemClickListener 
         }
 
         for (int i=0;i<Integer.parseInt(truckTable.get(0).getCamera_channel());i++){
-            popup.getMenu().add(0, i, 0,channels[i]);
+            popup.getMenu().add(Menu.NONE, i, Menu.NONE,channels[i]);
         }
 
         // channel bit mask used in the playback URL

@@ -87,7 +87,7 @@ public class HistoryMapCluster extends DefaultClusterRenderer<MonitorMapCluster>
                     Log.d("test", stationType + "  " + stationId);
 
                     //get saved
-                    SharedPreferences prefs = context.getSharedPreferences("path_img",0);
+                    SharedPreferences prefs = context.getSharedPreferences("path_img",Context.MODE_PRIVATE);
                     String path = prefs.getString("path", "");
                     int width = 30;
                     // Converts 30 dp to pixels, rounded to nearest. At density 2.0 this is 30 * 2

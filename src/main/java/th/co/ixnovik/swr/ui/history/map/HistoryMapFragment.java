@@ -27,6 +27,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -2631,7 +2632,7 @@ public class HistoryMapFragment extends Fragment
             ch[i] = "ch" + (i + 1);
         }
         for (int i = 0; i < Integer.parseInt(truckTable.get(0).getCamera_channel()); i++) {
-            popup.getMenu().add(0, i, 0, ch[i]);
+            popup.getMenu().add(Menu.NONE, i, Menu.NONE, ch[i]);
         }
         int[] index = {1, 2, 4, 8, 16, 32, 64, 128, 256, 512, 1024, 2048, 4096};
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
