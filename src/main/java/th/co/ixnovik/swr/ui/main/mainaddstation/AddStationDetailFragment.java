@@ -410,7 +410,7 @@ public class AddStationDetailFragment extends Fragment {
         builder.setTitle(getString(R.string.select_img));
         // Permission requests are asynchronous. The dialog below is shown whatever the user
         // answers. Storage is requested only when neither read nor write is granted.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             if ((getContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)||(getContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
 
