@@ -567,7 +567,7 @@ public class HistoryCamera extends Fragment {
             public boolean onMenuItemClick(final   MenuItem item) {
                 long value = (System.currentTimeMillis()/1000);
                 String uri2 = "http://" + truckTable.get(0).getCameraServer() + "/playback/"
-                        +truckTable.get(0).getDvrData() + "@"+index[(int) item.getItemId()] +"/"
+                        +truckTable.get(0).getDvrData() + "@"+index[item.getItemId()] +"/"
                         +value+"/"
                         +historyEventByEventId.getDateTimeFormatDefault().replace(" ","T")  + "/"
                         +truckTable.get(0).getCameraUser() + "/"

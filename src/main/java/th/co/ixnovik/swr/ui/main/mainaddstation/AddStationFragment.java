@@ -1276,7 +1276,7 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
                     // used, so it applies a single time. Elements 0 and 1 must be Doubles
                     // (latitude, longitude).
                     if (activity.getToLast() != null) {
-                        CameraUpdate zoom = CameraUpdateFactory.newLatLngZoom(new LatLng((Double) activity.getToLast().get(0), (Double) activity.getToLast().get(1)), 16);
+                        CameraUpdate zoom = CameraUpdateFactory.newLatLngZoom(new LatLng(activity.getToLast().get(0), activity.getToLast().get(1)), 16);
                         map.animateCamera(zoom);
                         activity.setToLast(null);
                     }

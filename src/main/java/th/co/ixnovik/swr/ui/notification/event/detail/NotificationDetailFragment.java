@@ -237,7 +237,7 @@ public class NotificationDetailFragment extends Fragment implements ItemClickLis
     public void onClick(View view, int position) {
         // The position indexes the activity's list. That list must be the one the adapter was
         // built from, or the wrong event is picked.
-        updateEventIdAndNameToNotificationMapOptionItem((NotificationEvent.NotificationEventTable) activity.getNotificationMapOptionItem().getNotificationEvenList().get(position));
+        updateEventIdAndNameToNotificationMapOptionItem(activity.getNotificationMapOptionItem().getNotificationEvenList().get(position));
         activity.toNotificationMapFragment();
     }
 
