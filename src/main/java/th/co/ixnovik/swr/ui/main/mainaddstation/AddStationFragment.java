@@ -826,9 +826,9 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
                 MarkerList.add(map.addMarker(markerOptions));
 
                 // An empty et_detail gives radius 0. Any other content must parse as a double.
-                double ed = (!et_detail.getText().toString().equals("")) ? (et_detail.getText().toString() == null) ? 0 : Double.parseDouble(et_detail.getText().toString()) : 0;
+                double radius = (!et_detail.getText().toString().equals("")) ? (et_detail.getText().toString() == null) ? 0 : Double.parseDouble(et_detail.getText().toString()) : 0;
 
-                circle_form_ed.add(map.addCircle(new CircleOptions().center(new LatLng(ListPolygon.get(ListPolygon.size() - 1).latitude, ListPolygon.get(ListPolygon.size() - 1).longitude)).radius(ed).strokeColor(Color.argb(100, 0xFF, 0xDF, 0)).fillColor(Color.argb(50, 0xFF, 0xF1, 0))));
+                circle_form_ed.add(map.addCircle(new CircleOptions().center(new LatLng(ListPolygon.get(ListPolygon.size() - 1).latitude, ListPolygon.get(ListPolygon.size() - 1).longitude)).radius(radius).strokeColor(Color.argb(100, 0xFF, 0xDF, 0)).fillColor(Color.argb(50, 0xFF, 0xF1, 0))));
 
                 AddStationArea addStationArea = new AddStationArea();
                 addStationArea.setArea(et_detail.getText().toString());
@@ -888,9 +888,9 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
                 MarkerOptions markerOptions = new MarkerOptions().position(latLng_marker);
                 MarkerList.add(map.addMarker(markerOptions));
 
-                double ed = (!et_detail.getText().toString().equals("")) ? (et_detail.getText().toString() == null) ? 0 : Double.parseDouble(et_detail.getText().toString()) : 0;
+                double radius = (!et_detail.getText().toString().equals("")) ? (et_detail.getText().toString() == null) ? 0 : Double.parseDouble(et_detail.getText().toString()) : 0;
 
-                circle_form_ed.add(map.addCircle(new CircleOptions().center(new LatLng(ListPolygon.get(ListPolygon.size() - 1).latitude, ListPolygon.get(ListPolygon.size() - 1).longitude)).radius(ed).strokeColor(Color.argb(100, 0xFF, 0xDF, 0)).fillColor(Color.argb(50, 0xFF, 0xF1, 0))));
+                circle_form_ed.add(map.addCircle(new CircleOptions().center(new LatLng(ListPolygon.get(ListPolygon.size() - 1).latitude, ListPolygon.get(ListPolygon.size() - 1).longitude)).radius(radius).strokeColor(Color.argb(100, 0xFF, 0xDF, 0)).fillColor(Color.argb(50, 0xFF, 0xF1, 0))));
 
                 AddStationArea addStationArea = new AddStationArea();
                 addStationArea.setArea(et_detail.getText().toString());
@@ -1537,24 +1537,24 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
 
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                List<Station.StationTable> stationTableList2 = taskController.getAllItemFromStationTable();
+                List<Station.StationTable> allItemFromStationTable = taskController.getAllItemFromStationTable();
                 String Key = charSequence.toString();
                 // An empty query returns every station. Otherwise name, code or id must contain
                 // the query, ignoring case.
                 if (Key.isEmpty()) {
-                    stationTableList = stationTableList2;
+                    stationTableList = allItemFromStationTable;
                 } else {
-                    List<Station.StationTable> tbtemp = new ArrayList<>();
-                    for (Station.StationTable stationTable : stationTableList2) {
+                    List<Station.StationTable> filteredList = new ArrayList<>();
+                    for (Station.StationTable stationTable : allItemFromStationTable) {
                         if (
                                 stationTable.getStationName().toLowerCase().contains(Key.toLowerCase()) ||
                                         stationTable.getStationCode().toLowerCase().contains(Key.toLowerCase()) ||
                                         stationTable.getStationId().toLowerCase().contains(Key.toLowerCase())
                         ) {
-                            tbtemp.add(stationTable);
+                            filteredList.add(stationTable);
                         }
                     }
-                    stationTableList = tbtemp;
+                    stationTableList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
                 filterResults.values = stationTableList;
