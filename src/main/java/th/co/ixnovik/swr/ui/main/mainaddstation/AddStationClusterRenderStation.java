@@ -97,8 +97,8 @@ public class AddStationClusterRenderStation extends DefaultClusterRenderer<AddSt
             }
             // This converts 30 dp to pixels, rounded. At density 2.0, 30*2+0.5 = 60.5, which gives
             // 60 px.
-            int dp = (int) (30 * context.getResources().getDisplayMetrics().density + 0.5f);
-            stationBitmap = Bitmap.createScaledBitmap(bmp, dp, dp, true);
+            int pixelMarker = (int) (30 * context.getResources().getDisplayMetrics().density + 0.5f);
+            stationBitmap = Bitmap.createScaledBitmap(bmp, pixelMarker, pixelMarker, true);
             markerOptions.icon(BitmapDescriptorFactory.fromBitmap(stationBitmap)).snippet(stationId);
 
             // "P" means the polygon string holds WKT. Any other value draws a circle of
@@ -143,15 +143,15 @@ public class AddStationClusterRenderStation extends DefaultClusterRenderer<AddSt
     }
 
     // Parses a WKT "POLYGON((lng lat,...))" string into map points.
-    public List<LatLng> getLatLng(String test) {
+    public List<LatLng> getLatLng(String stationPolygon) {
         final List<Double> latitude = new ArrayList<>();
         final List<Double> longitude = new ArrayList<>();
         final List<LatLng> latLng = new ArrayList<>();
         // Example: "POLYGON((100.5 13.7,100.6 13.8))" becomes the points (13.7,100.5) and
         // (13.8,100.6).
-        test = test.replace("POLYGON((", "");
-        test = test.replace("))", "");
-        String[] values = test.split(",");
+        stationPolygon = stationPolygon.replace("POLYGON((", "");
+        stationPolygon = stationPolygon.replace("))", "");
+        String[] values = stationPolygon.split(",");
         String[] value1 = new String[values.length * 2];
 
         for (int i = 0; i < values.length; i++) {
