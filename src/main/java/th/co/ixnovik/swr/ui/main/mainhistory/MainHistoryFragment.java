@@ -194,10 +194,10 @@ public class MainHistoryFragment extends Fragment implements DatePickerDialog.On
         super.onDestroy();
         // This clears the "Form_his" flag written by toSelectVehicleActivity, so it does not
         // outlive this screen.
-        SharedPreferences showdile = getContext().getSharedPreferences("Form_his", Context.MODE_PRIVATE);
-        SharedPreferences.Editor cmsedit = showdile.edit();
-        cmsedit.clear();
-        cmsedit.apply();
+        SharedPreferences prefs = getContext().getSharedPreferences("Form_his", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.clear();
+        editor.apply();
     }
 
     @Override
@@ -1176,10 +1176,10 @@ public class MainHistoryFragment extends Fragment implements DatePickerDialog.On
         activity.setSelectVehicleItem(selectVehicleItem);
         activity.setFormHis("his");
         // This sets the "his" flag in "Form_his". onDestroy clears it.
-        SharedPreferences selects = getContext().getSharedPreferences("Form_his", Context.MODE_PRIVATE);
-        SharedPreferences.Editor selectss = selects.edit();
-        selectss.putString("his", "his");
-        selectss.apply();
+        SharedPreferences prefs = getContext().getSharedPreferences("Form_his", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("his", "his");
+        editor.apply();
         activity.toSelectVehicleActivity();
     }
 
