@@ -1118,8 +1118,8 @@ public class MainHistoryPresenter {
             Log.d("222222", gmsRequest.getDate() + "");
 
             OkHttpClient clientAgain = new OkHttpClient();
-            List<HistoryEvent.HistoryEventTable> truckTable = taskController.getAllItemFromHistoryEventTable();
-            List<Vehicle.TruckTable> truckTables = taskController.getAllItemFromHistory(truckTable.get(0).getBlackBoxId());
+            List<HistoryEvent.HistoryEventTable> historyEventTable = taskController.getAllItemFromHistoryEventTable();
+            List<Vehicle.TruckTable> truckTables = taskController.getAllItemFromHistory(historyEventTable.get(0).getBlackBoxId());
 
             Request requestAgain = new Request.Builder()
 
