@@ -277,7 +277,7 @@ public class MainActivity extends LocalizationActivity implements LocationListen
      * gesture.
      */
     private List<String> motionEvents = new ArrayList<>();
-    private boolean touch = false;
+    private boolean touchDisabled = false;
     private CountDownTimer countDownTimer;
 
     private DashboardMapOptionItem dashboardMapOptionItem;
@@ -2305,9 +2305,9 @@ public class MainActivity extends LocalizationActivity implements LocationListen
                 break;
         }
 
-        // touch is true between disableTouch and enableTouch. While it is true, no search
+        // touchDisabled is true between disableTouch and enableTouch. While it is true, no search
         // navigation happens.
-        if (!touch) {
+        if (!touchDisabled) {
             // Because ACTION_DOWN falls through and records MOVE too, one down plus a single move
             // already gives DOWN, MOVE, MOVE. That is three entries, and 3 > 2, so the search page
             // opens on the first movement of a drag, not on a tap alone. The back stack is emptied
@@ -2331,11 +2331,11 @@ public class MainActivity extends LocalizationActivity implements LocationListen
     }
 
     public void enableTouch() {
-        touch = false;
+        touchDisabled = false;
     }
 
     public void disableTouch() {
-        touch = true;
+        touchDisabled = true;
     }
 
     public String getVehicle_mode() {
