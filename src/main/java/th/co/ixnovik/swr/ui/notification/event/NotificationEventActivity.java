@@ -229,16 +229,16 @@ public class NotificationEventActivity extends LocalizationActivity {
         return vehicle;
     }
 
-    public void setVehicle(NotificationGroup.Vehicle object) {
-        this.vehicle = object;
+    public void setVehicle(NotificationGroup.Vehicle vehicle) {
+        this.vehicle = vehicle;
     }
 
     public NotificationGroup.Status getStatus() {
         return status;
     }
 
-    public void setStatus(NotificationGroup.Status object) {
-        this.status = object;
+    public void setStatus(NotificationGroup.Status status) {
+        this.status = status;
     }
 
     @Override
