@@ -86,11 +86,11 @@ public class RegisFcmNotificationPresenter {
         DialogController.checkOnError(context, e);
     }
 
-    private void whenError(String response, String display) {
+    private void whenError(String response, String msg) {
         // Leaves the loading dialog to onCompleted, which still runs; the flag stops its
         // navigation.
         error = true;
-        DialogController.displayErrorDialog(context, response, display);
+        DialogController.displayErrorDialog(context, response, msg);
     }
 
     private void hideLoading() {
