@@ -34,7 +34,7 @@ public class MarkerAnimation {
     }
 
     /*animates the marker from its current position to the destination, setting the given icon on each frame*/
-    public void animateMarker(final Location destination, final Location previous, final Marker marker, final Bitmap bitmap, final String vehicleTypeId) {
+    public void animateMarker(final Location destination, final Location previous, final Marker marker, final Bitmap bitmap, final String statusId) {
         if (marker != null) {
             final LatLng startPosition = marker.getPosition();
             final LatLng endPosition = new LatLng(destination.getLatitude(), destination.getLongitude());
@@ -57,16 +57,16 @@ public class MarkerAnimation {
                     try {
                         float v = animation.getAnimatedFraction();
                         LatLng newPosition = latLngInterpolator.interpolate(v, startPosition, endPosition);
-                        if (vehicleTypeId.equals("30") || vehicleTypeId.equals("53") || vehicleTypeId.equals("54")
-                                || vehicleTypeId.equals("47") || vehicleTypeId.equals("51")) {
+                        if (statusId.equals("30") || statusId.equals("53") || statusId.equals("54")
+                                || statusId.equals("47") || statusId.equals("51")) {
                             marker.setPosition(newPosition);
                         } else {
                             marker.setPosition(newPosition);
                         }
 
                         // only these types turn toward the direction of travel
-                        if (vehicleTypeId.equals("30") || vehicleTypeId.equals("53") || vehicleTypeId.equals("54")
-                                || vehicleTypeId.equals("47") || vehicleTypeId.equals("51")) {
+                        if (statusId.equals("30") || statusId.equals("53") || statusId.equals("54")
+                                || statusId.equals("47") || statusId.equals("51")) {
                             // Fixed at 100 x 100 px whatever the screen density, and rebuilt on
                             // every frame. Passing false skips filtering when scaling.
                             Bitmap bmScaled = Bitmap.createScaledBitmap(bitmap, 100, 100, false);
@@ -127,7 +127,7 @@ public class MarkerAnimation {
 
 
     /*animates the marker from its current position to the destination, keeping the camera on it*/
-    public void animateMarker(final Location destination, final Location previous, final Marker marker, final String vehicleTypeId) {
+    public void animateMarker(final Location destination, final Location previous, final Marker marker, final String statusId) {
         if (marker != null) {
 
             final LatLng startPosition = marker.getPosition();
@@ -152,8 +152,8 @@ public class MarkerAnimation {
                         LatLng newPosition = latLngInterpolator.interpolate(v, startPosition, endPosition);
                         marker.setPosition(newPosition);
                         // only these types turn toward the direction of travel
-                        if (vehicleTypeId.equals("30") || vehicleTypeId.equals("53") || vehicleTypeId.equals("54")
-                                || vehicleTypeId.equals("47") || vehicleTypeId.equals("51")) {
+                        if (statusId.equals("30") || statusId.equals("53") || statusId.equals("54")
+                                || statusId.equals("47") || statusId.equals("51")) {
                             marker.setRotation(Utilities.computeRotation(v, marker.getRotation(), (float) Utilities.bearingBetweenLocations(startPosition, newPosition)));
                         } else {
                             marker.setRotation(0);
