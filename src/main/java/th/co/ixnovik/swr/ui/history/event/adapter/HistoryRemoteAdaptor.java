@@ -33,11 +33,11 @@ public class HistoryRemoteAdaptor extends RecyclerView.Adapter<HistoryRemoteAdap
      * Both lists start as the same reference, so an empty query returns exactly the list passed
      * in.
      */
-    public HistoryRemoteAdaptor(MainActivity activity, HistoryRemoteFragment historyRemoteFragment, List<gms.remoteResultTable> historyEventList) {
+    public HistoryRemoteAdaptor(MainActivity activity, HistoryRemoteFragment historyRemoteFragment, List<gms.remoteResultTable> remoteResultTableList) {
         this.activity = activity;
         this.historyRemoteFragment = historyRemoteFragment;
-        this.remoteResultTables = historyEventList;
-        this.remoteResultTableList = historyEventList;
+        this.remoteResultTables = remoteResultTableList;
+        this.remoteResultTableList = remoteResultTableList;
     }
 
     @NonNull
@@ -54,10 +54,10 @@ public class HistoryRemoteAdaptor extends RecyclerView.Adapter<HistoryRemoteAdap
     @Override
     public void onBindViewHolder(@NonNull HistoryRemoteAdaptor.ViewHolder holder, final int position) {
         // Reads the filtered list, so positions match what getItemCount reports.
-        gms.remoteResultTable historyEventTable = remoteResultTables.get(position);
+        gms.remoteResultTable remoteResultTable = remoteResultTables.get(position);
 
 
-        holder.tv_time_start_end.setText(historyEventTable.getDateStrat() + " - " + historyEventTable.getDateEnd());
+        holder.tv_time_start_end.setText(remoteResultTable.getDateStrat() + " - " + remoteResultTable.getDateEnd());
     }
 
 
@@ -76,14 +76,14 @@ public class HistoryRemoteAdaptor extends RecyclerView.Adapter<HistoryRemoteAdap
                     // temp list
                     List<gms.remoteResultTable> filteredList = new ArrayList<>();
                     // adding item including search string to temp list
-                    for (gms.remoteResultTable historyEventTable : remoteResultTableList) {
+                    for (gms.remoteResultTable remoteResultTable : remoteResultTableList) {
                         // Any exception for an entry, such as a null date, is swallowed and simply
                         // leaves that entry out of the results.
                         try {
                             // search from dateStrat || dateEnd
-                            if (historyEventTable.getDateStrat().toLowerCase().contains(charString) ||
-                                    historyEventTable.getDateEnd().toLowerCase().contains(charString)) {
-                                filteredList.add(historyEventTable);
+                            if (remoteResultTable.getDateStrat().toLowerCase().contains(charString) ||
+                                    remoteResultTable.getDateEnd().toLowerCase().contains(charString)) {
+                                filteredList.add(remoteResultTable);
                             }
                         } catch (Exception e) {
 
