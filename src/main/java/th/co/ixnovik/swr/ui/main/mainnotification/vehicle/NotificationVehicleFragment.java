@@ -227,12 +227,12 @@ public class NotificationVehicleFragment extends Fragment implements ItemClickLi
                 public boolean onQueryTextSubmit(String query) { return false; }
 
                 @Override
-                public boolean onQueryTextChange(String searchItem)
+                public boolean onQueryTextChange(String newText)
                 {
                     try {
                         // adapter is null until data has loaded. The resulting exception is
                         // caught, so typing before then filters nothing.
-                        adapter.getFilter().filter(searchItem);
+                        adapter.getFilter().filter(newText);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
