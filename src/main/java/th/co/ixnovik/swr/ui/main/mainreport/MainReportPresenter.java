@@ -101,16 +101,16 @@ public class MainReportPresenter {
                             }
 
                             @Override
-                            public void onNext(List<NotificationEvent.NotificationEventResult> requests) {
+                            public void onNext(List<NotificationEvent.NotificationEventResult> notificationEventResults) {
 
                                 // Only the first result is read. An empty list or a null status
                                 // throws here, and RxJava routes that to onError.
-                                String status = requests.get(0).getResponse();
-                                String message = requests.get(0).getMsg();
+                                String status = notificationEventResults.get(0).getResponse();
+                                String message = notificationEventResults.get(0).getMsg();
 
                                 switch (status) {
                                     case "ok":
-                                        checkListSize(requests.get(0).getNotificationEventResultDataList());
+                                        checkListSize(notificationEventResults.get(0).getNotificationEventResultDataList());
                                         break;
                                     case "error":
                                         whenError(status, message);
