@@ -159,7 +159,7 @@ public class SpeedGraphFragment extends Fragment implements OnChartValueSelected
     private void updateTextView() {
         // Shows the first stored row until the user taps a point. List.get(0) throws if the table
         // is empty.
-        ReportSpeedGraphEventTable reportSpeedGraphEventTable = (ReportSpeedGraphEventTable) taskController.getAllItemFromReportSpeedGraphEventTable().get(0);
+        ReportSpeedGraphEventTable reportSpeedGraphEventTable = taskController.getAllItemFromReportSpeedGraphEventTable().get(0);
 
         // The trailing comma separates the group from the vehicle name shown next to it.
         tvGroup.setText(String.format("%s%s", reportSpeedGraphEventFilter.getGroupName(), ","));
