@@ -152,7 +152,7 @@ public class ReportMapFragment extends Fragment implements OnMapReadyCallback, G
         // Unboxing throws if the fragment was not built through newInstance, because the arguments
         // bundle or the page type would be missing.
         page_type = (Integer) Parcels.unwrap(getArguments().getParcelable(KEY_page_type));
-        reportMapSelect = (ReportMap.ReportMapSelect) Parcels.unwrap(getArguments().getParcelable(KEY_reportMapSelect));
+        reportMapSelect = Parcels.unwrap(getArguments().getParcelable(KEY_reportMapSelect));
         taskController = new TaskController();
         stationMarkerList = new ArrayList<>();
         fabMapType.setOnClickListener(v -> ReportMapFragment.this.actionFabMapType());

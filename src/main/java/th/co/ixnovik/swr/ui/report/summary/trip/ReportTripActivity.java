@@ -120,7 +120,7 @@ public class ReportTripActivity extends LocalizationActivity {
     private void setupGroup(Intent data) {
         if (data != null) {
             Parcelable parcelable = data.getParcelableExtra("group");
-            group = (Group.GroupTable) Parcels.unwrap(parcelable);
+            group = Parcels.unwrap(parcelable);
             setGroup(group);
             // Choosing a group also clears the vehicle ids and names, because a vehicle choice
             // from the old group no longer applies.
@@ -136,7 +136,7 @@ public class ReportTripActivity extends LocalizationActivity {
     private void setupVehicleListFromFilter(Intent data) {
         if (data != null) {
             Parcelable parcelable = data.getParcelableExtra("vehicle");
-            vehicleFromFilterList = (List<Vehicle.VehicleTable>) Parcels.unwrap(parcelable);
+            vehicleFromFilterList = Parcels.unwrap(parcelable);
             setVehicleFromFilterList(vehicleFromFilterList);
             updateVehicleOnReportTripEventFilter();
             changePage(0);
@@ -150,7 +150,7 @@ public class ReportTripActivity extends LocalizationActivity {
     private void setupVehicleListFromDetail(Intent data) {
         if (data != null) {
             Parcelable parcelable = data.getParcelableExtra("vehicle");
-            vehicleFromDetailList = (List<Vehicle.VehicleTable>) Parcels.unwrap(parcelable);
+            vehicleFromDetailList = Parcels.unwrap(parcelable);
             setVehicleFromDetailList(vehicleFromDetailList);
             changePage(1);
         }

@@ -149,7 +149,7 @@ public class ReportStopFilterFragment extends Fragment implements DatePickerDial
     private void setupGroup(Intent intent) {
         if (intent != null) {
             Parcelable parcelable = intent.getParcelableExtra("group");
-            Group.GroupTable group = (Group.GroupTable) Parcels.unwrap(parcelable);
+            Group.GroupTable group = Parcels.unwrap(parcelable);
             activity.setGroup(group);
             updateGroupOnReportStopEventFilter();
         }
@@ -176,7 +176,7 @@ public class ReportStopFilterFragment extends Fragment implements DatePickerDial
     private void setupVehicle(Intent intent) {
         if (intent != null) {
             Parcelable parcelable = intent.getParcelableExtra("vehicle");
-            Vehicle.VehicleTable vehicle = (Vehicle.VehicleTable) Parcels.unwrap(parcelable);
+            Vehicle.VehicleTable vehicle = Parcels.unwrap(parcelable);
             activity.setVehicle(vehicle);
             updateVehicleOnReportStopEventFilter();
         }
