@@ -185,9 +185,9 @@ public class ReportSpeedGraphTypeFragment extends Fragment implements View.OnCli
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // Dragging is not allowed; the sheet is only toggled through the header.
                 switch (newState) {
-                    // Value 1 is BottomSheetBehavior.STATE_DRAGGING. Any drag is sent straight
-                    // back to collapsed, and bottomSheetExpand is cleared to match.
-                    case 1:
+                    // Any drag is sent straight back to collapsed, and bottomSheetExpand is
+                    // cleared to match.
+                    case BottomSheetBehavior.STATE_DRAGGING:
                         bottomSheetExpand = false;
                         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }

@@ -193,11 +193,11 @@ public class ReportStationToStationDetailFragment extends Fragment implements Vi
         bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
-                // dragging (1) snaps the sheet back to collapsed (4)
+                // dragging snaps the sheet back to collapsed
                 switch (newState) {
-                    case 1:
+                    case BottomSheetBehavior.STATE_DRAGGING:
                         bottomSheetExpand = false;
-                        bottomSheetBehavior.setState(4);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         break;
                 }
             }
@@ -242,16 +242,16 @@ public class ReportStationToStationDetailFragment extends Fragment implements Vi
     }
 
     /**
-     * Each header tap switches the sheet between collapsed (4) and expanded (3) and flips the flag
+     * Each header tap switches the sheet between collapsed and expanded and flips the flag
      * to match.
      */
     private void setupStateBottomSheet() {
         if (bottomSheetExpand) {
             bottomSheetExpand = false;
-            bottomSheetBehavior.setState(4);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             bottomSheetExpand = true;
-            bottomSheetBehavior.setState(3);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
