@@ -250,23 +250,23 @@ public class ReportBatteryFilterFragment extends Fragment implements
         enableLayoutEndDateTime(false);
     }
 
-    private void enableLayoutVehicle(boolean value) {
-        listVehicle.setEnabled(value);
-        listVehicle.setClickable(value);
+    private void enableLayoutVehicle(boolean enable) {
+        listVehicle.setEnabled(enable);
+        listVehicle.setClickable(enable);
         // A disabled row is dimmed to 0.3 alpha, and an enabled one is shown at 0.9.
-        listVehicle.setAlpha(value ? 0.9F : 0.3F);
+        listVehicle.setAlpha(enable ? 0.9F : 0.3F);
     }
 
-    private void enableLayoutStartDateTime(boolean value) {
-        listStartDateTime.setEnabled(value);
-        listStartDateTime.setClickable(value);
-        listStartDateTime.setAlpha(value ? 0.9F : 0.3F);
+    private void enableLayoutStartDateTime(boolean enable) {
+        listStartDateTime.setEnabled(enable);
+        listStartDateTime.setClickable(enable);
+        listStartDateTime.setAlpha(enable ? 0.9F : 0.3F);
     }
 
-    private void enableLayoutEndDateTime(boolean value) {
-        listEndDateTime.setEnabled(value);
-        listEndDateTime.setClickable(value);
-        listEndDateTime.setAlpha(value ? 0.9F : 0.3F);
+    private void enableLayoutEndDateTime(boolean enable) {
+        listEndDateTime.setEnabled(enable);
+        listEndDateTime.setClickable(enable);
+        listEndDateTime.setAlpha(enable ? 0.9F : 0.3F);
     }
 
     private void setupDefaultDateTime() {

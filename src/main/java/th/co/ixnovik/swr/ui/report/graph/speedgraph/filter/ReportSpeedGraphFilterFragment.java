@@ -247,23 +247,23 @@ public class ReportSpeedGraphFilterFragment extends Fragment implements DatePick
         enableLayoutEndDateTime(false);
     }
 
-    private void enableLayoutVehicle(boolean show) {
-        listVehicle.setEnabled(show);
-        listVehicle.setClickable(show);
+    private void enableLayoutVehicle(boolean enable) {
+        listVehicle.setEnabled(enable);
+        listVehicle.setClickable(enable);
         // A disabled row is dimmed to 0.3 alpha, and an enabled row is shown at 0.9.
-        listVehicle.setAlpha(show ? 0.9F : 0.3F);
+        listVehicle.setAlpha(enable ? 0.9F : 0.3F);
     }
 
-    private void enableLayoutStartDateTime(boolean show) {
-        listStartDateTime.setEnabled(show);
-        listStartDateTime.setClickable(show);
-        listStartDateTime.setAlpha(show ? 0.9F : 0.3F);
+    private void enableLayoutStartDateTime(boolean enable) {
+        listStartDateTime.setEnabled(enable);
+        listStartDateTime.setClickable(enable);
+        listStartDateTime.setAlpha(enable ? 0.9F : 0.3F);
     }
 
-    private void enableLayoutEndDateTime(boolean show) {
-        listEndDateTime.setEnabled(show);
-        listEndDateTime.setClickable(show);
-        listEndDateTime.setAlpha(show ? 0.9F : 0.3F);
+    private void enableLayoutEndDateTime(boolean enable) {
+        listEndDateTime.setEnabled(enable);
+        listEndDateTime.setClickable(enable);
+        listEndDateTime.setAlpha(enable ? 0.9F : 0.3F);
     }
 
     private void updateTextView() {

@@ -247,23 +247,23 @@ public class ReportGpsLostFilterFragment extends Fragment implements DatePickerD
         enableLayoutEndDateTime(false);
     }
 
-    private void enableLayoutVehicle(boolean flag) {
-        listVehicle.setEnabled(flag);
-        listVehicle.setClickable(flag);
+    private void enableLayoutVehicle(boolean enable) {
+        listVehicle.setEnabled(enable);
+        listVehicle.setClickable(enable);
         // The row is shown at 0.9 alpha when enabled and dimmed to 0.3 when disabled.
-        listVehicle.setAlpha(flag ? 0.9f : 0.3f);
+        listVehicle.setAlpha(enable ? 0.9f : 0.3f);
     }
 
-    private void enableLayoutStartDateTime(boolean flag) {
-        listStartDateTime.setEnabled(flag);
-        listStartDateTime.setClickable(flag);
-        listStartDateTime.setAlpha(flag ? 0.9f : 0.3f);
+    private void enableLayoutStartDateTime(boolean enable) {
+        listStartDateTime.setEnabled(enable);
+        listStartDateTime.setClickable(enable);
+        listStartDateTime.setAlpha(enable ? 0.9f : 0.3f);
     }
 
-    private void enableLayoutEndDateTime(boolean flag) {
-        listEndDateTime.setEnabled(flag);
-        listEndDateTime.setClickable(flag);
-        listEndDateTime.setAlpha(flag ? 0.9f : 0.3f);
+    private void enableLayoutEndDateTime(boolean enable) {
+        listEndDateTime.setEnabled(enable);
+        listEndDateTime.setClickable(enable);
+        listEndDateTime.setAlpha(enable ? 0.9f : 0.3f);
     }
 
     private void updateTextView() {

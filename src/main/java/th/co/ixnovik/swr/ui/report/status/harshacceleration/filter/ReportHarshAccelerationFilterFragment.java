@@ -260,24 +260,24 @@ public class ReportHarshAccelerationFilterFragment extends Fragment implements D
         enableLayoutEndDateTime(false);
     }
 
-    private void enableLayoutVehicle(boolean default_ok) {
-        listVehicle.setEnabled(default_ok);
-        listVehicle.setClickable(default_ok);
+    private void enableLayoutVehicle(boolean enable) {
+        listVehicle.setEnabled(enable);
+        listVehicle.setClickable(enable);
         // 0.9 alpha marks an enabled row and 0.3 a disabled one.
-        listVehicle.setAlpha(default_ok ? 0.9F : 0.3F);
+        listVehicle.setAlpha(enable ? 0.9F : 0.3F);
 
     }
 
-    private void enableLayoutStartDateTime(boolean default_ok) {
-        listStartDateTime.setEnabled(default_ok);
-        listStartDateTime.setClickable(default_ok);
-        listStartDateTime.setAlpha(default_ok ? 0.9F : 0.3F);
+    private void enableLayoutStartDateTime(boolean enable) {
+        listStartDateTime.setEnabled(enable);
+        listStartDateTime.setClickable(enable);
+        listStartDateTime.setAlpha(enable ? 0.9F : 0.3F);
     }
 
-    private void enableLayoutEndDateTime(boolean default_ok) {
-        listEndDateTime.setEnabled(default_ok);
-        listEndDateTime.setClickable(default_ok);
-        listEndDateTime.setAlpha(default_ok ? 0.9F : 0.3F);
+    private void enableLayoutEndDateTime(boolean enable) {
+        listEndDateTime.setEnabled(enable);
+        listEndDateTime.setClickable(enable);
+        listEndDateTime.setAlpha(enable ? 0.9F : 0.3F);
     }
 
     private void updateTextView() {

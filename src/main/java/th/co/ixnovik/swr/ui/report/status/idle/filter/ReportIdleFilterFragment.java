@@ -273,28 +273,28 @@ public class ReportIdleFilterFragment extends Fragment implements DatePickerDial
         enableLayoutCondition(false);
     }
 
-    private void enableLayoutVehicle(boolean condition) {
-        listVehicle.setEnabled(condition);
-        listVehicle.setClickable(condition);
-        listVehicle.setAlpha((condition) ? 0.9f : 0.3f);
+    private void enableLayoutVehicle(boolean enable) {
+        listVehicle.setEnabled(enable);
+        listVehicle.setClickable(enable);
+        listVehicle.setAlpha((enable) ? 0.9f : 0.3f);
     }
 
-    private void enableLayoutStartDateTime(boolean condition) {
-        listStartDateTime.setEnabled(condition);
-        listStartDateTime.setClickable(condition);
-        listStartDateTime.setAlpha((condition) ? 0.9f : 0.3f);
+    private void enableLayoutStartDateTime(boolean enable) {
+        listStartDateTime.setEnabled(enable);
+        listStartDateTime.setClickable(enable);
+        listStartDateTime.setAlpha((enable) ? 0.9f : 0.3f);
     }
 
-    private void enableLayoutEndDateTime(boolean condition) {
-        listEndDateTime.setEnabled(condition);
-        listEndDateTime.setClickable(condition);
-        listEndDateTime.setAlpha((condition) ? 0.9f : 0.3f);
+    private void enableLayoutEndDateTime(boolean enable) {
+        listEndDateTime.setEnabled(enable);
+        listEndDateTime.setClickable(enable);
+        listEndDateTime.setAlpha((enable) ? 0.9f : 0.3f);
     }
 
-    private void enableLayoutCondition(boolean condition) {
-        listCondition.setEnabled(condition);
-        listCondition.setClickable(condition);
-        listCondition.setAlpha((condition) ? 0.9f : 0.3f);
+    private void enableLayoutCondition(boolean enable) {
+        listCondition.setEnabled(enable);
+        listCondition.setClickable(enable);
+        listCondition.setAlpha((enable) ? 0.9f : 0.3f);
     }
 
     private void updateTextView() {

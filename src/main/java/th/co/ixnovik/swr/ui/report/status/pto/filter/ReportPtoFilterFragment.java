@@ -294,26 +294,26 @@ public class ReportPtoFilterFragment extends Fragment implements DatePickerDialo
         enableLayoutEndDateTime(false);
     }
 
-    private void enableLayoutVehicle(boolean isState)
+    private void enableLayoutVehicle(boolean enable)
     {
-        listVehicle.setEnabled(isState);
-        listVehicle.setClickable(isState);
+        listVehicle.setEnabled(enable);
+        listVehicle.setClickable(enable);
         // Alpha marks the state: 0.9 when enabled, 0.3 when disabled.
-        listVehicle.setAlpha((isState)? 0.9f : 0.3f);
+        listVehicle.setAlpha((enable)? 0.9f : 0.3f);
     }
 
-    private void enableLayoutStartDateTime(boolean isState)
+    private void enableLayoutStartDateTime(boolean enable)
     {
-        listStartDateTime.setEnabled(isState);
-        listStartDateTime.setClickable(isState);
-        listStartDateTime.setAlpha((isState)? 0.9f : 0.3f);
+        listStartDateTime.setEnabled(enable);
+        listStartDateTime.setClickable(enable);
+        listStartDateTime.setAlpha((enable)? 0.9f : 0.3f);
     }
 
-    private void enableLayoutEndDateTime(boolean isState)
+    private void enableLayoutEndDateTime(boolean enable)
     {
-        listEndDateTime.setEnabled(isState);
-        listEndDateTime.setClickable(isState);
-        listEndDateTime.setAlpha((isState)? 0.9f : 0.3f);
+        listEndDateTime.setEnabled(enable);
+        listEndDateTime.setClickable(enable);
+        listEndDateTime.setAlpha((enable)? 0.9f : 0.3f);
     }
 
     private void updateTextView()

@@ -301,28 +301,28 @@ public class ReportStopFilterFragment extends Fragment implements DatePickerDial
         enableLayoutCondition(false);
     }
 
-    private void enableLayoutVehicle(boolean f) {
-        listVehicle.setEnabled(f);
-        listVehicle.setClickable(f);
-        listVehicle.setAlpha(f ? 0.9f : 0.3f);
+    private void enableLayoutVehicle(boolean enable) {
+        listVehicle.setEnabled(enable);
+        listVehicle.setClickable(enable);
+        listVehicle.setAlpha(enable ? 0.9f : 0.3f);
     }
 
-    private void enableLayoutStartDateTime(boolean f) {
-        listStartDateTime.setEnabled(f);
-        listStartDateTime.setClickable(f);
-        listStartDateTime.setAlpha(f ? 0.9f : 0.3f);
+    private void enableLayoutStartDateTime(boolean enable) {
+        listStartDateTime.setEnabled(enable);
+        listStartDateTime.setClickable(enable);
+        listStartDateTime.setAlpha(enable ? 0.9f : 0.3f);
     }
 
-    private void enableLayoutEndDateTime(boolean f) {
-        listEndDateTime.setEnabled(f);
-        listEndDateTime.setClickable(f);
-        listEndDateTime.setAlpha(f ? 0.9f : 0.3f);
+    private void enableLayoutEndDateTime(boolean enable) {
+        listEndDateTime.setEnabled(enable);
+        listEndDateTime.setClickable(enable);
+        listEndDateTime.setAlpha(enable ? 0.9f : 0.3f);
     }
 
-    private void enableLayoutCondition(boolean f) {
-        listCondition.setEnabled(f);
-        listCondition.setClickable(f);
-        listCondition.setAlpha(f ? 0.9f : 0.3f);
+    private void enableLayoutCondition(boolean enable) {
+        listCondition.setEnabled(enable);
+        listCondition.setClickable(enable);
+        listCondition.setAlpha(enable ? 0.9f : 0.3f);
     }
 
     private void updateTextView() {
