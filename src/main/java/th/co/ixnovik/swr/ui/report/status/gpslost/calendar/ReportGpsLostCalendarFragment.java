@@ -132,7 +132,7 @@ public class ReportGpsLostCalendarFragment extends Fragment {
         taskController = new TaskController();
         languageId = taskController.getLanguageIdFromUserTable();
         // This is the same filter object the host activity holds, so the changes made in
-        // updateSelectDateToReportDailyFilter are visible there directly.
+        // updateSelectDateToReportGpsLostFilter are visible there directly.
         reportGpsLostEventFilter = activity.getReportGpsLostEventFilter();
         dateList = taskController.getDateFromReportGpsLostEventTable();
     }
@@ -250,12 +250,12 @@ public class ReportGpsLostCalendarFragment extends Fragment {
         calendarView.setOnDayClickListener(new OnDayClickListener() {
             @Override
             public void onDayClick(EventDay eventDay) {
-                updateSelectDateToReportDailyFilter(eventDay.getCalendar());
+                updateSelectDateToReportGpsLostFilter(eventDay.getCalendar());
             }
         });
     }
 
-    private void updateSelectDateToReportDailyFilter(Calendar calendar) {
+    private void updateSelectDateToReportGpsLostFilter(Calendar calendar) {
         String strDate = GlobalValue.CALENDAR_FORMAT_DEFAULT.format(new Date(calendar.getTimeInMillis()));
         // The selected date is written into the shared filter in all three formats even when the
         // day has no data.

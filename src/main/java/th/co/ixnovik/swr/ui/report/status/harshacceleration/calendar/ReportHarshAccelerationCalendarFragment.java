@@ -226,12 +226,12 @@ public class ReportHarshAccelerationCalendarFragment extends Fragment {
         calendarView.setOnDayClickListener(new OnDayClickListener() {
             @Override
             public void onDayClick(EventDay eventDay) {
-                updateSelectDateToReportDailyFilter(eventDay.getCalendar());
+                updateSelectDateToReportHarshAccelerationFilter(eventDay.getCalendar());
             }
         });
     }
 
-    private void updateSelectDateToReportDailyFilter(Calendar calendar) {
+    private void updateSelectDateToReportHarshAccelerationFilter(Calendar calendar) {
         // The select-date fields are written before the dateList check, so the filter holds the
         // tapped day even when no data is found.
         final String time = GlobalValue.CALENDAR_FORMAT_DEFAULT.format(new Date(calendar.getTimeInMillis()));

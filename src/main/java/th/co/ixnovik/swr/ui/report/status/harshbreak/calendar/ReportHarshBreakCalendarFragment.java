@@ -239,12 +239,12 @@ public class ReportHarshBreakCalendarFragment extends Fragment {
         calendarView.setOnDayClickListener(new OnDayClickListener() {
             @Override
             public void onDayClick(EventDay eventDay) {
-                updateSelectDateToReportDailyFilter(eventDay.getCalendar());
+                updateSelectDateToReportHarshBreakFilter(eventDay.getCalendar());
             }
         });
     }
 
-    private void updateSelectDateToReportDailyFilter(Calendar calendar) {
+    private void updateSelectDateToReportHarshBreakFilter(Calendar calendar) {
         // The selected date is written to the shared filter in all three formats, even when the
         // day has no data.
         String dateString = GlobalValue.CALENDAR_FORMAT_DEFAULT.format(new Date(calendar.getTimeInMillis()));

@@ -246,7 +246,7 @@ public class ReportIdleCalendarFragment extends Fragment {
         calendarView.setOnDayClickListener(new OnDayClickListener() {
             @Override
             public void onDayClick(EventDay eventDay) {
-                updateSelectDateToReportDailyFilter(eventDay.getCalendar());
+                updateSelectDateToReportIdleFilter(eventDay.getCalendar());
             }
         });
     }
@@ -255,7 +255,7 @@ public class ReportIdleCalendarFragment extends Fragment {
      * The three date formats are written into the shared filter before the check. A day without
      * events still leaves its date there, but shows an error instead of opening the detail page.
      */
-    private void updateSelectDateToReportDailyFilter(Calendar calendar) {
+    private void updateSelectDateToReportIdleFilter(Calendar calendar) {
         String date = GlobalValue.CALENDAR_FORMAT_DEFAULT.format(new Date(calendar.getTimeInMillis()));
         this.reportIdleEventFilter.setSelectDateFormatDefault(GlobalValue.CALENDAR_FORMAT_DEFAULT.format(new Date(calendar.getTimeInMillis())));
         this.reportIdleEventFilter.setSelectDateFormatThai(GlobalValue.CALENDAR_FORMAT_THAI.format(new Date(calendar.getTimeInMillis())));

@@ -256,12 +256,12 @@ public class ReportOverspeedCalendarFragment extends Fragment {
         calendarView.setOnDayClickListener(new OnDayClickListener() {
             @Override
             public void onDayClick(@NonNull EventDay eventDay) {
-                updateSelectDateToReportDailyFilter(eventDay.getCalendar());
+                updateSelectDateToReportOverspeedFilter(eventDay.getCalendar());
             }
         });
     }
 
-    private void updateSelectDateToReportDailyFilter(Calendar calendar) {
+    private void updateSelectDateToReportOverspeedFilter(Calendar calendar) {
         final DateFormat format = GlobalValue.CALENDAR_FORMAT_DEFAULT;
         final Date currentDateTime = new Date(calendar.getTimeInMillis());
         final String sDate = format.format(currentDateTime);

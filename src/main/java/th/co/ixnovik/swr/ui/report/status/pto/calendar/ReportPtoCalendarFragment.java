@@ -256,7 +256,7 @@ public class ReportPtoCalendarFragment extends Fragment {
         calendarView.setOnDayClickListener(new OnDayClickListener() {
             @Override
             public void onDayClick(EventDay eventDay) {
-                updateSelectDateToReportDailyFilter(eventDay.getCalendar());
+                updateSelectDateToReportPtoFilter(eventDay.getCalendar());
             }
         });
     }
@@ -265,7 +265,7 @@ public class ReportPtoCalendarFragment extends Fragment {
      * The three selected-date formats are written to the shared filter even for days without data.
      * Navigation to the detail page happens only when the day appears in dateList.
      */
-    private void updateSelectDateToReportDailyFilter(Calendar calendar) {
+    private void updateSelectDateToReportPtoFilter(Calendar calendar) {
         String dateItem = GlobalValue.CALENDAR_FORMAT_DEFAULT.format(new Date(calendar.getTimeInMillis()));
         reportPtoEventFilter.setSelectDateFormatDefault(GlobalValue.CALENDAR_FORMAT_DEFAULT.format(new Date(calendar.getTimeInMillis())));
         reportPtoEventFilter.setSelectDateFormatThai(GlobalValue.CALENDAR_FORMAT_THAI.format(new Date(calendar.getTimeInMillis())));

@@ -266,18 +266,18 @@ public class ReportStopCalendarFragment extends Fragment {
         calendarView.setOnDayClickListener(new OnDayClickListener() {
             @Override
             public void onDayClick(EventDay eventDay) {
-                updateSelectDateToReportDailyFilter(eventDay.getCalendar());
+                updateSelectDateToReportStopFilter(eventDay.getCalendar());
             }
         });
     }
 
-    private void updateSelectDateToReportDailyFilter(Calendar getCalendar) {
-        String dateValue = GlobalValue.CALENDAR_FORMAT_DEFAULT.format(new Date(getCalendar.getTimeInMillis()));
+    private void updateSelectDateToReportStopFilter(Calendar calendar) {
+        String dateValue = GlobalValue.CALENDAR_FORMAT_DEFAULT.format(new Date(calendar.getTimeInMillis()));
         // The picked date is written in all three formats before the data check, so the filter
         // keeps it even when that day has no events.
-        reportStopEventFilter.setSelectDateFormatDefault(GlobalValue.CALENDAR_FORMAT_DEFAULT.format(new Date(getCalendar.getTimeInMillis())));
-        reportStopEventFilter.setSelectDateFormatThai(GlobalValue.CALENDAR_FORMAT_THAI.format(new Date(getCalendar.getTimeInMillis())));
-        reportStopEventFilter.setSelectDateFormatEnglish(GlobalValue.CALENDAR_FORMAT_ENGLISH.format(new Date(getCalendar.getTimeInMillis())));
+        reportStopEventFilter.setSelectDateFormatDefault(GlobalValue.CALENDAR_FORMAT_DEFAULT.format(new Date(calendar.getTimeInMillis())));
+        reportStopEventFilter.setSelectDateFormatThai(GlobalValue.CALENDAR_FORMAT_THAI.format(new Date(calendar.getTimeInMillis())));
+        reportStopEventFilter.setSelectDateFormatEnglish(GlobalValue.CALENDAR_FORMAT_ENGLISH.format(new Date(calendar.getTimeInMillis())));
 
         if (dateList.contains(dateValue)) {
             activity.setReportStopEventFilter(reportStopEventFilter);
