@@ -214,8 +214,8 @@ public class ReportGpsLostCalendarFragment extends Fragment {
         calendarView.clearAnimation();
 
         /** Set Select date & Disable date */
-        List<Calendar> calendars = new ArrayList<>();
-        List<Calendar> actualCalendar = new ArrayList<>();
+        List<Calendar> selectedDates = new ArrayList<>();
+        List<Calendar> disabledDates = new ArrayList<>();
         Calendar startDate = DateUtils.getCalendar();
         startDate.setTimeInMillis(reportGpsLostEventFilter.getStartDateTimeUnixEpoch() * 1000L);
         Calendar endDate = DateUtils.getCalendar();
@@ -237,15 +237,15 @@ public class ReportGpsLostCalendarFragment extends Fragment {
             // dateList holds dates in CALENDAR_FORMAT_DEFAULT, so each day is compared as a string
             // in that format. Days with events are selected and all other days are disabled.
             if (dateList.contains(strDate)) {
-                calendars.add(calendar);
+                selectedDates.add(calendar);
             } else {
-                actualCalendar.add(calendar);
+                disabledDates.add(calendar);
             }
             ++countDay;
             startDate.add(Calendar.DAY_OF_MONTH, 1);
         }
-        calendarView.setSelectedDates(calendars);
-        calendarView.setDisabledDays(actualCalendar);
+        calendarView.setSelectedDates(selectedDates);
+        calendarView.setDisabledDays(disabledDates);
 
         calendarView.setOnDayClickListener(new OnDayClickListener() {
             @Override

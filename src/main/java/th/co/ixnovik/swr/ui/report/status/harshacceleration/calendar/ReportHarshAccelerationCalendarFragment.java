@@ -203,17 +203,17 @@ public class ReportHarshAccelerationCalendarFragment extends Fragment {
         while (startCalendar.getTimeInMillis() < endCalendar.getTimeInMillis()) {
             // A new Calendar is made for each day because the lists keep the references. Reusing
             // one instance would leave every entry on the last day.
-            final Calendar monthCalendar = DateUtils.getCalendar();
-            monthCalendar.setTimeInMillis(reportHarshAccelerationEventFilter.getStartDateTimeUnixEpoch() * 1000L);
-            monthCalendar.add(Calendar.DAY_OF_MONTH, i);
+            final Calendar calendar = DateUtils.getCalendar();
+            calendar.setTimeInMillis(reportHarshAccelerationEventFilter.getStartDateTimeUnixEpoch() * 1000L);
+            calendar.add(Calendar.DAY_OF_MONTH, i);
             // This key must use the same format as the strings in dateList. Otherwise no day
             // matches and every day is disabled.
-            final String time = GlobalValue.CALENDAR_FORMAT_DEFAULT.format(new Date(monthCalendar.getTimeInMillis()));
+            final String date = GlobalValue.CALENDAR_FORMAT_DEFAULT.format(new Date(calendar.getTimeInMillis()));
 
-            if (dateList.contains(time)) {
-                selectedDates.add(monthCalendar);
+            if (dateList.contains(date)) {
+                selectedDates.add(calendar);
             } else {
-                disabledDates.add(monthCalendar);
+                disabledDates.add(calendar);
             }
 
             i++;
@@ -234,14 +234,14 @@ public class ReportHarshAccelerationCalendarFragment extends Fragment {
     private void updateSelectDateToReportHarshAccelerationFilter(Calendar calendar) {
         // The select-date fields are written before the dateList check, so the filter holds the
         // tapped day even when no data is found.
-        final String time = GlobalValue.CALENDAR_FORMAT_DEFAULT.format(new Date(calendar.getTimeInMillis()));
+        final String date = GlobalValue.CALENDAR_FORMAT_DEFAULT.format(new Date(calendar.getTimeInMillis()));
         reportHarshAccelerationEventFilter.setSelectDateFormatDefault(GlobalValue.CALENDAR_FORMAT_DEFAULT.format(new Date(calendar.getTimeInMillis())));
         reportHarshAccelerationEventFilter.setSelectDateFormatThai(GlobalValue.CALENDAR_FORMAT_THAI.format(new Date(calendar.getTimeInMillis())));
         reportHarshAccelerationEventFilter.setSelectDateFormatEnglish(GlobalValue.CALENDAR_FORMAT_ENGLISH.format(new Date(calendar.getTimeInMillis())));
 
         // Only days with data go on to the detail page. Any other day shows the no-data dialog and
         // stays on the calendar.
-        if (dateList.contains(time)) {
+        if (dateList.contains(date)) {
             activity.setReportHarshAccelerationEventFilter(reportHarshAccelerationEventFilter);
             activity.toReportHarshAccelerationDetailFragment();
         } else {

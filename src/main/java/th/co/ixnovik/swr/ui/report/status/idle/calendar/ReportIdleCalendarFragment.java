@@ -152,10 +152,10 @@ public class ReportIdleCalendarFragment extends Fragment {
     private void setupTextView() {
         List<ReportIdleEvent.ReportIdleEventTable> reportIdleEventTableList = this.taskController.getAllItemFromReportIdleEventTable();
         // The plural is used only for more than one event; 0 and 1 both take the singular.
-        String summary = reportIdleEventTableList.size() > 1 ? this.getString(R.string.events) : this.getString(R.string.event);
+        String event = reportIdleEventTableList.size() > 1 ? this.getString(R.string.events) : this.getString(R.string.event);
         tvGroup.setText(String.format("%s%s", this.reportIdleEventFilter.getGroupName(), ","));
         tvVehicle.setText(this.reportIdleEventFilter.getVehicleName());
-        tvNumberOfEvent.setText(String.format("%s %s", reportIdleEventTableList.size(), summary));
+        tvNumberOfEvent.setText(String.format("%s %s", reportIdleEventTableList.size(), event));
         tvStartDateTimeAndEndDateTime.setText(String.format("%s %s %s", getStartDateFromLanguageId(), "-", getEndDateFromLanguageId()));
         tvTotalTimeSummary.setText(this.sumTotalTime(reportIdleEventTableList));
         tvCondition.setText(String.format("%s %s %s", this.getString(R.string.condition), this.reportIdleEventFilter.getCondition(), this.getString(R.string.min)));

@@ -180,14 +180,14 @@ public class ReportStopCalendarFragment extends Fragment {
     private String sumTotalTime(List<ReportStopEvent.ReportStopEventTable> reportStopEventTableList) {
         String summary;
         // Sums getTimeValue as minutes, e.g. events of 30 and 45 give 75; an empty list gives 0.
-        double minute = 0;
+        double totalMinute = 0;
 
         for (ReportStopEvent.ReportStopEventTable reportStopEventTable : reportStopEventTableList) {
-            minute += reportStopEventTable.getTimeValue();
+            totalMinute += reportStopEventTable.getTimeValue();
         }
-        String day = TimeController.convertMinuteToDayHourMinute(minute, "day");
-        String hour = TimeController.convertMinuteToDayHourMinute(minute, "hour");
-        String minuteX = TimeController.convertMinuteToDayHourMinute(minute, "minute");
+        String day = TimeController.convertMinuteToDayHourMinute(totalMinute, "day");
+        String hour = TimeController.convertMinuteToDayHourMinute(totalMinute, "hour");
+        String minute = TimeController.convertMinuteToDayHourMinute(totalMinute, "minute");
 
         // The final "," is joined without a space, so the text ends in a comma.
         summary = String.format("%s %s %s %s %s %s %s %s%s",
@@ -197,7 +197,7 @@ public class ReportStopCalendarFragment extends Fragment {
                 getString(R.string.day),
                 hour,
                 getString(R.string.hour),
-                minuteX,
+                minute,
                 getString(R.string.min),
                 ",");
 

@@ -225,33 +225,33 @@ public class ReportDailyCalendarFragment extends Fragment {
         calendarView.clearAnimation();
         List<Calendar> selectedDates = new ArrayList<>();
         List<Calendar> disabledDates = new ArrayList<>();
-        Calendar blockDate = DateUtils.getCalendar();
-        blockDate.setTimeInMillis(reportDailyEventFilter.getStartDateTimeUnixEpoch() * 1000L);
-        Calendar lastDate = DateUtils.getCalendar();
-        lastDate.setTimeInMillis(reportDailyEventFilter.getEndDateTimeUnixEpoch() * 1000L);
+        Calendar startCalendar = DateUtils.getCalendar();
+        startCalendar.setTimeInMillis(reportDailyEventFilter.getStartDateTimeUnixEpoch() * 1000L);
+        Calendar endCalendar = DateUtils.getCalendar();
+        endCalendar.setTimeInMillis(reportDailyEventFilter.getEndDateTimeUnixEpoch() * 1000L);
         // One day is added to the end so the end day itself is included. For example, a start on
         // the 1st at 08:00 and an end on the 3rd at 08:00 gives a limit of the 4th at 08:00, so
         // the loop runs for the 1st, 2nd and 3rd.
-        lastDate.add(Calendar.DATE, 1);
+        endCalendar.add(Calendar.DATE, 1);
         //Basic Value
         int day = 0;
         // Days with events are selected, all other days in the range are disabled
-        while (blockDate.getTimeInMillis() < lastDate.getTimeInMillis()) {
+        while (startCalendar.getTimeInMillis() < endCalendar.getTimeInMillis()) {
             // A new Calendar is made on every pass because the lists keep the objects themselves.
             // Reusing one instance would leave every entry on the last day.
-            Calendar lastCalendar = DateUtils.getCalendar();
-            lastCalendar.setTimeInMillis(reportDailyEventFilter.getStartDateTimeUnixEpoch() * 1000L);
-            // The day is computed from the start plus the counter, while blockDate only bounds the
-            // loop. Both advance by one day per pass.
-            lastCalendar.add(Calendar.DATE, day);
+            Calendar calendar = DateUtils.getCalendar();
+            calendar.setTimeInMillis(reportDailyEventFilter.getStartDateTimeUnixEpoch() * 1000L);
+            // The day is computed from the start plus the counter, while startCalendar only bounds
+            // the loop. Both advance by one day per pass.
+            calendar.add(Calendar.DATE, day);
             day++;
             // Comparing formatted day strings ignores the time of day.
-            String date = GlobalValue.CALENDAR_FORMAT_DEFAULT.format(new Date(lastCalendar.getTimeInMillis()));
+            String date = GlobalValue.CALENDAR_FORMAT_DEFAULT.format(new Date(calendar.getTimeInMillis()));
             if (dateList.contains(date))
-                selectedDates.add(lastCalendar);
+                selectedDates.add(calendar);
             else
-                disabledDates.add(lastCalendar);
-            blockDate.add(Calendar.DATE, 1);
+                disabledDates.add(calendar);
+            startCalendar.add(Calendar.DATE, 1);
         }
         calendarView.setSelectedDates(selectedDates);
         calendarView.setDisabledDays(disabledDates);
