@@ -292,8 +292,8 @@ public class ReportGpsLostDetailFragment extends Fragment implements View.OnClic
         // Only the first display setting row is consulted. The battery shortcut stays visible only
         // when that row exists and its battery flag is true. With no rows it is hidden.
         if (displayUserSettingTables.size() > 0) {
-            DisplaySetting.DisplayUserSetting com = displayUserSettingTables.get(0);
-            if (!com.getBattery()) {
+            DisplaySetting.DisplayUserSetting displayUserSetting = displayUserSettingTables.get(0);
+            if (!displayUserSetting.getBattery()) {
                 tv_battery.setVisibility(View.GONE);
             }
         } else {
@@ -307,8 +307,8 @@ public class ReportGpsLostDetailFragment extends Fragment implements View.OnClic
     }
 
     private void updateToolbar() {
-        String tvTitle = getSelectDateByLanguageId();
-        activity.setupTitleToolbar(tvTitle);
+        String selectDate = getSelectDateByLanguageId();
+        activity.setupTitleToolbar(selectDate);
     }
 
 
@@ -345,9 +345,9 @@ public class ReportGpsLostDetailFragment extends Fragment implements View.OnClic
         // Only the first ten characters of the default date string are used as the lookup key, so
         // a shorter string throws StringIndexOutOfBoundsException. setupAdapter and the row click
         // handler build the same key, and all three must stay in step.
-        String filterDateUnix = reportGpsLostEventFilter.getSelectDateFormatDefault().substring(0, 10);
+        String selectDate = reportGpsLostEventFilter.getSelectDateFormatDefault().substring(0, 10);
         List<ReportGpsLostEvent.ReportGpsLostEventTable> reportGpsLostEventTables = taskController
-                .getAllItemFromReportGpsLostEventTableByDate(filterDateUnix);
+                .getAllItemFromReportGpsLostEventTableByDate(selectDate);
 
         // The plural label is used only for more than one event, so both zero and one show the
         // singular label.
@@ -370,25 +370,25 @@ public class ReportGpsLostDetailFragment extends Fragment implements View.OnClic
         for (ReportGpsLostEvent.ReportGpsLostEventTable table : reportGpsLostEventTables)
             sumTotalTime += table.getTimeValue();
 
-        String d = TimeController.convertMinuteToDayHourMinute(sumTotalTime, "day");
-        String h = TimeController.convertMinuteToDayHourMinute(sumTotalTime, "hour");
-        String m = TimeController.convertMinuteToDayHourMinute(sumTotalTime, "minute");
+        String day = TimeController.convertMinuteToDayHourMinute(sumTotalTime, "day");
+        String hour = TimeController.convertMinuteToDayHourMinute(sumTotalTime, "hour");
+        String minute = TimeController.convertMinuteToDayHourMinute(sumTotalTime, "minute");
 
         return String.format("%s %s %s %s %s %s %s %s",
                 (getString(R.string.summary)),
                 (getString(R.string.time)),
-                d,
+                day,
                 (getString(R.string.day)),
-                h,
+                hour,
                 (getString(R.string.hour)),
-                m,
+                minute,
                 (getString(R.string.minute)));
     }
 
     private void setupAdapter() {
-        String filterDateUnix = reportGpsLostEventFilter.getSelectDateFormatDefault().substring(0, 10);
+        String selectDate = reportGpsLostEventFilter.getSelectDateFormatDefault().substring(0, 10);
         List<ReportGpsLostEvent.ReportGpsLostEventTable> reportGpsLostEventTables = taskController
-                .getAllItemFromReportGpsLostEventTableByDate(filterDateUnix);
+                .getAllItemFromReportGpsLostEventTableByDate(selectDate);
 
         // assign data
         if (!reportGpsLostEventTables.isEmpty()) {
@@ -700,9 +700,9 @@ public class ReportGpsLostDetailFragment extends Fragment implements View.OnClic
         // The list is queried again instead of being kept from setupAdapter, so position only
         // points at the tapped row while this query returns the same rows, in the same order, as
         // the list the adapter was built from.
-        String filterDateUnix = reportGpsLostEventFilter.getSelectDateFormatDefault().substring(0, 10);
+        String selectDate = reportGpsLostEventFilter.getSelectDateFormatDefault().substring(0, 10);
         List<ReportGpsLostEvent.ReportGpsLostEventTable> reportGpsLostEventTables = taskController
-                .getAllItemFromReportGpsLostEventTableByDate(filterDateUnix);
+                .getAllItemFromReportGpsLostEventTableByDate(selectDate);
 
         ReportMap.ReportMapSelect reportMapSelect = new ReportMap.ReportMapSelect();
 
