@@ -274,9 +274,9 @@ public class ReportFuelGraphTypeFragment extends Fragment implements View.OnClic
         // The battery entry is shown only when the first display setting for the logged-in user
         // has battery enabled. If the list is empty, the entry is hidden too. Any settings after
         // the first are ignored.
-        List<DisplaySetting.DisplayUserSetting> itemGroupFromDisPlayUserSetting = tkController.tkDisplaySetting.getDisplayUserSetting(activity, userTable.getUserLogIn());
-        if(itemGroupFromDisPlayUserSetting.size() > 0){
-            if(!itemGroupFromDisPlayUserSetting.get(0).getBattery()){
+        List<DisplaySetting.DisplayUserSetting> displayUserSetting = tkController.tkDisplaySetting.getDisplayUserSetting(activity, userTable.getUserLogIn());
+        if(displayUserSetting.size() > 0){
+            if(!displayUserSetting.get(0).getBattery()){
                 tv_battery.setVisibility(View.GONE);
             }
         }else {

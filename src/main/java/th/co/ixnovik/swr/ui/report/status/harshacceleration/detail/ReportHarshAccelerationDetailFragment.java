@@ -338,14 +338,14 @@ public class ReportHarshAccelerationDetailFragment extends Fragment implements V
 
         // The plural string is used only for two or more events. Zero and one both use
         // R.string.event.
-        String quantity = allItemFromReportHarshAccelerationEventTableByDate.size() > 1 ? getString(R.string.events) : getString(R.string.event);
+        String event = allItemFromReportHarshAccelerationEventTableByDate.size() > 1 ? getString(R.string.events) : getString(R.string.event);
 
         // The group name is followed by a comma, and the vehicle name goes into the next view.
         tvGroup.setText(String.format("%s%s", reportHarshAccelerationEventFilter.getGroupName(), ","));
         tvVehicle.setText(reportHarshAccelerationEventFilter.getVehicleName());
         // The count is the size of the same date query that feeds the list, so the header and the
         // list agree for one load.
-        tvNumberOfEvent.setText(String.format("%s %s", allItemFromReportHarshAccelerationEventTableByDate.size(), quantity));
+        tvNumberOfEvent.setText(String.format("%s %s", allItemFromReportHarshAccelerationEventTableByDate.size(), event));
     }
 
     private void setupAdapter() {

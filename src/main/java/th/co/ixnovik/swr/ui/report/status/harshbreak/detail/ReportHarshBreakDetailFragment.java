@@ -292,8 +292,8 @@ public class ReportHarshBreakDetailFragment extends Fragment implements View.OnC
      * that date string, not a language code.
      */
     private void updateToolbar() {
-        String languageId = getSelectDateByLanguageId();
-        activity.setupTitleToolbar(languageId);
+        String selectDate = getSelectDateByLanguageId();
+        activity.setupTitleToolbar(selectDate);
     }
 
     private String getSelectDateByLanguageId() {

@@ -328,11 +328,11 @@ public class ReportPtoDetailFragment extends Fragment implements View.OnClickLis
         final List<ReportPtoEvent.ReportPtoEventTable> reportPtoEventTableList = taskController.getAllItemFromReportPtoEventTableByDate(date);
         // The singular label is used for 0 and 1 events, the plural for 2 or more. An empty day
         // therefore reads "0" followed by the singular word.
-        final String status = getString(reportPtoEventTableList.size() > 1 ? R.string.events : R.string.event);
+        final String event = getString(reportPtoEventTableList.size() > 1 ? R.string.events : R.string.event);
         // A comma is appended because the vehicle name is shown right after the group name.
         tvGroup.setText(String.format("%s%s", reportPtoEventFilter.getGroupName(), ","));
         tvVehicle.setText(reportPtoEventFilter.getVehicleName());
-        tvNumberOfEvent.setText(String.format("%s %s", reportPtoEventTableList.size(), status));
+        tvNumberOfEvent.setText(String.format("%s %s", reportPtoEventTableList.size(), event));
         tvTotalTimeSummary.setText(sumTotalTime(reportPtoEventTableList));
     }
 
