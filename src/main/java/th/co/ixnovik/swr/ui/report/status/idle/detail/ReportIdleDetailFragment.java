@@ -325,20 +325,20 @@ public class ReportIdleDetailFragment extends Fragment implements View.OnClickLi
      * list gives 0.
      */
     private String sumTotalTime(List<ReportIdleEvent.ReportIdleEventTable> list) {
-        double minute = 0;
-        double totalMin;
+        double totalMinute = 0;
+        double timeValue;
 
         for (ReportIdleEvent.ReportIdleEventTable item : list) {
-            totalMin = item.getTimeValue();
-            minute = minute + totalMin;
+            timeValue = item.getTimeValue();
+            totalMinute = totalMinute + timeValue;
         }
 
-        String day, hour, min;
+        String day, hour, minute;
         // Each unit comes from its own call with the same total, so the three parts come from one
         // consistent value.
-        day = TimeController.convertMinuteToDayHourMinute(minute, "day");
-        hour = TimeController.convertMinuteToDayHourMinute(minute, "hour");
-        min = TimeController.convertMinuteToDayHourMinute(minute, "minute");
+        day = TimeController.convertMinuteToDayHourMinute(totalMinute, "day");
+        hour = TimeController.convertMinuteToDayHourMinute(totalMinute, "hour");
+        minute = TimeController.convertMinuteToDayHourMinute(totalMinute, "minute");
 
         // The output reads label, label, then value and unit for day, hour and minute in turn.
         // Each string resource supplies its own language.
@@ -349,7 +349,7 @@ public class ReportIdleDetailFragment extends Fragment implements View.OnClickLi
                 getString(R.string.day),
                 hour,
                 getString(R.string.hour),
-                min,
+                minute,
                 getString(R.string.min));
     }
 
