@@ -272,15 +272,15 @@ public class ReportTripDetailFragment extends Fragment implements View.OnClickLi
         // on layoutHead, which calls setupStateBottomSheet.
         bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void onStateChanged(@NonNull View view, int i) {
-                if (i == BottomSheetBehavior.STATE_DRAGGING) {
+            public void onStateChanged(@NonNull View bottomSheet, int newState) {
+                if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                     bottomSheetExpand = false;
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
 
             @Override
-            public void onSlide(@NonNull View view, float v) {
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
             }
         });
 
@@ -390,7 +390,7 @@ public class ReportTripDetailFragment extends Fragment implements View.OnClickLi
 
     private void updateTextView() {
         List<ReportTripEvent.ReportTripEventTable> reportTripEventTables;
-        String events, event1;
+        String events, numberOfEvent;
 
 
         // A non-empty detail list whose size differs from the filter list means a narrower choice
@@ -403,19 +403,19 @@ public class ReportTripDetailFragment extends Fragment implements View.OnClickLi
             if(reportTripEventTables.size() > 0) {
                 // This branch shows one fewer than the rows returned: 5 rows display as 4. The
                 // singular or plural word is still chosen from the full row count.
-                event1 = String.valueOf(reportTripEventTables.size() - 1);
-                tvNumberOfEvent.setText(String.format("%s %s", event1 , events));
+                numberOfEvent = String.valueOf(reportTripEventTables.size() - 1);
+                tvNumberOfEvent.setText(String.format("%s %s", numberOfEvent , events));
             } else {
                 tvNumberOfEvent.setText(String.format("%s %s", "0", events));
             }
         } else {
             reportTripEventTables = taskController.getAllItemFromReportTripEventTableNoSummary();
             events = reportTripEventTables.size() > 1 ? getString(R.string.events) : getString(R.string.event);
-            event1 = String.valueOf(reportTripEventTables.size());
+            numberOfEvent = String.valueOf(reportTripEventTables.size());
 
             // With no rows, the count text keeps whatever it showed before.
             if(reportTripEventTables.size() > 0) {
-                tvNumberOfEvent.setText(String.format("%s %s", event1, events));
+                tvNumberOfEvent.setText(String.format("%s %s", numberOfEvent, events));
             }
         }
 
