@@ -101,8 +101,7 @@ public class ReportGpsLostDetailFragment extends Fragment implements View.OnClic
      * created.
      */
     public static ReportGpsLostDetailFragment newInstance() {
-        ReportGpsLostDetailFragment ReportGpsLostDetailFragment = new ReportGpsLostDetailFragment();
-        return ReportGpsLostDetailFragment;
+        return new ReportGpsLostDetailFragment();
     }
 
 

@@ -272,8 +272,6 @@ public class ReportOverspeedDetailFragment extends Fragment implements View.OnCl
      * English. This reads the filter fresh from the activity rather than the cached field.
      */
     private String getSelectDateByLanguageId() {
-        // This local copy shadows the field.
-        String languageId = this.languageId;
         String selectDate;
 
         switch (languageId) {
