@@ -422,57 +422,57 @@ public class ReportInStationFilterFragment extends Fragment implements
    * Note: a default date/time is used when none has been set
    */
   private void setupDefaultDateTime() {
-    long startDateTimeInMs = reportInStationEventFilter.getStartDateTimeUnixEpoch();
-    long endDateTimeInMs = reportInStationEventFilter.getEndDateTimeUnixEpoch();
-    if (startDateTimeInMs == 0 && endDateTimeInMs == 0) {
-      startDateTimeInMs = TimeController.dateTimeToUnixEpochByLanguageId("default",
+    long startDateTimeUnixEpoch = reportInStationEventFilter.getStartDateTimeUnixEpoch();
+    long endDateTimeUnixEpoch = reportInStationEventFilter.getEndDateTimeUnixEpoch();
+    if (startDateTimeUnixEpoch == 0 && endDateTimeUnixEpoch == 0) {
+      startDateTimeUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default",
           TimeController.getDate(1, 0));
-      endDateTimeInMs = TimeController.dateTimeToUnixEpochByLanguageId("default",
+      endDateTimeUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default",
           TimeController.getDate(2, 0));
     }
-    updateDateTimeUnixEpochToReportStationToStationEventFilter("start", startDateTimeInMs);
-    updateDateTimeUnixEpochToReportStationToStationEventFilter("end", endDateTimeInMs);
+    updateDateTimeUnixEpochToReportInStationEventFilter("start", startDateTimeUnixEpoch);
+    updateDateTimeUnixEpochToReportInStationEventFilter("end", endDateTimeUnixEpoch);
     // Any language other than "th" shows the "en" format.
     switch (languageId) {
       case "th":
-        tvStartDate.setText(TimeController.dateFormatFromLanguageId("th", startDateTimeInMs));
-        tvStartTime.setText(TimeController.timeFormatFromLanguageId("th", startDateTimeInMs));
-        tvEndDate.setText(TimeController.dateFormatFromLanguageId("th", endDateTimeInMs));
-        tvEndTime.setText(TimeController.timeFormatFromLanguageId("th", endDateTimeInMs));
+        tvStartDate.setText(TimeController.dateFormatFromLanguageId("th", startDateTimeUnixEpoch));
+        tvStartTime.setText(TimeController.timeFormatFromLanguageId("th", startDateTimeUnixEpoch));
+        tvEndDate.setText(TimeController.dateFormatFromLanguageId("th", endDateTimeUnixEpoch));
+        tvEndTime.setText(TimeController.timeFormatFromLanguageId("th", endDateTimeUnixEpoch));
         break;
       case "en":
-        tvStartDate.setText(TimeController.dateFormatFromLanguageId("en", startDateTimeInMs));
-        tvStartTime.setText(TimeController.timeFormatFromLanguageId("en", startDateTimeInMs));
-        tvEndDate.setText(TimeController.dateFormatFromLanguageId("en", endDateTimeInMs));
-        tvEndTime.setText(TimeController.timeFormatFromLanguageId("en", endDateTimeInMs));
+        tvStartDate.setText(TimeController.dateFormatFromLanguageId("en", startDateTimeUnixEpoch));
+        tvStartTime.setText(TimeController.timeFormatFromLanguageId("en", startDateTimeUnixEpoch));
+        tvEndDate.setText(TimeController.dateFormatFromLanguageId("en", endDateTimeUnixEpoch));
+        tvEndTime.setText(TimeController.timeFormatFromLanguageId("en", endDateTimeUnixEpoch));
         break;
       default:
-        tvStartDate.setText(TimeController.dateFormatFromLanguageId("en", startDateTimeInMs));
-        tvStartTime.setText(TimeController.timeFormatFromLanguageId("en", startDateTimeInMs));
-        tvEndDate.setText(TimeController.dateFormatFromLanguageId("en", endDateTimeInMs));
-        tvEndTime.setText(TimeController.timeFormatFromLanguageId("en", endDateTimeInMs));
+        tvStartDate.setText(TimeController.dateFormatFromLanguageId("en", startDateTimeUnixEpoch));
+        tvStartTime.setText(TimeController.timeFormatFromLanguageId("en", startDateTimeUnixEpoch));
+        tvEndDate.setText(TimeController.dateFormatFromLanguageId("en", endDateTimeUnixEpoch));
+        tvEndTime.setText(TimeController.timeFormatFromLanguageId("en", endDateTimeUnixEpoch));
     }
   }
 
   /*
    * This method update date/time unix epoch
-   * to report station to station event filter.
+   * to report in station event filter.
    * Date/time that updated is
    * - start date/time (unix epoch)
    * - end date/time (unix epoch)
    */
-  private void updateDateTimeUnixEpochToReportStationToStationEventFilter(
-      String condition, long dateTimeInMs) {
+  private void updateDateTimeUnixEpochToReportInStationEventFilter(
+      String condition, long dateTimeUnixEpoch) {
     switch (condition) {
       case "start":
-        reportInStationEventFilter.setStartDateTimeUnixEpoch(dateTimeInMs);
+        reportInStationEventFilter.setStartDateTimeUnixEpoch(dateTimeUnixEpoch);
         break;
       case "end":
-        reportInStationEventFilter.setEndDateTimeUnixEpoch(dateTimeInMs);
+        reportInStationEventFilter.setEndDateTimeUnixEpoch(dateTimeUnixEpoch);
         break;
       // An unknown condition is stored as the end time.
       default:
-        reportInStationEventFilter.setEndDateTimeUnixEpoch(dateTimeInMs);
+        reportInStationEventFilter.setEndDateTimeUnixEpoch(dateTimeUnixEpoch);
     }
     activity.setReportInStationEventFilter(reportInStationEventFilter);
   }
@@ -623,14 +623,14 @@ public class ReportInStationFilterFragment extends Fragment implements
         // chosen end.
         tempDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default",
             String.format("%s %s%s", dateTimeDefault, time, ":00"));
-        updateDateTimeUnixEpochToReportStationToStationEventFilter(conditionDateTime,
+        updateDateTimeUnixEpochToReportInStationEventFilter(conditionDateTime,
             tempDateTime);
         tvStartTime.setText(time);
         break;
       case "end":
         tempDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default",
             String.format("%s %s%s", dateTimeDefault, time, ":00"));
-        updateDateTimeUnixEpochToReportStationToStationEventFilter(conditionDateTime,
+        updateDateTimeUnixEpochToReportInStationEventFilter(conditionDateTime,
             tempDateTime);
         tvEndTime.setText(time);
         break;
@@ -649,8 +649,8 @@ public class ReportInStationFilterFragment extends Fragment implements
     String blackBoxId = reportInStationEventFilter.getBlackBoxId();
     String stationTypeId = reportInStationEventFilter.getStationTypeId();
     String stationId = reportInStationEventFilter.getStationId();
-    long startDateTimeInMs = reportInStationEventFilter.getStartDateTimeUnixEpoch();
-    long endDateTimeInMs = reportInStationEventFilter.getEndDateTimeUnixEpoch();
+    long startDateTimeUnixEpoch = reportInStationEventFilter.getStartDateTimeUnixEpoch();
+    long endDateTimeUnixEpoch = reportInStationEventFilter.getEndDateTimeUnixEpoch();
     // The checks run in the same order as the cascade, and only the first missing choice is
     // reported. The date range is checked only once all four are set.
     if (groupId == null) {
@@ -669,7 +669,7 @@ public class ReportInStationFilterFragment extends Fragment implements
       DialogController.displayErrorDialog(getContext(), "select_station",
           getString(R.string.please_select_station));
       error = true;
-    } else if (endDateTimeInMs - startDateTimeInMs > 3888000L) {
+    } else if (endDateTimeUnixEpoch - startDateTimeUnixEpoch > 3888000L) {
       DialogController.displayErrorDialog(getContext(), "select_date_time",
           getString(R.string.start_time_end_time_cannot_be_over_45_days));
       error = true;
