@@ -33,9 +33,9 @@ public class ReportFuelGraphFilterPresenter {
 
     private MonitorMapFragment monitorMapFragment;
 
-    private HistoryMapFragment HistoryMapFragment;
+    private HistoryMapFragment fragmentHistoryMap;
 
-    private Context ContextFragment;
+    private Context fragmentContext;
 
     private ReportFuelGraphEvent.ReportFuelGraphEventRequest reportFuelGraphEventRequest;
 
@@ -83,9 +83,9 @@ public class ReportFuelGraphFilterPresenter {
     /**
      * Pairs with loadReportFuelGraphEventFromHistoryMap.
      */
-    public ReportFuelGraphFilterPresenter(MainActivity activity, HistoryMapFragment HistoryMapFragment, ReportFuelGraphEvent.ReportFuelGraphEventRequest reportFuelGraphEventRequest) {
+    public ReportFuelGraphFilterPresenter(MainActivity activity, HistoryMapFragment fragmentHistoryMap, ReportFuelGraphEvent.ReportFuelGraphEventRequest reportFuelGraphEventRequest) {
         this.activity = activity;
-        this.HistoryMapFragment = HistoryMapFragment;
+        this.fragmentHistoryMap = fragmentHistoryMap;
         this.reportFuelGraphEventRequest = reportFuelGraphEventRequest;
         apiService = new ApiService();
         dialogController = new DialogController();
@@ -96,9 +96,9 @@ public class ReportFuelGraphFilterPresenter {
      * Pairs with loadReportFuelGraphEventFromContext. The Context is used directly for dialogs and
      * strings.
      */
-    public ReportFuelGraphFilterPresenter(MainActivity activity, Context ContextFragment, ReportFuelGraphEvent.ReportFuelGraphEventRequest reportFuelGraphEventRequest) {
+    public ReportFuelGraphFilterPresenter(MainActivity activity, Context fragmentContext, ReportFuelGraphEvent.ReportFuelGraphEventRequest reportFuelGraphEventRequest) {
         this.activity = activity;
-        this.ContextFragment = ContextFragment;
+        this.fragmentContext = fragmentContext;
         this.reportFuelGraphEventRequest = reportFuelGraphEventRequest;
         apiService = new ApiService();
         dialogController = new DialogController();
@@ -213,10 +213,10 @@ public class ReportFuelGraphFilterPresenter {
 
     public void loadReportFuelGraphEventFromHistoryMap() {
         try {
-            if (!NetworkUtils.isConnected(HistoryMapFragment.getContext())) {
-                DialogController.dialogNormal(HistoryMapFragment.getContext(), HistoryMapFragment.getString(R.string.error), HistoryMapFragment.getString(R.string.please_check_your_connection));
+            if (!NetworkUtils.isConnected(fragmentHistoryMap.getContext())) {
+                DialogController.dialogNormal(fragmentHistoryMap.getContext(), fragmentHistoryMap.getString(R.string.error), fragmentHistoryMap.getString(R.string.please_check_your_connection));
             } else {
-                progressDialog = DialogController.displayLoading(HistoryMapFragment.getContext(), HistoryMapFragment.getString(R.string.progress_loading));
+                progressDialog = DialogController.displayLoading(fragmentHistoryMap.getContext(), fragmentHistoryMap.getString(R.string.progress_loading));
                 apiService.getApi().getReportFuelGraphEvent(reportFuelGraphEventRequest).subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<List<ReportFuelGraphEvent.ReportFuelGraphEventResult>>() {
@@ -224,7 +224,7 @@ public class ReportFuelGraphFilterPresenter {
                             public void onCompleted() {
                                 hideLoading();
                                 if (!error) {
-                                    activity.FindModule(HistoryMapFragment.getString(R.string.report));
+                                    activity.FindModule(fragmentHistoryMap.getString(R.string.report));
                                     activity.toReportFuelGraphFilterFragment();
                                     activity.toReportFuelGraphTypeFragment();
                                 }
@@ -232,7 +232,7 @@ public class ReportFuelGraphFilterPresenter {
 
                             @Override
                             public void onError(Throwable e) {
-                                whenBug(HistoryMapFragment.getContext(), e);
+                                whenBug(fragmentHistoryMap.getContext(), e);
                             }
 
                             @Override
@@ -241,10 +241,10 @@ public class ReportFuelGraphFilterPresenter {
                                 String msg = reportFuelGraphEventResults.get(0).getMsg();
                                 switch (response) {
                                     case "ok":
-                                        checkReportFuelGraph(HistoryMapFragment.getContext(), reportFuelGraphEventResults.get(0).getReportFuelGraphEventResultDataList());
+                                        checkReportFuelGraph(fragmentHistoryMap.getContext(), reportFuelGraphEventResults.get(0).getReportFuelGraphEventResultDataList());
                                         break;
                                     case "error":
-                                        whenError(HistoryMapFragment.getContext(), response, msg);
+                                        whenError(fragmentHistoryMap.getContext(), response, msg);
                                         break;
                                 }
                             }
@@ -261,10 +261,10 @@ public class ReportFuelGraphFilterPresenter {
      */
     public void loadReportFuelGraphEventFromContext() {
         try {
-            if (!NetworkUtils.isConnected(ContextFragment)) {
-                DialogController.dialogNormal(ContextFragment, ContextFragment.getString(R.string.error), ContextFragment.getString(R.string.please_check_your_connection));
+            if (!NetworkUtils.isConnected(fragmentContext)) {
+                DialogController.dialogNormal(fragmentContext, fragmentContext.getString(R.string.error), fragmentContext.getString(R.string.please_check_your_connection));
             } else {
-                progressDialog = DialogController.displayLoading(ContextFragment, ContextFragment.getString(R.string.progress_loading));
+                progressDialog = DialogController.displayLoading(fragmentContext, fragmentContext.getString(R.string.progress_loading));
                 apiService.getApi().getReportFuelGraphEvent(reportFuelGraphEventRequest).subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<List<ReportFuelGraphEvent.ReportFuelGraphEventResult>>() {
@@ -272,7 +272,7 @@ public class ReportFuelGraphFilterPresenter {
                             public void onCompleted() {
                                 hideLoading();
                                 if (!error) {
-                                    activity.FindModule(ContextFragment.getString(R.string.report));
+                                    activity.FindModule(fragmentContext.getString(R.string.report));
                                     activity.toReportFuelGraphFilterFragment();
                                     activity.toReportFuelGraphTypeFragment();
                                 }
@@ -280,7 +280,7 @@ public class ReportFuelGraphFilterPresenter {
 
                             @Override
                             public void onError(Throwable e) {
-                                whenBug(ContextFragment, e);
+                                whenBug(fragmentContext, e);
                             }
 
                             @Override
@@ -289,10 +289,10 @@ public class ReportFuelGraphFilterPresenter {
                                 String msg = reportFuelGraphEventResults.get(0).getMsg();
                                 switch (response) {
                                     case "ok":
-                                        checkReportFuelGraph(ContextFragment, reportFuelGraphEventResults.get(0).getReportFuelGraphEventResultDataList());
+                                        checkReportFuelGraph(fragmentContext, reportFuelGraphEventResults.get(0).getReportFuelGraphEventResultDataList());
                                         break;
                                     case "error":
-                                        whenError(ContextFragment, response, msg);
+                                        whenError(fragmentContext, response, msg);
                                         break;
                                 }
                             }
