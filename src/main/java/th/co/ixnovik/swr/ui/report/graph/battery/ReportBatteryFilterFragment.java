@@ -452,8 +452,8 @@ public class ReportBatteryFilterFragment extends Fragment implements
     public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
         // The seconds from the picker are dropped, and ":00" is added when the value is parsed.
         String hour = (hourOfDay < 10) ? "0" + hourOfDay : "" + hourOfDay;
-        String time = (minute < 10) ? "0" + minute : "" + minute;
-        String timeFormat = hour + ":" + time;
+        String minuteText = (minute < 10) ? "0" + minute : "" + minute;
+        String timeFormat = hour + ":" + minuteText;
         checkTimeCondition(timeFormat);
     }
 

@@ -448,10 +448,10 @@ public class ReportGpsLostFilterFragment extends Fragment implements DatePickerD
     @Override
     public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
         final String hour = hourOfDay < 10 ? "0" + hourOfDay : "" + hourOfDay;
-        final String minuteHasSet = minute < 10 ? "0" + minute : "" + minute;
+        final String minuteText = minute < 10 ? "0" + minute : "" + minute;
         // Seconds from the picker are dropped. checkTimeCondition appends ":00", giving a
         // "yyyy-MM-dd HH:mm:ss" string such as "…-03-05 08:07:00".
-        checkTimeCondition(hour + ":" + minuteHasSet);
+        checkTimeCondition(hour + ":" + minuteText);
     }
 
     private void checkTimeCondition(String time) {

@@ -413,12 +413,12 @@ public class ReportHarshAccelerationFilterFragment extends Fragment implements D
         monthOfYear = monthOfYear + 1;
 
         String month = (monthOfYear < 10) ? "0" + monthOfYear : "" + monthOfYear;
-        String date = (dayOfMonth < 10) ? "0" + dayOfMonth : "" + dayOfMonth;
+        String day = (dayOfMonth < 10) ? "0" + dayOfMonth : "" + dayOfMonth;
         // Kept in year-month-day form for checkTimeCondition, which joins it with the chosen time.
         // The displayed text instead uses slashes, day first for "th".
-        dateTimeDefault = String.format("%s%s%s%s%s", year, "-", month, "-", date);
-        String dateTime = year + "/" + month + "/" + date;
-        String dateTimeTh = date + "/" + month + "/" + year;
+        dateTimeDefault = String.format("%s%s%s%s%s", year, "-", month, "-", day);
+        String dateTime = year + "/" + month + "/" + day;
+        String dateTimeTh = day + "/" + month + "/" + year;
 
         switch (languageId) {
             case "th":

@@ -415,11 +415,11 @@ public class ReportPtoFilterFragment extends Fragment implements DatePickerDialo
         activity.setReportPtoEventFilter(reportPtoEventFilter);
     }
 
-    private void displayDatePickerDate(String serviceName)
+    private void displayDatePickerDate(String condition)
     {
         // Records which end of the range is being edited. onDateSet and onTimeSet read this field,
         // so it must be set before either dialog opens.
-        conditionDateTime = serviceName;
+        conditionDateTime = condition;
 
         Calendar c = Calendar.getInstance();
 

@@ -443,12 +443,12 @@ public class ReportStopFilterFragment extends Fragment implements DatePickerDial
     }
 
     @Override
-    public void onDateSet(DatePickerDialog datePickerDialog, int startYear, int startMonth, int dateDay) {
+    public void onDateSet(DatePickerDialog datePickerDialog, int year, int monthOfYear, int dayOfMonth) {
         // SETUP DATE AND MONTH
-        startMonth += 1;
-        String month = startMonth < 10 ? ("0" + startMonth) : ("" + startMonth);
-        String day = dateDay < 10 ? ("0" + dateDay) : ("" + dateDay);
-        dateTimeDefault = String.format("%s%s%s%s%s", startYear, "-", month, "-", day);
+        monthOfYear += 1;
+        String month = monthOfYear < 10 ? ("0" + monthOfYear) : ("" + monthOfYear);
+        String day = dayOfMonth < 10 ? ("0" + dayOfMonth) : ("" + dayOfMonth);
+        dateTimeDefault = String.format("%s%s%s%s%s", year, "-", month, "-", day);
 
         // DEFINE DATE TIME FOR CHECK CONDITION
         String date = null;
@@ -456,15 +456,15 @@ public class ReportStopFilterFragment extends Fragment implements DatePickerDial
         // Thai shows day/month/year; every other language shows year/month/day.
         switch (languageId) {
             case "th":
-                date = day + "/" + month + "/" + startYear;
+                date = day + "/" + month + "/" + year;
                 break;
 
             case "en":
-                date = startYear + "/" + month + "/" + day;
+                date = year + "/" + month + "/" + day;
                 break;
 
             default:
-                date = startYear + "/" + month + "/" + day;
+                date = year + "/" + month + "/" + day;
                 break;
         }
 

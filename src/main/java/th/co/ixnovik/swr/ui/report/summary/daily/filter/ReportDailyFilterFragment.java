@@ -285,11 +285,11 @@ public class ReportDailyFilterFragment extends Fragment implements DatePickerDia
     }
 
     private void checkTruckName() {
-        String truckName = reportDailyEventFilter.getBlackBoxId();
+        String blackBoxId = reportDailyEventFilter.getBlackBoxId();
         String vehicleName = reportDailyEventFilter.getVehicleName();
         // The black box id decides whether a vehicle is chosen. The shown name is the vehicle
         // name.
-        if (truckName != null) {
+        if (blackBoxId != null) {
             tvVehicle.setText(vehicleName);
             enableLayoutStartDateTime(true);
             enableLayoutEndDateTime(true);
@@ -496,7 +496,7 @@ public class ReportDailyFilterFragment extends Fragment implements DatePickerDia
     private void checkError() {
         boolean isError = false;
         String groupId = reportDailyEventFilter.getGroupId();
-        String truckName = reportDailyEventFilter.getBlackBoxId();
+        String blackBoxId = reportDailyEventFilter.getBlackBoxId();
         long startDateTimeUnixEpoch = reportDailyEventFilter.getStartDateTimeUnixEpoch();
         long endDateTimeUnixEpoch = reportDailyEventFilter.getEndDateTimeUnixEpoch();
 
@@ -505,7 +505,7 @@ public class ReportDailyFilterFragment extends Fragment implements DatePickerDia
         if (groupId == null) {
             isError = true;
             DialogController.displayErrorDialog(getContext(), "select_group", getString(R.string.please_select_group));
-        } else if (truckName == null) {
+        } else if (blackBoxId == null) {
             isError = true;
             DialogController.displayErrorDialog(getContext(), "error_select_vehicle", getString(R.string.please_select_vehicle));
         } else if (endDateTimeUnixEpoch - startDateTimeUnixEpoch > 3888000L) {
