@@ -216,9 +216,9 @@ public class ReportMapFragment extends Fragment implements OnMapReadyCallback, G
                     .setFabBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorWhite, getContext().getTheme()))
                     .create());
         } else if ("replace".equals(performer)) {
-            int itemId1 = R.id.fab_focus;
-            int iconResId1 = R.drawable.ic_focus_primary_24dp;
-            speedDialView.replaceActionItem(new SpeedDialActionItem.Builder(itemId1, iconResId1)
+            int itemId = R.id.fab_focus;
+            int iconResId = R.drawable.ic_focus_primary_24dp;
+            speedDialView.replaceActionItem(new SpeedDialActionItem.Builder(itemId, iconResId)
                     .setFabImageTintColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getContext().getTheme()))
                     .setLabel(R.string.non_focus)
                     .setLabelColor(getResources().getColor(R.color.colorPrimary))
@@ -231,9 +231,9 @@ public class ReportMapFragment extends Fragment implements OnMapReadyCallback, G
     }
 
     private void setupFabNonFocus() {
-        int itemId1 = R.id.fab_non_focus;
-        int iconResId1 = R.drawable.ic_focus_default_24dp;
-        speedDialView.replaceActionItem(new SpeedDialActionItem.Builder(itemId1, iconResId1)
+        int itemId = R.id.fab_non_focus;
+        int iconResId = R.drawable.ic_focus_default_24dp;
+        speedDialView.replaceActionItem(new SpeedDialActionItem.Builder(itemId, iconResId)
                 .setFabImageTintColor(ResourcesCompat.getColor(getResources(), R.color.colorDefault, getContext().getTheme()))
                 .setLabel(R.string.focus)
                 .setLabelColor(getResources().getColor(R.color.colorDefault))
@@ -276,8 +276,8 @@ public class ReportMapFragment extends Fragment implements OnMapReadyCallback, G
      */
     private void setupFabDisplayStation() {
         int itemId = R.id.fab_display_station;
-        int iconResId1 = R.drawable.ic_home_primary_24dp;
-        speedDialView.replaceActionItem(new SpeedDialActionItem.Builder(itemId, iconResId1)
+        int iconResId = R.drawable.ic_home_primary_24dp;
+        speedDialView.replaceActionItem(new SpeedDialActionItem.Builder(itemId, iconResId)
                 .setFabImageTintColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getContext().getTheme()))
                 .setLabel(R.string.hide_station)
                 .setLabelColor(getResources().getColor(R.color.colorPrimary))
