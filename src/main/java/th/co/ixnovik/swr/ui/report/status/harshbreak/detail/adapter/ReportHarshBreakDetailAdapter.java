@@ -59,7 +59,7 @@ public class ReportHarshBreakDetailAdapter extends RecyclerView.Adapter<ReportHa
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // attachToRoot is false because RecyclerView attaches the row itself.
         View itemView = inflater.inflate(R.layout.holder_report_harsh_break_detail, viewGroup, false);
@@ -71,8 +71,8 @@ public class ReportHarshBreakDetailAdapter extends RecyclerView.Adapter<ReportHa
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final ViewHolder holder, final int i) {
-        ReportHarshBreakEvent.ReportHarshBreakEventTable harshBreakEvent = reportHarshBreakEventList.get(i);
+    public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
+        ReportHarshBreakEvent.ReportHarshBreakEventTable harshBreakEvent = reportHarshBreakEventList.get(position);
 
         holder.tvTime.setText(harshBreakEvent.getStartTime());
         // The raw speed value is followed by the km_h string resource.
@@ -88,7 +88,7 @@ public class ReportHarshBreakDetailAdapter extends RecyclerView.Adapter<ReportHa
             public void onClick(View view) {
                 // The position is the one captured at bind time. setItemClickListener must have
                 // been called before any row is clicked.
-                itemClickListener.onClick(view, i);
+                itemClickListener.onClick(view, position);
             }
         });
     }
