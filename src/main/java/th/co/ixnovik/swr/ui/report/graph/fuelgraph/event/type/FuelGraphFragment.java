@@ -265,17 +265,17 @@ public class FuelGraphFragment extends Fragment implements OnChartValueSelectedL
 
     private void setupYAxisStyle() {
         // Only the left axis is drawn, and every dataset binds to LEFT.
-        YAxis leftYAxis = lineChart.getAxisRight();
-        leftYAxis.setEnabled(false);
+        YAxis rightYAxis = lineChart.getAxisRight();
+        rightYAxis.setEnabled(false);
 
-        YAxis rightYAxis = lineChart.getAxisLeft();
-        rightYAxis.setTypeface(typeface);
-        rightYAxis.setTextColor(getResources().getColor(R.color.colorRed));
-        rightYAxis.setDrawGridLines(true);
-        rightYAxis.setGranularityEnabled(true);
-        rightYAxis.setAxisMinimum(0);
-        rightYAxis.setAxisMaximum(100); // default
-        rightYAxis.setTextSize(8f);
+        YAxis leftYAxis = lineChart.getAxisLeft();
+        leftYAxis.setTypeface(typeface);
+        leftYAxis.setTextColor(getResources().getColor(R.color.colorRed));
+        leftYAxis.setDrawGridLines(true);
+        leftYAxis.setGranularityEnabled(true);
+        leftYAxis.setAxisMinimum(0);
+        leftYAxis.setAxisMaximum(100); // default
+        leftYAxis.setTextSize(8f);
     }
 
     private void setupChartData() {
@@ -318,7 +318,7 @@ public class FuelGraphFragment extends Fragment implements OnChartValueSelectedL
             // steps of 128 s.
             float timeUnixSecond = TimeController.dateTimeToUnixEpochByLanguageId("default", reportFuelGraphEventTableList.get(i).getDateTimeFormatDefault()) - getReferenceSecond();
             // The y value is the row's oil percent.
-            float mileage = (float) reportFuelGraphEventTableList.get(i).getOilPercent();
+            float oilPercent = (float) reportFuelGraphEventTableList.get(i).getOilPercent();
             String eventId = reportFuelGraphEventTableList.get(i).getEventId();
 
             // Each event is plotted on the series of its status and, depending on the previous status,
@@ -357,18 +357,18 @@ public class FuelGraphFragment extends Fragment implements OnChartValueSelectedL
                             }
                             break;
                         case "41":
-                            overspeedEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            overspeedEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             break;
                         case "30":
                             break;
                         default:
-                            otherEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            otherEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             break;
                     }
                     // Running is raised to this row's level while every other series is pinned to
                     // 0 at the same x. Each filled area therefore covers only its own status
                     // stretch.
-                    runningEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                    runningEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                     idleEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                     stopEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                     overspeedEntryList.add(new Entry(timeUnixSecond, 0, eventId));
@@ -376,61 +376,61 @@ public class FuelGraphFragment extends Fragment implements OnChartValueSelectedL
                     // The first row also gets a point at x=0, so its status area reaches the left
                     // edge. The sort moves this point to the front.
                     if (i == 0) {
-                        runningEntryList.add(new Entry(0, mileage, eventId));
+                        runningEntryList.add(new Entry(0, oilPercent, eventId));
                     }
                     break;
                 case "31":
                     switch (lastStatusId) {
                         case "30":
-                            runningEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            runningEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             idleEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                             break;
                         case "33":
                         case "34":
-                            stopEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            stopEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             idleEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                             break;
                         case "41":
-                            overspeedEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            overspeedEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             idleEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                             break;
                         case "31":
                         case "32":
                             break;
                         default:
-                            otherEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            otherEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             idleEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                             break;
                     }
                     // These come after the lastStatusId adds. The series being left ends at this
                     // row's level before dropping, and idle rises from 0 at the same x.
-                    idleEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                    idleEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                     runningEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                     stopEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                     overspeedEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                     otherEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                     if (i == 0) {
-                        idleEntryList.add(new Entry(0, mileage, eventId));
+                        idleEntryList.add(new Entry(0, oilPercent, eventId));
                     }
                     break;
                 case "32":
-                    idleEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                    idleEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                     switch (lastStatusId) {
                         case "30":
-                            runningEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            runningEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             break;
                         case "33":
                         case "34":
-                            stopEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            stopEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             break;
                         case "41":
-                            overspeedEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            overspeedEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             break;
                         case "31":
                         case "32":
                             break;
                         default:
-                            otherEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            otherEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             break;
                     }
                     runningEntryList.add(new Entry(timeUnixSecond, 0, eventId));
@@ -438,69 +438,69 @@ public class FuelGraphFragment extends Fragment implements OnChartValueSelectedL
                     overspeedEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                     otherEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                     if (i == 0) {
-                        idleEntryList.add(new Entry(0, mileage, eventId));
+                        idleEntryList.add(new Entry(0, oilPercent, eventId));
                     }
                     break;
                 case "33":
                     switch (lastStatusId) {
                         case "30":
-                            runningEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            runningEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             stopEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                             break;
                         case "31":
-                            idleEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            idleEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             stopEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                             // fall through
                         case "32":
-                            idleEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            idleEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             stopEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                             break;
                         case "41":
-                            overspeedEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            overspeedEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             stopEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                             break;
                         case "33":
                         case "34":
                             break;
                         default:
-                            otherEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            otherEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             stopEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                             break;
                     }
-                    stopEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                    stopEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                     runningEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                     idleEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                     overspeedEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                     otherEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                     if (i == 0) {
-                        stopEntryList.add(new Entry(0, mileage, eventId));
+                        stopEntryList.add(new Entry(0, oilPercent, eventId));
                     }
                     // For the last row, when TimeController.CheckToDay accepts its timestamp, the
                     // stopped level is carried on to the window end (findEndSecond).
                     if (i == reportFuelGraphEventTableList.size() - 1) {
                         if (TimeController.CheckToDay("default", reportFuelGraphEventTableList.get(i).getDateTimeFormatDefault())) {
-                            stopEntryList.add(new Entry(findEndSecond(), mileage, eventId));
+                            stopEntryList.add(new Entry(findEndSecond(), oilPercent, eventId));
                         }
                     }
                     break;
                 case "34":
-                    stopEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                    stopEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                     switch (lastStatusId) {
                         case "30":
-                            runningEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            runningEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             break;
                         case "31":
                         case "32":
-                            idleEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            idleEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             break;
                         case "41":
-                            overspeedEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            overspeedEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             break;
                         case "33":
                         case "34":
                             break;
                         default:
-                            otherEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            otherEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             break;
                     }
                     runningEntryList.add(new Entry(timeUnixSecond, 0, eventId));
@@ -508,32 +508,32 @@ public class FuelGraphFragment extends Fragment implements OnChartValueSelectedL
                     overspeedEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                     otherEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                     if (i == 0) {
-                        stopEntryList.add(new Entry(0, mileage, eventId));
+                        stopEntryList.add(new Entry(0, oilPercent, eventId));
                     }
                     if (i == reportFuelGraphEventTableList.size() - 1) {
                         if (TimeController.CheckToDay("default", reportFuelGraphEventTableList.get(i).getDateTimeFormatDefault())) {
-                            stopEntryList.add(new Entry(findEndSecond(), mileage, eventId));
+                            stopEntryList.add(new Entry(findEndSecond(), oilPercent, eventId));
                         }
                     }
                     break;
                 case "41":
-                    overspeedEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                    overspeedEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                     switch (lastStatusId) {
                         case "30":
-                            runningEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            runningEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             break;
                         case "31":
                         case "32":
-                            idleEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            idleEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             break;
                         case "33":
                         case "34":
-                            stopEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            stopEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             break;
                         case "41":
                             break;
                         default:
-                            otherEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            otherEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             break;
                     }
                     runningEntryList.add(new Entry(timeUnixSecond, 0, eventId));
@@ -541,25 +541,25 @@ public class FuelGraphFragment extends Fragment implements OnChartValueSelectedL
                     stopEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                     otherEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                     if (i == 0) {
-                        overspeedEntryList.add(new Entry(0, mileage, eventId));
+                        overspeedEntryList.add(new Entry(0, oilPercent, eventId));
                     }
                     break;
                 default:
-                    otherEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                    otherEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                     switch (lastStatusId) {
                         case "30":
-                            runningEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            runningEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             break;
                         case "31":
                         case "32":
-                            idleEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            idleEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             break;
                         case "33":
                         case "34":
-                            stopEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            stopEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             break;
                         case "41":
-                            overspeedEntryList.add(new Entry(timeUnixSecond, mileage, eventId));
+                            overspeedEntryList.add(new Entry(timeUnixSecond, oilPercent, eventId));
                             break;
                         default:
                             break;
@@ -569,7 +569,7 @@ public class FuelGraphFragment extends Fragment implements OnChartValueSelectedL
                     stopEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                     overspeedEntryList.add(new Entry(timeUnixSecond, 0, eventId));
                     if (i == 0) {
-                        otherEntryList.add(new Entry(0, mileage, eventId));
+                        otherEntryList.add(new Entry(0, oilPercent, eventId));
                     }
                     break;
             }
@@ -580,7 +580,7 @@ public class FuelGraphFragment extends Fragment implements OnChartValueSelectedL
                 stationEntryList.add(new Entry(timeUnixSecond, 35, eventId));
             }
             // Stored after the switch so the next row's back-fill uses this row's time and level.
-            previousOilPercent = mileage;
+            previousOilPercent = oilPercent;
             previousTimeUnixSecond = timeUnixSecond;
         }
 
