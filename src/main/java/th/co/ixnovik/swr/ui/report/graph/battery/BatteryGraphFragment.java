@@ -125,8 +125,8 @@ public class BatteryGraphFragment extends Fragment implements OnChartValueSelect
     }
 
     private void updateTextView() {
-        // Reads every row from the table; generateSpeedGraph and onValueSelected read it again and
-        // rely on the same order.
+        // Reads every row from the table; generateBatteryGraph and onValueSelected read it again
+        // and rely on the same order.
         List<HistoryEvent.HistoryEventTable> historyEventTableList = taskController.getAllItemFromHistoryEventTable();
 
         tvGroup.setText(String.format("%s%s", batteryReportFilter.getGroupName(), ","));
@@ -226,10 +226,10 @@ public class BatteryGraphFragment extends Fragment implements OnChartValueSelect
             public String getFormattedValue(float value) {
                 // This turns the offset back into an absolute time. A value of 3,600 with
                 // reference 1,600,000,000 gives Date(1,600,003,600,000 ms).
-                long unixEpochValue = TimeUnit.SECONDS.toMillis((long)value);
+                long timeMillis = TimeUnit.SECONDS.toMillis((long)value);
 
                 return getSimpleDateFormatByLanguageId()
-                        .format(new Date(unixEpochValue + TimeUnit.SECONDS.toMillis(getReferenceSecond())));
+                        .format(new Date(timeMillis + TimeUnit.SECONDS.toMillis(getReferenceSecond())));
             }
         });
     }
@@ -301,7 +301,7 @@ public class BatteryGraphFragment extends Fragment implements OnChartValueSelect
 
     private void setupChartData() {
         // add data
-        lineChart.setData(generateSpeedGraph());
+        lineChart.setData(generateBatteryGraph());
         // don't forget to refresh the drawing
         lineChart.invalidate();
 
@@ -314,7 +314,7 @@ public class BatteryGraphFragment extends Fragment implements OnChartValueSelect
      * filled area rises only across the stretch that status covers. On a status change, the
      * previous status series also gets a point at the new time to close its area.
      */
-    private LineData generateSpeedGraph() {
+    private LineData generateBatteryGraph() {
         String statusId;
         String prevStatusId;
         String stationName;
@@ -330,16 +330,16 @@ public class BatteryGraphFragment extends Fragment implements OnChartValueSelect
         List<Entry> overspeedEntryList = new ArrayList<>();
         List<Entry> otherEntryList = new ArrayList<>();
         List<Entry> stationEntryList = new ArrayList<>();
-        // j holds the index of the previous row, or -1 before the first row. So row 0 compares
-        // against its own status, and from row 1 on prevStatusId is taken from row i - 1.
-        int j = -1;
+        // prevIndex holds the index of the previous row, or -1 before the first row. So row 0
+        // compares against its own status, and from row 1 on prevStatusId is taken from row i - 1.
+        int prevIndex = -1;
 
         for (int i = 0; i < historyEventTableList.size(); i++) {
             statusId = String.valueOf(historyEventTableList.get(i).getStatusId());
-            if (j < 0) {
+            if (prevIndex < 0) {
                 prevStatusId = String.valueOf(historyEventTableList.get(i).getStatusId());
             } else {
-                prevStatusId = String.valueOf(historyEventTableList.get(j).getStatusId());
+                prevStatusId = String.valueOf(historyEventTableList.get(prevIndex).getStatusId());
             }
 
             stationName = historyEventTableList.get(i).getStationName();
@@ -630,7 +630,7 @@ public class BatteryGraphFragment extends Fragment implements OnChartValueSelect
 
             // Stored for the next row's transition handling.
             prevTime = time;
-            j = i;
+            prevIndex = i;
             prevBattPercent = battPercent;
         }
 

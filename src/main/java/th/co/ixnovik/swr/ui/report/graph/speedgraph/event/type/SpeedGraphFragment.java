@@ -235,9 +235,9 @@ public class SpeedGraphFragment extends Fragment implements OnChartValueSelected
                 // Labels get a value in seconds relative to the start, not an epoch. For example,
                 // 90 becomes 90000 ms, and the start epoch is added back in milliseconds before
                 // formatting.
-                long nextSecond = TimeUnit.SECONDS.toMillis((long) curSecond);
+                long timeMillis = TimeUnit.SECONDS.toMillis((long) curSecond);
 
-                return getSimpleDateFormatByLanguageId().format(new Date(nextSecond + TimeUnit.SECONDS.toMillis(getReferenceSecond())));
+                return getSimpleDateFormatByLanguageId().format(new Date(timeMillis + TimeUnit.SECONDS.toMillis(getReferenceSecond())));
             }
         });
     }
