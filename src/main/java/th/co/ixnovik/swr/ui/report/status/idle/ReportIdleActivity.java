@@ -232,8 +232,8 @@ public class ReportIdleActivity extends LocalizationActivity {
         this.updateGroupOnSelectVehicleItem("report_idle");
     }
 
-    public void updateGroupOnSelectVehicleItem(String location) {
-        this.setSelectVehicleItem(new SelectVehicleItem(location, this.reportIdleEventFilter.getGroupId(), null));
+    public void updateGroupOnSelectVehicleItem(String activity) {
+        this.setSelectVehicleItem(new SelectVehicleItem(activity, this.reportIdleEventFilter.getGroupId(), null));
     }
 
     private void updateVehicleOnReportIdleEventFilter() {
@@ -249,17 +249,17 @@ public class ReportIdleActivity extends LocalizationActivity {
      */
     public String getGroupNameByLanguageId() {
         String groupName = "";
-        Group.GroupTable mGroup = this.taskController.getItemFromGroupTableByGroupId(group.getGroupId());
-        if (mGroup != null) {
+        Group.GroupTable groupTable = this.taskController.getItemFromGroupTableByGroupId(group.getGroupId());
+        if (groupTable != null) {
             switch (this.languageId) {
                 case "th":
-                    groupName = mGroup.getGroupNameThai();
+                    groupName = groupTable.getGroupNameThai();
                     break;
                 case "en":
-                    groupName = mGroup.getGroupNameEnglish();
+                    groupName = groupTable.getGroupNameEnglish();
                     break;
                 default:
-                    groupName = mGroup.getGroupNameEnglish();
+                    groupName = groupTable.getGroupNameEnglish();
                     break;
             }
         }
