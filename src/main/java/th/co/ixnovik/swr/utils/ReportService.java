@@ -49,7 +49,7 @@ public class ReportService {
         endDateTime += ":59";
 
         HistoryEvent.HistoryEventRequest request = new HistoryEvent.HistoryEventRequest(deviceId, blackBoxId, startDateTime, endDateTime);
-        new ReportBatteryFilterPresenter(activity, context, request).loadReportBattery2();
+        new ReportBatteryFilterPresenter(activity, context, request).loadReportBatteryFromContext();
     }
 
 

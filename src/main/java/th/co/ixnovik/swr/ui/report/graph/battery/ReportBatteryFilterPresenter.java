@@ -53,8 +53,8 @@ public class ReportBatteryFilterPresenter {
     }
 
     /**
-     * Sets the context but not the fragment, so only loadReportBattery2 works with an instance
-     * built here.
+     * Sets the context but not the fragment, so only loadReportBatteryFromContext works with an
+     * instance built here.
      */
     public ReportBatteryFilterPresenter(MainActivity activity, Context context,
                                         HistoryEvent.HistoryEventRequest historyEventRequest) {
@@ -143,7 +143,7 @@ public class ReportBatteryFilterPresenter {
     /**
      * Same flow as loadReportBattery, but it uses the stored context and has no empty-data check.
      */
-    public void loadReportBattery2() {
+    public void loadReportBatteryFromContext() {
 
         try {
             if (!NetworkUtils.isConnected(context)) {
