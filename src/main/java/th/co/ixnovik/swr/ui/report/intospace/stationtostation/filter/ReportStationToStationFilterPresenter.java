@@ -251,11 +251,11 @@ public class ReportStationToStationFilterPresenter {
      * Joins black box id, start seconds and end seconds with no separator; for example, id "B1"
      * with start 100 and end 250 gives "B1100250".
      */
-    private String createEventIdForReportStationStationEventTable(ReportStationToStationEvent.ReportStationToStationEventResult.ReportStationToStationEventResultData reportStationToStationEventResultDataList) {
-        long start_unix_epoch_seconds = TimeController.dateTimeToUnixEpochByLanguageId("default", reportStationToStationEventResultDataList.getStart_time());
-        long end_unix_epoch_seconds = TimeController.dateTimeToUnixEpochByLanguageId("default", reportStationToStationEventResultDataList.getEnd_time());
+    private String createEventIdForReportStationStationEventTable(ReportStationToStationEvent.ReportStationToStationEventResult.ReportStationToStationEventResultData reportStationToStationEventResultData) {
+        long start_unix_epoch_seconds = TimeController.dateTimeToUnixEpochByLanguageId("default", reportStationToStationEventResultData.getStart_time());
+        long end_unix_epoch_seconds = TimeController.dateTimeToUnixEpochByLanguageId("default", reportStationToStationEventResultData.getEnd_time());
 
-        return String.format("%s%s%s", reportStationToStationEventResultDataList.getBlackbox_id(),
+        return String.format("%s%s%s", reportStationToStationEventResultData.getBlackbox_id(),
                 Long.valueOf(start_unix_epoch_seconds), Long.valueOf(end_unix_epoch_seconds));
     }
 
