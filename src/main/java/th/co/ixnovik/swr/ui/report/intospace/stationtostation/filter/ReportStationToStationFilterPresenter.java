@@ -256,7 +256,7 @@ public class ReportStationToStationFilterPresenter {
         long end_unix_epoch_seconds = TimeController.dateTimeToUnixEpochByLanguageId("default", reportStationToStationEventResultData.getEnd_time());
 
         return String.format("%s%s%s", reportStationToStationEventResultData.getBlackbox_id(),
-                Long.valueOf(start_unix_epoch_seconds), Long.valueOf(end_unix_epoch_seconds));
+                start_unix_epoch_seconds, end_unix_epoch_seconds);
     }
 
 
