@@ -564,11 +564,11 @@ public class ReportTripFilterFragment extends Fragment implements DatePickerDial
     private void setupVehicleListFromFilter
             (Intent intent) {
         if(intent != null){
-            List<Vehicle.VehicleTable> tempList = Parcels.unwrap(intent.getParcelableExtra("vehicle"));
+            List<Vehicle.VehicleTable> vehicleList = Parcels.unwrap(intent.getParcelableExtra("vehicle"));
 
             // A pick from the filter sets both lists, so the filter and the detail view agree.
-            activity.setVehicleFromDetailList(tempList);
-            activity.setVehicleFromFilterList(tempList);
+            activity.setVehicleFromDetailList(vehicleList);
+            activity.setVehicleFromFilterList(vehicleList);
 
             updateVehicleOnReportTripEventFilter();
         }
@@ -578,8 +578,8 @@ public class ReportTripFilterFragment extends Fragment implements DatePickerDial
     private void setupVehicleListFromDetail
             (Intent intent) {
         if(intent != null){
-            List<Vehicle.VehicleTable> tempList = Parcels.unwrap(intent.getParcelableExtra("vehicle"));
-            activity.setVehicleFromDetailList(tempList);
+            List<Vehicle.VehicleTable> vehicleList = Parcels.unwrap(intent.getParcelableExtra("vehicle"));
+            activity.setVehicleFromDetailList(vehicleList);
 
             // Code 5 goes straight to the detail fragment and leaves this filter unchanged.
             activity.toReportTripDetailFragment();
