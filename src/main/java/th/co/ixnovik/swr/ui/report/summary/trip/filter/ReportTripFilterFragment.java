@@ -472,9 +472,9 @@ public class ReportTripFilterFragment extends Fragment implements DatePickerDial
         // Any failure while logging or building the request is only printed, and no dialog is
         // shown.
         try {
-            Bundle selectLabel = new Bundle();
-            selectLabel.putString("Name", "Trip_Report");
-            mFirebaseAnalytics.logEvent("DTCMobile_Screen", selectLabel);
+            Bundle bundle = new Bundle();
+            bundle.putString("Name", "Trip_Report");
+            mFirebaseAnalytics.logEvent("DTCMobile_Screen", bundle);
 
             presenter = new ReportTripFilterPresenter(activity, this, getReportTripEventRequestToService());
             presenter.loadReportTripEvent();
@@ -487,14 +487,14 @@ public class ReportTripFilterFragment extends Fragment implements DatePickerDial
             () {
         ReportTripEvent.ReportTripEventRequest request = null;
 
-        String key = SecurityController.getDeviceId(DtcMobileApplication.getAppContext());
+        String deviceId = SecurityController.getDeviceId(DtcMobileApplication.getAppContext());
         String blackBoxId = reportTripEventFilter.getBlackBoxIdForServiceRequest();
         String startDate = TimeController.unixEpochToDateTimeByLanguageId("default", reportTripEventFilter.getStartDateTimeUnixEpoch());
         String endDate = TimeController.unixEpochToDateTimeByLanguageId("default", reportTripEventFilter.getEndDateTimeUnixEpoch());
 
         // Keeps the first 16 characters. For a yyyy-MM-dd HH:mm:ss string that is yyyy-MM-dd
         // HH:mm, with the seconds dropped.
-        request = new ReportTripEvent.ReportTripEventRequest(key, blackBoxId, startDate.substring(0, 16), endDate.substring(0, 16));
+        request = new ReportTripEvent.ReportTripEventRequest(deviceId, blackBoxId, startDate.substring(0, 16), endDate.substring(0, 16));
         return request;
     }
 
