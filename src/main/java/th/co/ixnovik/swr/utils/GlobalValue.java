@@ -18,8 +18,8 @@ public class GlobalValue {
 
     //Condition Days
     public static final int CONDITION_TODAY_NOW = 0;
-    public static final int CONDITION_TODAY_NOON = 1;
-    public static final int CONDITION_TODAY_MIDNIGHT = 2;
+    public static final int CONDITION_TODAY_START = 1;
+    public static final int CONDITION_TODAY_END = 2;
 
     //Request && Result Code
     public static final int REQUEST_HISTORY = 0;
