@@ -32,6 +32,7 @@ import th.co.ixnovik.swr.ui.login.LogInActivity;
 import th.co.ixnovik.swr.utils.SecurityController;
 import th.co.ixnovik.swr.utils.StringUtils;
 import th.co.ixnovik.swr.utils.TaskController;
+import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.TimeController;
 
 public class BackgroundService extends Service {
@@ -166,7 +167,7 @@ public class BackgroundService extends Service {
             PendingIntent pendingIntent;
 
 
-            String dateTime = TimeController.getDate(0,0);
+            String dateTime = TimeController.getDate(GlobalValue.CONDITION_TODAY_NOW,0);
 
             Intent notificationIntent = new Intent(this, LogInActivity.class);
             pendingIntent = PendingIntent.getActivity(this, 0,

@@ -24,21 +24,21 @@ public class TimeController {
     private static final SimpleDateFormat simpleDateFormatForRemote = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 
     /**
-     * Type 0 gives now, 1 the date with a fixed "00:00:00", 2 the date with "23:59:00", because
-     * digits in a pattern are literal text. Any other type returns null. days shifts the date and
-     * may be negative, e.g. -1 for yesterday.
+     * CONDITION_TODAY_NOW gives now, CONDITION_TODAY_START the date with a fixed "00:00:00",
+     * CONDITION_TODAY_END the date with "23:59:00", because digits in a pattern are literal text.
+     * Any other type returns null. days shifts the date and may be negative, e.g. -1 for yesterday.
      */
     public static String getDate(int type, int days) {
         SimpleDateFormat simpleDateFormat = null;
 
         switch (type) {
-            case 0:
+            case GlobalValue.CONDITION_TODAY_NOW:
                 simpleDateFormat = simpleDateFormatTodayNow;
                 break;
-            case 1:
+            case GlobalValue.CONDITION_TODAY_START:
                 simpleDateFormat = simpleDateFormatTodayStart;
                 break;
-            case 2:
+            case GlobalValue.CONDITION_TODAY_END:
                 simpleDateFormat = simpleDateFormatTodayEnd;
                 break;
         }

@@ -77,6 +77,7 @@ import th.co.ixnovik.swr.utils.ReportService;
 import th.co.ixnovik.swr.utils.SecurityController;
 import th.co.ixnovik.swr.utils.SimpleDividerItemDecoration;
 import th.co.ixnovik.swr.utils.TaskController;
+import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.TimeController;
 
 public class SearchFragment extends Fragment implements ItemClickListener{
@@ -279,8 +280,8 @@ public class SearchFragment extends Fragment implements ItemClickListener{
             }
         }
 
-        long epochTimeStartDate = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(1, 0));
-        long epochTimeDateEnd = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(2, 0));
+        long epochTimeStartDate = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_START, 0));
+        long epochTimeDateEnd = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_END, 0));
         popUpReport.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
@@ -483,8 +484,8 @@ public class SearchFragment extends Fragment implements ItemClickListener{
         historyEventFilter.setDayId("0");
         historyEventFilter.setCustomPeriod(false);
         historyEventFilter.setEnableStatusDuty(true);
-        long epochTimeStartDate = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(1, 0));
-        long epochTimeDateEnd = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(2, 0));
+        long epochTimeStartDate = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_START, 0));
+        long epochTimeDateEnd = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_END, 0));
         historyEventFilter.setStartDateTimeUnixEpoch(epochTimeStartDate);
         historyEventFilter.setEndDateTimeUnixEpoch(epochTimeDateEnd);
         activity.setHistoryEventFilter(historyEventFilter);

@@ -58,6 +58,7 @@ import th.co.ixnovik.swr.utils.DialogController;
 import th.co.ixnovik.swr.utils.ItemClickListener;
 import th.co.ixnovik.swr.utils.SecurityController;
 import th.co.ixnovik.swr.utils.TaskController;
+import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.TimeController;
 
 /**
@@ -811,11 +812,11 @@ public class MainHistoryFragment extends Fragment implements DatePickerDialog.On
         // A null day id uses offset 0. A non-numeric id throws NumberFormatException from
         // Integer.valueOf.
         if (dayId == null) {
-            startDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(1, 0));
-            endDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(2, 0));
+            startDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_START, 0));
+            endDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_END, 0));
         } else {
-            startDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(1, Integer.valueOf(dayId)));
-            endDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(2, Integer.valueOf(dayId)));
+            startDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_START, Integer.valueOf(dayId)));
+            endDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_END, Integer.valueOf(dayId)));
         }
 
         updateDateTimeUnixEpochToHistoryEventFilter("start", startDateTime);

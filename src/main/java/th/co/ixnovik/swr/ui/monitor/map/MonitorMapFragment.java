@@ -424,8 +424,8 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
                 historyEventFilter.setCustomPeriod(false);
                 historyEventFilter.setEnableStatusDuty(true);
 
-                long startDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(1, 0));
-                long endDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(2, 0));
+                long startDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_START, 0));
+                long endDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_END, 0));
                 historyEventFilter.setStartDateTimeUnixEpoch(startDateTime);
                 historyEventFilter.setEndDateTimeUnixEpoch(endDateTime);
 
@@ -452,8 +452,8 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
                 reportFuelGraphEventFilter.setBlackBoxId(item.getBlackBoxId());
                 reportFuelGraphEventFilter.setVehicleName(item.getVehicleName());
 
-                long startDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(1, 0));
-                long endDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(2, 0));
+                long startDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_START, 0));
+                long endDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_END, 0));
 
                 reportFuelGraphEventFilter.setStartDateTimeUnixEpoch(startDateTime);
                 reportFuelGraphEventFilter.setEndDateTimeUnixEpoch(endDateTime);
@@ -478,8 +478,8 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
                 reportTripEventFilter.setBlackBoxIdForServiceRequest(item.getBlackBoxId());
                 reportTripEventFilter.setTruckNameOnFilter(item.getVehicleName());
 
-                long startDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(1, 0));
-                long endDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(2, 0));
+                long startDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_START, 0));
+                long endDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_END, 0));
 
                 reportTripEventFilter.setStartDateTimeUnixEpoch(startDateTime);
                 reportTripEventFilter.setEndDateTimeUnixEpoch(endDateTime);
@@ -508,8 +508,8 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
                 reportDailyEventFilter.setBlackBoxId(item.getBlackBoxId());
                 reportDailyEventFilter.setVehicleName(item.getVehicleName());
 
-                long startDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(1, 0));
-                long endDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(2, 0));
+                long startDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_START, 0));
+                long endDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_END, 0));
 
                 reportDailyEventFilter.setStartDateTimeUnixEpoch(startDateTime);
                 reportDailyEventFilter.setEndDateTimeUnixEpoch(endDateTime);
@@ -2670,12 +2670,12 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
                     break;
                 case "update":
 
-                    long dateTimeStart = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(0, 0)) - 86400;
-                    long dateTimeEnd = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(2, 0)) + 59;
+                    long dateTimeStart = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_NOW, 0)) - 86400;
+                    long dateTimeEnd = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_END, 0)) + 59;
                     item = taskController.getAllItemFromRealtimeEventTableByUpdate(dateTimeStart, dateTimeEnd);
                     break;
                 case "not_update":
-                    long dateTimeNotUpdate = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(0, 0)) - 86400 - 1;
+                    long dateTimeNotUpdate = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_NOW, 0)) - 86400 - 1;
                     item = taskController.getAllItemFromRealtimeEventTableByUpdate(0, dateTimeNotUpdate);
                     break;
                 case "30":

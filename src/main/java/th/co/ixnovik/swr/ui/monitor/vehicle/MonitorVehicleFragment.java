@@ -76,6 +76,7 @@ import th.co.ixnovik.swr.utils.ItemClickListener;
 import th.co.ixnovik.swr.utils.SecurityController;
 import th.co.ixnovik.swr.utils.SimpleDividerItemDecoration;
 import th.co.ixnovik.swr.utils.TaskController;
+import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.TimeController;
 
 public class MonitorVehicleFragment extends Fragment implements ItemClickListener {
@@ -340,14 +341,14 @@ public class MonitorVehicleFragment extends Fragment implements ItemClickListene
                     activity.setRealtimeEventFromFilterList(taskController.getAllItemFromRealtimeEventTable());
                     break;
                 case "update":
-                    long start_update = TimeController.dateTimeToUnixEpochByLanguageId("default",TimeController.getDate(0,0));
-                    long end_update = TimeController.dateTimeToUnixEpochByLanguageId("default",TimeController.getDate(2,0));
+                    long start_update = TimeController.dateTimeToUnixEpochByLanguageId("default",TimeController.getDate(GlobalValue.CONDITION_TODAY_NOW,0));
+                    long end_update = TimeController.dateTimeToUnixEpochByLanguageId("default",TimeController.getDate(GlobalValue.CONDITION_TODAY_END,0));
                     start_update -= 86400L;
                     end_update+=60-1;
                     activity.setRealtimeEventFromFilterList(taskController.getAllItemFromRealtimeEventTableByUpdate(start_update,end_update));
                     break;
                 case "not_update":
-                    long end_not_update = TimeController.dateTimeToUnixEpochByLanguageId("default",TimeController.getDate(0,0));
+                    long end_not_update = TimeController.dateTimeToUnixEpochByLanguageId("default",TimeController.getDate(GlobalValue.CONDITION_TODAY_NOW,0));
                     end_not_update-=86400L+1;
                     activity.setRealtimeEventFromFilterList(taskController.getAllItemFromRealtimeEventTableByUpdate(0,end_not_update));
                     break;

@@ -22,6 +22,7 @@ import th.co.ixnovik.swr.ui.main.MainActivity;
 import th.co.ixnovik.swr.utils.ItemClickListener;
 import th.co.ixnovik.swr.utils.MarkerController;
 import th.co.ixnovik.swr.utils.TaskController;
+import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.TimeController;
 
 /**
@@ -198,7 +199,7 @@ public class DashboardVehicleAdapter extends RecyclerView.Adapter<DashboardVehic
     private int getTextColorByUpdateRealtime(RealtimeEventTable item) {
         int color;
         // check EventTimeUnix
-        boolean statusRealtimeIsActive = item.getRealtimeTerminalUnixEpoch() > TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(1, 0));
+        boolean statusRealtimeIsActive = item.getRealtimeTerminalUnixEpoch() > TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_START, 0));
         if (statusRealtimeIsActive) {
             color = context.getResources().getColor(R.color.colorCarGreen);
         } else {

@@ -34,6 +34,7 @@ import th.co.ixnovik.swr.ui.select.vehicle.single.SelectSingleVehicleActivity;
 import th.co.ixnovik.swr.utils.DialogController;
 import th.co.ixnovik.swr.utils.SecurityController;
 import th.co.ixnovik.swr.utils.TaskController;
+import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.TimeController;
 
 public class ReportBatteryFilterFragment extends Fragment implements
@@ -285,9 +286,9 @@ public class ReportBatteryFilterFragment extends Fragment implements
         // stored values are kept as they are.
         if (startDateTimeEpoch == 0 && endDateTimeEpoch == 0) {
             startDateTimeEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default",
-                    TimeController.getDate(1, 0));
+                    TimeController.getDate(GlobalValue.CONDITION_TODAY_START, 0));
             endDateTimeEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default",
-                    TimeController.getDate(2, 0));
+                    TimeController.getDate(GlobalValue.CONDITION_TODAY_END, 0));
         }
 
         // The shown range is written back to the filter, so checkError and the request read the

@@ -32,6 +32,7 @@ import th.co.ixnovik.swr.ui.select.vehicle.single.SelectSingleVehicleActivity;
 import th.co.ixnovik.swr.utils.DialogController;
 import th.co.ixnovik.swr.utils.SecurityController;
 import th.co.ixnovik.swr.utils.TaskController;
+import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.TimeController;
 
 public class ReportFuelGraphFilterFragment extends Fragment implements DatePickerDialog.OnDateSetListener {
@@ -298,8 +299,8 @@ public class ReportFuelGraphFilterFragment extends Fragment implements DatePicke
         long startDateTimeUnixEpoch = reportFuelGraphEventFilter.getStartDateTimeUnixEpoch();
         long endDateTimeUnixEpoch = reportFuelGraphEventFilter.getEndDateTimeUnixEpoch();
 
-        long defaultStartDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(1, 0));
-        long defaultEndDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(2, 0));
+        long defaultStartDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_START, 0));
+        long defaultEndDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_END, 0));
 
         // Zero on either end counts as "not set yet". Both ends are then replaced by the defaults
         // and written back to the activity. Only the start is shown, because the report covers a

@@ -33,6 +33,7 @@ import th.co.ixnovik.swr.ui.select.vehicle.single.SelectSingleVehicleActivity;
 import th.co.ixnovik.swr.utils.DialogController;
 import th.co.ixnovik.swr.utils.SecurityController;
 import th.co.ixnovik.swr.utils.TaskController;
+import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.TimeController;
 
 public class ReportSpeedGraphFilterFragment extends Fragment implements DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
@@ -305,8 +306,8 @@ public class ReportSpeedGraphFilterFragment extends Fragment implements DatePick
         long endDateTimeUnixEpoch = reportSpeedGraphEventFilter.getEndDateTimeUnixEpoch();
 
         if (startDateTimeUnixEpoch == 0 && endDateTimeUnixEpoch == 0) {
-            startDateTimeUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(1, 0));
-            endDateTimeUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(2, 0));
+            startDateTimeUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_START, 0));
+            endDateTimeUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_END, 0));
         }
 
         // Writing back even unchanged values makes the filter held by the activity always carry a

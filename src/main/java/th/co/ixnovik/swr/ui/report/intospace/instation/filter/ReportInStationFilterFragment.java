@@ -38,6 +38,7 @@ import th.co.ixnovik.swr.ui.select.vehicle.single.SelectSingleVehicleActivity;
 import th.co.ixnovik.swr.utils.DialogController;
 import th.co.ixnovik.swr.utils.SecurityController;
 import th.co.ixnovik.swr.utils.TaskController;
+import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.TimeController;
 
 /**
@@ -426,9 +427,9 @@ public class ReportInStationFilterFragment extends Fragment implements
     long endDateTimeUnixEpoch = reportInStationEventFilter.getEndDateTimeUnixEpoch();
     if (startDateTimeUnixEpoch == 0 && endDateTimeUnixEpoch == 0) {
       startDateTimeUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default",
-          TimeController.getDate(1, 0));
+          TimeController.getDate(GlobalValue.CONDITION_TODAY_START, 0));
       endDateTimeUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default",
-          TimeController.getDate(2, 0));
+          TimeController.getDate(GlobalValue.CONDITION_TODAY_END, 0));
     }
     updateDateTimeUnixEpochToReportInStationEventFilter("start", startDateTimeUnixEpoch);
     updateDateTimeUnixEpochToReportInStationEventFilter("end", endDateTimeUnixEpoch);

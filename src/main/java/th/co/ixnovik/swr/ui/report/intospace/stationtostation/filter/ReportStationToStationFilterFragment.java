@@ -32,6 +32,7 @@ import th.co.ixnovik.swr.ui.select.vehicle.single.SelectSingleVehicleActivity;
 import th.co.ixnovik.swr.utils.DialogController;
 import th.co.ixnovik.swr.utils.SecurityController;
 import th.co.ixnovik.swr.utils.TaskController;
+import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.TimeController;
 
 /**
@@ -303,8 +304,8 @@ public class ReportStationToStationFilterFragment extends Fragment implements Da
         // Both values at zero means no range was stored yet; a range the user already picked is
         // kept across setupView calls.
         if (startDateTimeUnixEpoch == 0 && endDateTimeUnixEpoch == 0) {
-            startDateTimeUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(1, 0));
-            endDateTimeUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(2, 0));
+            startDateTimeUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_START, 0));
+            endDateTimeUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_END, 0));
         }
 
         // Written back even when unchanged, so the defaults become the stored range.

@@ -34,6 +34,7 @@ import th.co.ixnovik.swr.ui.select.vehicle.single.SelectSingleVehicleActivity;
 import th.co.ixnovik.swr.utils.DialogController;
 import th.co.ixnovik.swr.utils.SecurityController;
 import th.co.ixnovik.swr.utils.TaskController;
+import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.TimeController;
 
 public class ReportGpsLostFilterFragment extends Fragment implements DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
@@ -302,9 +303,9 @@ public class ReportGpsLostFilterFragment extends Fragment implements DatePickerD
         // Zero in both fields means no range has been set yet, so defaults are filled in. If only
         // one is non-zero, both stored values are kept as they are.
         if (startDateTime == 0 && endDateTime == 0) {
-            final String startDate = TimeController.getDate(1, 0);
+            final String startDate = TimeController.getDate(GlobalValue.CONDITION_TODAY_START, 0);
             startDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", startDate);
-            final String endDate = TimeController.getDate(2, 0);
+            final String endDate = TimeController.getDate(GlobalValue.CONDITION_TODAY_END, 0);
             endDateTime = TimeController.dateTimeToUnixEpochByLanguageId("default", endDate);
         }
         // The values are written back even when unchanged, so the activity's filter always holds a

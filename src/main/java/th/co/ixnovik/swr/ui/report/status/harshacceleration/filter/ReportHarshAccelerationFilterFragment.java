@@ -35,6 +35,7 @@ import th.co.ixnovik.swr.ui.select.vehicle.single.SelectSingleVehicleActivity;
 import th.co.ixnovik.swr.utils.DialogController;
 import th.co.ixnovik.swr.utils.SecurityController;
 import th.co.ixnovik.swr.utils.TaskController;
+import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.TimeController;
 
 /**
@@ -325,8 +326,8 @@ public class ReportHarshAccelerationFilterFragment extends Fragment implements D
         // A value of 0 in both fields means the range was never set, so defaults are computed. If
         // only one of them is 0, both values are kept as they are.
         if (startDateTimeUnixEpoch == 0 && endDateTimeUnixEpoch == 0) {
-            startDateTimeUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(1, 0));
-            endDateTimeUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(2, 0));
+            startDateTimeUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_START, 0));
+            endDateTimeUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_END, 0));
         }
 
         // The values are written back even when unchanged, so the activity always holds the range

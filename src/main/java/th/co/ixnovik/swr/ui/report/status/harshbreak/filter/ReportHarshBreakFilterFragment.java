@@ -36,6 +36,7 @@ import th.co.ixnovik.swr.ui.select.vehicle.single.SelectSingleVehicleActivity;
 import th.co.ixnovik.swr.utils.DialogController;
 import th.co.ixnovik.swr.utils.SecurityController;
 import th.co.ixnovik.swr.utils.TaskController;
+import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.TimeController;
 
 /**
@@ -318,8 +319,8 @@ public class ReportHarshBreakFilterFragment extends Fragment implements com.wdul
         long startDateTimeUnixEpoch = reportHarshBreakEventFilter.getStartDateTimeUnixEpoch();
         long endDateTimeUnixEpoch = reportHarshBreakEventFilter.getEndDateTimeUnixEpoch();
         if (startDateTimeUnixEpoch == 0 && endDateTimeUnixEpoch == 0) {
-            startDateTimeUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(1, 0));
-            endDateTimeUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(2, 0));
+            startDateTimeUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_START, 0));
+            endDateTimeUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_END, 0));
         }
         updateDateTimeUnixEpochToReportHarshBreakEventFilter("start", startDateTimeUnixEpoch);
         updateDateTimeUnixEpochToReportHarshBreakEventFilter("end", endDateTimeUnixEpoch);

@@ -36,6 +36,7 @@ import th.co.ixnovik.swr.ui.select.vehicle.single.SelectSingleVehicleActivity;
 import th.co.ixnovik.swr.utils.DialogController;
 import th.co.ixnovik.swr.utils.SecurityController;
 import th.co.ixnovik.swr.utils.TaskController;
+import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.TimeController;
 
 /**
@@ -334,8 +335,8 @@ public class ReportIdleFilterFragment extends Fragment implements DatePickerDial
         long startDateTimeUnixEpoch = reportIdleEventFilter.getStartDateTimeUnixEpoch();
         long endDateTimeUnixEpoch = reportIdleEventFilter.getEndDateTimeUnixEpoch();
         if (startDateTimeUnixEpoch == 0 && endDateTimeUnixEpoch == 0) {
-            startDateTimeUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(1, 0));
-            endDateTimeUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(2, 0));
+            startDateTimeUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_START, 0));
+            endDateTimeUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_END, 0));
         }
         // The range is written back even when it was only defaulted. A search then works without
         // the user ever opening the pickers.

@@ -37,6 +37,7 @@ import th.co.ixnovik.swr.ui.select.vehicle.single.SelectSingleVehicleActivity;
 import th.co.ixnovik.swr.utils.DialogController;
 import th.co.ixnovik.swr.utils.SecurityController;
 import th.co.ixnovik.swr.utils.TaskController;
+import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.TimeController;
 
 /**
@@ -363,8 +364,8 @@ public class ReportStopFilterFragment extends Fragment implements DatePickerDial
         // Defaults replace the stored range only when both epochs are 0. If only one is 0, both
         // values are kept as they are. Both values are then written back to the filter either way.
         if ((startDateTimeUnixEpoch == 0) && (endDateTimeUnixEpoch == 0)) {
-            String startDateTimeDefault = TimeController.getDate(1, 0);
-            String endDateTimeDefault = TimeController.getDate(2, 0);
+            String startDateTimeDefault = TimeController.getDate(GlobalValue.CONDITION_TODAY_START, 0);
+            String endDateTimeDefault = TimeController.getDate(GlobalValue.CONDITION_TODAY_END, 0);
             startDateTimeUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default", startDateTimeDefault);
             endDateTimeUnixEpoch = TimeController.dateTimeToUnixEpochByLanguageId("default", endDateTimeDefault);
         }

@@ -33,6 +33,7 @@ import th.co.ixnovik.swr.ui.select.vehicle.single.SelectSingleVehicleActivity;
 import th.co.ixnovik.swr.utils.DialogController;
 import th.co.ixnovik.swr.utils.SecurityController;
 import th.co.ixnovik.swr.utils.TaskController;
+import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.TimeController;
 
 public class ReportDailyFilterFragment extends Fragment implements DatePickerDialog.OnDateSetListener,
@@ -304,8 +305,8 @@ public class ReportDailyFilterFragment extends Fragment implements DatePickerDia
         // Both epochs being zero means the filter has never been set. The defaults are written
         // back below so checkError and the request always see non-zero values.
         if (startDate == 0 && endDate == 0) {
-            startDate = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(1, 0));
-            endDate = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(2, 0));
+            startDate = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_START, 0));
+            endDate = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_END, 0));
         }
         updateDateTimeUnixEpochToReportDailyEventFilter("start", startDate);
         updateDateTimeUnixEpochToReportDailyEventFilter("end", endDate);

@@ -36,6 +36,7 @@ import th.co.ixnovik.swr.ui.select.vehicle.multiple.SelectMultipleVehicleActivit
 import th.co.ixnovik.swr.utils.DialogController;
 import th.co.ixnovik.swr.utils.SecurityController;
 import th.co.ixnovik.swr.utils.TaskController;
+import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.TimeController;
 
 /**
@@ -301,8 +302,8 @@ public class ReportTripFilterFragment extends Fragment implements DatePickerDial
         // If either end is unset (0), both are reset together, so the pair never mixes a default
         // with a user choice.
         if(startDate == 0 || endDate == 0){
-            startDate = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(1, 0));
-            endDate = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(2, 0));
+            startDate = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_START, 0));
+            endDate = TimeController.dateTimeToUnixEpochByLanguageId("default", TimeController.getDate(GlobalValue.CONDITION_TODAY_END, 0));
 
             updateDateTimeUnixEpochToReportTripEventFilter("start", startDate);
             updateDateTimeUnixEpochToReportTripEventFilter("end", endDate);
