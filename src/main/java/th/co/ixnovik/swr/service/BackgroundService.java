@@ -29,10 +29,10 @@ import th.co.ixnovik.swr.model.notification.NotificationEvent;
 import th.co.ixnovik.swr.model.notification.NotificationGroup;
 import th.co.ixnovik.swr.model.notification.NotificationSetting;
 import th.co.ixnovik.swr.ui.login.LogInActivity;
+import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.SecurityController;
 import th.co.ixnovik.swr.utils.StringUtils;
 import th.co.ixnovik.swr.utils.TaskController;
-import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.TimeController;
 
 public class BackgroundService extends Service {

@@ -72,12 +72,12 @@ import th.co.ixnovik.swr.model.vehicle.Vehicle;
 import th.co.ixnovik.swr.ui.main.MainActivity;
 import th.co.ixnovik.swr.ui.search.adapter.SearchAdapter;
 import th.co.ixnovik.swr.utils.FuhoGK;
+import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.ItemClickListener;
 import th.co.ixnovik.swr.utils.ReportService;
 import th.co.ixnovik.swr.utils.SecurityController;
 import th.co.ixnovik.swr.utils.SimpleDividerItemDecoration;
 import th.co.ixnovik.swr.utils.TaskController;
-import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.TimeController;
 
 public class SearchFragment extends Fragment implements ItemClickListener{

@@ -55,10 +55,10 @@ import th.co.ixnovik.swr.ui.main.MainActivity;
 import th.co.ixnovik.swr.ui.main.mainhistory.adapter.adapterCar;
 import th.co.ixnovik.swr.ui.main.mainhistory.adapter.adapterGroup;
 import th.co.ixnovik.swr.utils.DialogController;
+import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.ItemClickListener;
 import th.co.ixnovik.swr.utils.SecurityController;
 import th.co.ixnovik.swr.utils.TaskController;
-import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.TimeController;
 
 /**

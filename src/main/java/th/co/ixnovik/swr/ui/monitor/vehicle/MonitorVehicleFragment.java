@@ -71,12 +71,12 @@ import th.co.ixnovik.swr.model.vehicle.Vehicle;
 import th.co.ixnovik.swr.ui.main.MainActivity;
 import th.co.ixnovik.swr.ui.monitor.vehicle.adapter.MonitorVehicleAdapter;
 import th.co.ixnovik.swr.utils.FuhoGK;
+import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.Intercom;
 import th.co.ixnovik.swr.utils.ItemClickListener;
 import th.co.ixnovik.swr.utils.SecurityController;
 import th.co.ixnovik.swr.utils.SimpleDividerItemDecoration;
 import th.co.ixnovik.swr.utils.TaskController;
-import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.TimeController;
 
 public class MonitorVehicleFragment extends Fragment implements ItemClickListener {

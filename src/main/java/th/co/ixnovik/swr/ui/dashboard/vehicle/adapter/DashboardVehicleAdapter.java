@@ -19,10 +19,10 @@ import th.co.ixnovik.swr.R;
 import th.co.ixnovik.swr.model.realtimeevent.RealtimeEvent.RealtimeEventTable;
 import th.co.ixnovik.swr.ui.dashboard.vehicle.DashboardVehicleFragment;
 import th.co.ixnovik.swr.ui.main.MainActivity;
+import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.ItemClickListener;
 import th.co.ixnovik.swr.utils.MarkerController;
 import th.co.ixnovik.swr.utils.TaskController;
-import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.TimeController;
 
 /**

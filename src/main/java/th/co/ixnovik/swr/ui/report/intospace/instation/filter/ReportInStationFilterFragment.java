@@ -36,9 +36,9 @@ import th.co.ixnovik.swr.ui.select.station.SelectStationActivity;
 import th.co.ixnovik.swr.ui.select.stationtype.SelectStationTypeActivity;
 import th.co.ixnovik.swr.ui.select.vehicle.single.SelectSingleVehicleActivity;
 import th.co.ixnovik.swr.utils.DialogController;
+import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.SecurityController;
 import th.co.ixnovik.swr.utils.TaskController;
-import th.co.ixnovik.swr.utils.GlobalValue;
 import th.co.ixnovik.swr.utils.TimeController;
 
 /**
