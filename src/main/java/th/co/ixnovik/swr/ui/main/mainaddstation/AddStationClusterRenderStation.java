@@ -69,7 +69,7 @@ public class AddStationClusterRenderStation extends DefaultClusterRenderer<AddSt
             stationId = item.getStationId();
             stationType = item.getStationType();
             remove = item.getKey();
-            SharedPreferences pref = context.getSharedPreferences("path_img", Context.MODE_PRIVATE); // 0 - for private mode
+            SharedPreferences pref = context.getSharedPreferences("path_img", Context.MODE_PRIVATE);
             String path = pref.getString("path", "");
             Bitmap bmp;
             Bitmap stationBitmap;
