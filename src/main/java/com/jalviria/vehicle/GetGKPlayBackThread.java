@@ -13,7 +13,6 @@ import com.dalravik.G711UCodec;
 import com.jalviria.audio.jni.nativefaadAudio;
 import com.jalviria.vacronviewer.jni.nativeG726Audio;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.ConnectException;
@@ -158,19 +157,6 @@ public class GetGKPlayBackThread extends Thread {
         }
     }
 
-    private int readFully(byte[] buf, int len) throws IOException
-    {
-        int off = 0;
-        while (off < len)
-        {
-            int n = inputStream.read(buf, off, len - off);
-            if (n < 0)
-                return n;
-            off += n;
-        }
-        return off;
-    }
-
     private static int bcdToInt(byte value)
     {
         return  ((value >> 4 & 0x0F) << 4) + (value & 0x0F);
@@ -246,7 +232,7 @@ public class GetGKPlayBackThread extends Thread {
                         }
                         break;
                     case GETAVFRAMEDATA:
-                        readLen = readFully(gkHeaderBuffer, 4);
+                        readLen = GetVideoThread.readFully(inputStream, gkHeaderBuffer, 4);
                         if (readLen < 0)
                         {
                             state = GETBLOCKERROR;
@@ -254,7 +240,7 @@ public class GetGKPlayBackThread extends Thread {
                         }
                         toInt2(gkHeaderBuffer);
 
-                        readLen = readFully(iHeaderBuffer, 4);
+                        readLen = GetVideoThread.readFully(inputStream, iHeaderBuffer, 4);
                         if (readLen < 0)
                         {
                             state = GETBLOCKERROR;
@@ -264,7 +250,7 @@ public class GetGKPlayBackThread extends Thread {
                         if ((iBeginTime == 0) && (tmpgkFrameSeqToTimeInt > 0))
                             iBeginTime = tmpgkFrameSeqToTimeInt;
 
-                        readLen = readFully(gkHeaderBuffer, 4);
+                        readLen = GetVideoThread.readFully(inputStream, gkHeaderBuffer, 4);
                         if (readLen < 0)
                         {
                             state = GETBLOCKERROR;
@@ -272,7 +258,7 @@ public class GetGKPlayBackThread extends Thread {
                         }
                         int gkDataLen = toInt2(gkHeaderBuffer);
 
-                        readLen = readFully(iHeaderBuffer, 16);
+                        readLen = GetVideoThread.readFully(inputStream, iHeaderBuffer, 16);
                         if (readLen < 0)
                         {
                             state = GETBLOCKERROR;
@@ -723,7 +709,7 @@ public class GetGKPlayBackThread extends Thread {
                                         octets[1],
                                         octets[2],
                                         octets[3]);
-                                readLen = readFully(gkHeaderBuffer, 4);
+                                readLen = GetVideoThread.readFully(inputStream, gkHeaderBuffer, 4);
                                 if (readLen >= 0)
                                 {
                                     relayPort = toInt2(gkHeaderBuffer);

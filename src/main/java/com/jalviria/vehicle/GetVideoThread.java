@@ -204,7 +204,7 @@ public class GetVideoThread extends Thread {
 	}
 
 	// reads exactly len bytes into buf; returns -1 at end of stream
-	private static int readFully(InputStream in, byte[] buf, int len) throws IOException
+	static int readFully(InputStream in, byte[] buf, int len) throws IOException
 	{
 		int total = 0;
 		while (total < len) {

@@ -132,20 +132,6 @@ public class GetVideoThreadGK extends Thread
 	    return value;
 	}
 
-	/* read exactly len bytes into buf; returns -1 on end of stream */
-	private static int readFully(InputStream in, byte[] buf, int len) throws IOException
-	{
-		int total = 0;
-		while( total < len )
-		{
-			int n = in.read(buf, total, len - total);
-			if( n < 0 )
-				return -1;
-			total += n;
-		}
-		return total;
-	}
-
 	/* read a frame body of the announced size; buffer grows only with data actually received */
 	private static byte[] readFrameBody(InputStream in, int size) throws IOException
 	{
@@ -237,7 +223,7 @@ public class GetVideoThreadGK extends Thread
 					readFrame:
 					{
 						/* read sequence number */
-						if( readFully(inputStream, frameSizeBytes, 4) < 0 )
+						if( GetVideoThread.readFully(inputStream, frameSizeBytes, 4) < 0 )
 						{
 							this.state = 100;
 							break readFrame;
@@ -245,14 +231,14 @@ public class GetVideoThreadGK extends Thread
 						seqNum = ByteArrayToInt(frameSizeBytes);
 						
 						/* skip 4 bytes */
-						if(readFully(inputStream, remain, 4) < 0)
+						if(GetVideoThread.readFully(inputStream, remain, 4) < 0)
 						{
 							this.state = 100;
 							break readFrame;
 						}
 						
 						/* read frame size */
-						if(readFully(inputStream, frameSizeBytes, 4) < 0)
+						if(GetVideoThread.readFully(inputStream, frameSizeBytes, 4) < 0)
 						{
 							this.state = 100;
 							break readFrame;
@@ -260,7 +246,7 @@ public class GetVideoThreadGK extends Thread
 						frameSize = ByteArrayToInt(frameSizeBytes);
 						
 						/* read 16-byte frame info */
-						if( ( ret = readFully(inputStream, remain, 16) ) < 0 )
+						if( ( ret = GetVideoThread.readFully(inputStream, remain, 16) ) < 0 )
 						{
 							this.state = 100;
 							break readFrame;
@@ -751,13 +737,13 @@ public class GetVideoThreadGK extends Thread
 					byte[] sendByte = buildAudioRequest(channel, this.userName, this.password, deviceId, login_str, true);
 					this.outputStream.write(sendByte);
 					byte[] buffer = new byte[16];
-					ret = readFully(inputStream, buffer, 16);
+					ret = GetVideoThread.readFully(inputStream, buffer, 16);
 				}
 				
 				if( this.state == 2 )
 				{
 					/* read frame header: signature (3GTSV100), seq, 4 bytes, data length, data type, encoding */
-					ret = readFully(inputStream, header, 36);
+					ret = GetVideoThread.readFully(inputStream, header, 36);
 					for( int i = 0; i < 8; i++ )
 						signature[i] = header[i];
 					for( int i = 0; i < 4; i++ )
