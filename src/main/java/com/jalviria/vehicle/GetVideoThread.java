@@ -783,7 +783,7 @@ public class GetVideoThread extends Thread {
 								String strResponse = new String(buffer1);
 								if(bFirstLoad)
 								{
-									if(strResponse.indexOf("HTTP/1.1 401 Unauthorized                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                       ") >=0) {
+									if(strResponse.indexOf("HTTP/1.1 401 Unauthorized") >=0) {
 										state = 100;
 										bIsRuning = false;
 										break;
