@@ -341,7 +341,7 @@ public class LogInActivity extends LocalizationActivity implements InstallStateU
             callService(username,SecurityController.newEncodeMd5(password, "SALT_PLACEHOLDER"));
             SharedPreferences pw =getSharedPreferences("password", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor2 = pw.edit();
-            editor2.putString("pass", password);
+            editor2.putString("pass", SecurityController.newEncodeMd5(password, "SALT_PLACEHOLDER"));
             editor2.apply();
         }
     }

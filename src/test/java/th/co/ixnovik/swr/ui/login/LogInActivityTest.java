@@ -1,6 +1,7 @@
 package th.co.ixnovik.swr.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -78,6 +79,13 @@ public class LogInActivityTest {
         CoreRig.typeAndLogIn(login, "demo", "demo1234");
         CoreRig.await(() -> CoreRig.nextStarted(login) != null);
         assertEquals(2, TestBackend.sent("login"));
+    }
+
+    @Test
+    public void formLoginKeepsNoTypedPasswordInPrefs() {
+        CoreRig.typeAndLogIn(login, "demo", "demo1234");
+        CoreRig.await(() -> CoreRig.nextStarted(login) != null);
+        assertFalse(login.getSharedPreferences("password", android.content.Context.MODE_PRIVATE).getAll().containsValue("demo1234"));
     }
 
     @Test
