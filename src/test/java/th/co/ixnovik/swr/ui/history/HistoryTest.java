@@ -344,4 +344,33 @@ public class HistoryTest {
         CoreRig.await(() -> page() instanceof ReportFuelGraphTypeFragment);
         assertEquals("Truck 02", main.getReportFuelGraphEventFilter().getVehicleName());
     }
+
+    /** Police search over two days: the camera server answers the first day and drops the second; the error is shown. */
+    @Test
+    public void policeSearchSecondCameraDayFailingShowsTheError() throws Exception {
+        MainHistoryFragment f = pick("Bangkok North", "Truck 01");
+        f.getView().findViewById(R.id.bt_customized).performClick();
+        pickTime(f, R.id.list_start_date_time, 1, 0, 0);
+        pickTime(f, R.id.list_end_date_time, 2, 23, 59);
+        com.sun.net.httpserver.HttpServer camera = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        int[] calls = {0};
+        camera.createContext("/api/record", x -> {
+            if (calls[0]++ == 0) { x.sendResponseHeaders(200, 3); x.getResponseBody().write("[1]".getBytes()); }
+            x.close();
+        });
+        camera.start();
+        TaskController tc = new TaskController();
+        for (th.co.ixnovik.swr.model.vehicle.Vehicle.TruckTable t : tc.getAllTruck()) {
+            t.setCameraServer("127.0.0.1:" + camera.getAddress().getPort());
+            tc.createItemToGetTruckResultTable(t);
+        }
+        java.lang.reflect.Method police = MainHistoryFragment.class.getDeclaredMethod("callServiceLoadHistoryEventPolice");
+        police.setAccessible(true);
+        police.invoke(f);
+        try {
+            CoreRig.await(() -> main.getString(R.string.bug).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            camera.stop(0);
+        }
+    }
 }

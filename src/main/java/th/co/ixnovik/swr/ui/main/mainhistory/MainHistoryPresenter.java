@@ -1133,7 +1133,7 @@ public class MainHistoryPresenter {
                 @Override
                 public void onFailure(Call call, IOException e) {
 
-                    whenBug(historyEventFragment.getContext(), e);
+                    activity.runOnUiThread(() -> whenBug(historyFragment.getContext(), e));
                     Log.d("jjjjjj", String.valueOf(e.getMessage()));
 
                 }
