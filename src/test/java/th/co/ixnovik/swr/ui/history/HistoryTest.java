@@ -373,4 +373,16 @@ public class HistoryTest {
             camera.stop(0);
         }
     }
+
+    /** A period with one point of the vehicle opens its playback. */
+    @Test
+    public void periodWithOnePointOpensPlayback() {
+        MainHistoryFragment f = pick("Bangkok North", "Truck 01");
+        f.getView().findViewById(R.id.bt_customized).performClick();
+        pickTime(f, R.id.list_start_date_time, 1, 7, 30);
+        pickTime(f, R.id.list_end_date_time, 1, 7, 30);
+        f.getView().findViewById(R.id.btn_search).performClick();
+        CoreRig.await(() -> page() instanceof HistoryMapFragment && page().getView() != null);
+        assertEquals(1, new TaskController().getAllItemFromHistoryEventTable().size());
+    }
 }

@@ -509,7 +509,7 @@ public class MainHistoryPresenter {
                     if (i > 0 && i < dataList.size() - 1) {
                         historyEventTable.setDistance_between_old(String.valueOf(calculationByDistance(new LatLng(dataList.get(i).getLat(), dataList.get(i).getLon()), new LatLng(dataList.get(i + 1).getLat(), dataList.get(i + 1).getLon()))));
 
-                    } else if (i >= dataList.size() - 1) {
+                    } else if (i > 0 && i >= dataList.size() - 1) {
                         historyEventTable.setDistance_between_old(String.valueOf(calculationByDistance(new LatLng(dataList.get(i - 1).getLat(), dataList.get(i - 1).getLon()), new LatLng(dataList.get(i).getLat(), dataList.get(i).getLon()))));
 
                     }
