@@ -31,6 +31,7 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -345,19 +346,14 @@ public class HistoryTest {
         assertEquals("Truck 02", main.getReportFuelGraphEventFilter().getVehicleName());
     }
 
-    /** Police search over two days: the camera server answers the first day and drops the second; the error is shown. */
-    @Test
-    public void policeSearchSecondCameraDayFailingShowsTheError() throws Exception {
+    /** Runs the police search of Truck 01 over days 1 and 2 against a camera server that answers with the handler. */
+    private void policeSearch(com.sun.net.httpserver.HttpHandler answer, BooleanSupplier shown) throws Exception {
         MainHistoryFragment f = pick("Bangkok North", "Truck 01");
         f.getView().findViewById(R.id.bt_customized).performClick();
         pickTime(f, R.id.list_start_date_time, 1, 0, 0);
         pickTime(f, R.id.list_end_date_time, 2, 23, 59);
         com.sun.net.httpserver.HttpServer camera = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
-        int[] calls = {0};
-        camera.createContext("/api/record", x -> {
-            if (calls[0]++ == 0) { x.sendResponseHeaders(200, 3); x.getResponseBody().write("[1]".getBytes()); }
-            x.close();
-        });
+        camera.createContext("/api/record", answer);
         camera.start();
         TaskController tc = new TaskController();
         for (th.co.ixnovik.swr.model.vehicle.Vehicle.TruckTable t : tc.getAllTruck()) {
@@ -368,10 +364,27 @@ public class HistoryTest {
         police.setAccessible(true);
         police.invoke(f);
         try {
-            CoreRig.await(() -> main.getString(R.string.bug).equals(ShadowToast.getTextOfLatestToast()));
+            CoreRig.await(shown);
         } finally {
             camera.stop(0);
         }
+    }
+
+    /** The camera server answers the first day and drops the second: the error is shown. */
+    @Test
+    public void policeSearchSecondCameraDayFailingShowsTheError() throws Exception {
+        int[] calls = {0};
+        policeSearch(x -> {
+            if (calls[0]++ == 0) { x.sendResponseHeaders(200, 3); x.getResponseBody().write("[1]".getBytes()); }
+            x.close();
+        }, () -> main.getString(R.string.bug).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The camera server answers with an error status: the loading goes and the playback opens, as when it is unreachable. */
+    @Test
+    public void policeSearchCameraErrorStatusOpensPlayback() throws Exception {
+        policeSearch(x -> { x.sendResponseHeaders(500, -1); x.close(); },
+                () -> page() instanceof HistoryMapFragment && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     /** A period with one point of the vehicle opens its playback. */

@@ -1089,6 +1089,10 @@ public class MainHistoryPresenter {
                         }
 
 
+                    } else {
+                        hideLoading();
+                        activity.getHistoryMapOptionItem().setPlayIndex(0);
+                        activity.toHistoryMapFragment();
                     }
 
 
