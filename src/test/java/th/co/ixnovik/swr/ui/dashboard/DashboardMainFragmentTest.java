@@ -24,9 +24,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,9 +48,12 @@ import com.jalviria.vehicle.NoNativeFfmpeg;
 import standin.camera.CameraStandIn;
 import th.co.ixnovik.swr.R;
 import th.co.ixnovik.swr.TestBackend;
+import th.co.ixnovik.swr.model.dashboardmap.DashboardMapOptionItem;
 import th.co.ixnovik.swr.model.realtimeevent.RealtimeEvent;
 import th.co.ixnovik.swr.service_firebase.MyFirebaseMessagingService;
 import th.co.ixnovik.swr.ui.dashboard.main.DashboardMainFragment;
+import th.co.ixnovik.swr.ui.dashboard.map.DashboardMapFragment;
+import th.co.ixnovik.swr.ui.dashboard.vehicle.DashboardVehicleFragment;
 import th.co.ixnovik.swr.ui.login.CoreRig;
 import th.co.ixnovik.swr.ui.main.MainActivity;
 import th.co.ixnovik.swr.ui.main.mainnotification.MainNotificationFragment;
@@ -287,6 +294,27 @@ public class DashboardMainFragmentTest {
             assertEquals("com.google.android.apps.maps", nav.getPackage());
             assertEquals("http://maps.google.com/maps?daddr=" + truck.getEventLatitude() + "," + truck.getEventLongitude() + "&mode=driving",
                     nav.getDataString());
+        }
+    }
+
+    @Test
+    public void mapTypeButtonTurnsTheVehicleMapOpenedAgainToSatellite() {
+        // the dashboard's vehicle list of a status, holding Truck 01
+        DashboardMapOptionItem options = new DashboardMapOptionItem();
+        options.setRealtimeEventList(new ArrayList<>(List.of(new TaskController().getItemFromRealtimeEventTableByBlackBoxId("BB1001"))));
+        activity.setDashboardMapOptionItem(options);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container_main, new DashboardVehicleFragment()).addToBackStack(null).commit();
+        for (int open = 0; open < 2; open++) {
+            RecyclerView list = shown(activity, DashboardVehicleFragment.class).getView().findViewById(R.id.recycler_view);
+            await(() -> list.getChildCount() > 0);
+            list.getChildAt(0).performClick();
+            DashboardMapFragment map = shown(activity, DashboardMapFragment.class);
+            GoogleMap[] google = new GoogleMap[1];
+            ((SupportMapFragment) map.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> google[0] = m);
+            await(() -> google[0] != null && !google[0].getMarkers().isEmpty());
+            map.getView().findViewById(R.id.fab_map_type).performClick();
+            assertEquals(GoogleMap.MAP_TYPE_SATELLITE, google[0].getMapType());
+            activity.onBackPressed();
         }
     }
 }

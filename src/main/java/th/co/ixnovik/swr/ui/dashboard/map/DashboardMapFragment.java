@@ -274,6 +274,7 @@ public class DashboardMapFragment extends Fragment
 
         map = googleMap;
         map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        updateMapTypeNormalToDashboardMapOptionItem(false);
         map.getUiSettings().setMapToolbarEnabled(false);
         map.setOnCameraMoveListener(this);
         map.setOnMarkerClickListener(this);
