@@ -218,6 +218,29 @@ public class NotificationTest {
         assertEquals(Uri.parse("http://maps.google.com/maps?daddr=" + event.getPosition().latitude + "," + event.getPosition().longitude + "&mode=driving"), sent.getData());
     }
 
+    /** The map type button of the event's map, tapped once the map is ready; gives the map's type after the tap. */
+    private int tapMapType() {
+        CoreRig.await(() -> page() instanceof NotificationMapFragment && page().getView() != null);
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) page().getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        CoreRig.await(() -> map[0] != null && !map[0].getMarkers().isEmpty());
+        page().getView().findViewById(R.id.fab_map_type).performClick();
+        return map[0].getMapType();
+    }
+
+    @Test
+    public void mapTypeButtonTurnsTheMapOfTheEventOpenedAgainToSatellite() {
+        hubTab(0).getChildAt(0).performClick();
+        for (int open = 0; open < 2; open++) {
+            CoreRig.await(() -> page() instanceof NotificationDetailFragment && page().getView() != null);
+            RecyclerView events = page().getView().findViewById(R.id.recycler_view);
+            CoreRig.await(() -> events.getChildCount() > 0);
+            events.getChildAt(0).performClick();
+            assertEquals(GoogleMap.MAP_TYPE_SATELLITE, tapMapType());
+            main.onBackPressed();
+        }
+    }
+
     private NotificationSettingActivity openSettings() {
         main.toNotificationSettingActivity();
         NotificationSettingActivity settings = Robolectric.buildActivity(NotificationSettingActivity.class,

@@ -247,6 +247,7 @@ public class NotificationMapFragment extends Fragment implements ClusterManager.
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
         map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        updateMapTypeNormalToNotificationMapOptionItem(false);
         map.getUiSettings().setMapToolbarEnabled(false); // Remove "navigation" and "Open in Google Maps"
         map.setOnCameraMoveListener(this);
         // Marker clicks on the map go to this fragment rather than to the cluster manager, so all
