@@ -1,5 +1,6 @@
 package th.co.ixnovik.swr.ui.report;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.view.View;
@@ -124,5 +125,28 @@ public class ReportListFlowTest {
         rig.main.onBackPressed();
         rig.click(rig.screen(ReportInStationDetailFragment.class), R.id.tv_DailyReport);
         rig.screen(ReportDailyDetailFragment.class);
+    }
+
+    /** The map type button of the row's map, tapped once the map is ready; gives the map's type after the tap. */
+    private int tapMapType() {
+        ReportMapFragment shown = rig.screen(ReportMapFragment.class);
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) shown.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        TestBackend.await(() -> map[0] != null && !map[0].getMarkers().isEmpty());
+        rig.click(shown, R.id.fab_map_type);
+        return map[0].getMapType();
+    }
+
+    @Test
+    public void mapTypeButtonTurnsTheMapOfTheRowOpenedAgainToSatellite() {
+        Fragment f = rig.openFilter(R.id.list_report_station_to_station, ReportStationToStationFilterFragment.class, "Truck 01");
+        rig.setDate(f, R.id.list_start_date_time, 2024, 5, 1, 0, 0);
+        rig.setDate(f, R.id.list_end_date_time, 2024, 5, 2, 23, 59);
+        search(f, ReportStationToStationDetailFragment.class, 0);
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, tapMapType());
+        rig.main.onBackPressed();
+        View list = rig.screen(ReportStationToStationDetailFragment.class).getView().findViewById(R.id.recycler_view);
+        TestBackend.await(() -> RepRig.clickRow(list, null, 0));
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, tapMapType());
     }
 }

@@ -670,6 +670,8 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
 
         map = googleMap;
         map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        updateMapTypeNormalToMapOptionItem(false);
+        fabMapType.getDrawable().mutate().setTint(getResources().getColor(R.color.colorDefault));
 
         map.getUiSettings().setMapToolbarEnabled(false);
         map.setOnCameraMoveListener(this);

@@ -309,8 +309,9 @@ public class ReportMapFragment extends Fragment implements OnMapReadyCallback, G
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
-        // The map always opens in normal mode, whatever the stored map type flag says.
+        // The map always opens in normal mode, and the stored map type flag is put back to match.
         this.map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        updateMapTypeNormalToMapOptionItem(false);
         this.map.getUiSettings().setMapToolbarEnabled(false);
         this.map.setOnCameraMoveListener(this);
         this.map.setOnMarkerClickListener(this);
