@@ -1085,6 +1085,7 @@ public class HistoryMapFragment extends Fragment
 
         map = googleMap;
         googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        updateMapTypeNormalToHistoryMapOptionItem(false);
         map.getUiSettings().setMapToolbarEnabled(false);
         map.setOnCameraMoveListener(this);
         map.setOnMarkerClickListener(this);
