@@ -87,6 +87,28 @@ public final class GoogleMap {
         return markers;
     }
 
+    /** Stand-in only (the SDK has no such getter): the circles on the map, in the order added. */
+    public List<Circle> getCircles() {
+        List<Circle> circles = new ArrayList<>();
+        for (Object shape : new ArrayList<>(shapes)) {
+            if (shape instanceof Circle) {
+                circles.add((Circle) shape);
+            }
+        }
+        return circles;
+    }
+
+    /** Stand-in only (the SDK has no such getter): the polygons on the map, in the order added. */
+    public List<Polygon> getPolygons() {
+        List<Polygon> polygons = new ArrayList<>();
+        for (Object shape : new ArrayList<>(shapes)) {
+            if (shape instanceof Polygon) {
+                polygons.add((Polygon) shape);
+            }
+        }
+        return polygons;
+    }
+
     /** Stand-in only (the SDK has no such getter): the tile overlays on the map, in the order added. */
     public List<TileOverlay> getTileOverlays() {
         List<TileOverlay> overlays = new ArrayList<>();

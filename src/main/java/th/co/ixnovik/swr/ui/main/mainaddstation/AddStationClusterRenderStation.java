@@ -25,6 +25,7 @@ import com.google.maps.android.ui.IconGenerator;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import th.co.ixnovik.swr.R;
@@ -57,7 +58,7 @@ public class AddStationClusterRenderStation extends DefaultClusterRenderer<AddSt
 
     /**
      * Overlays go straight onto the map, outside the cluster manager, so they stay until setRemove
-     * is called.
+     * is called or their station is drawn again. Each is tagged with its station id.
      */
     private List<Polygon> polygon_form_fab = new ArrayList<>();
     private List<Circle> circle_form_fab = new ArrayList<>();
@@ -102,18 +103,24 @@ public class AddStationClusterRenderStation extends DefaultClusterRenderer<AddSt
             markerOptions.icon(BitmapDescriptorFactory.fromBitmap(stationBitmap)).snippet(stationId);
 
             // "P" means the polygon string holds WKT. Any other value draws a circle of
-            // StationArea around the position.
+            // StationArea around the position. An area an earlier render drew for this station is
+            // taken off first, so each station keeps one.
+            removeShapesFor(stationId);
             if (item.getPolygonType().equals("P")) {
                 List<LatLng> latLngs = getLatLng(item.getStationPolygon());
-                polygon_form_fab.add(map.addPolygon(new PolygonOptions().addAll(latLngs)
+                Polygon polygon = map.addPolygon(new PolygonOptions().addAll(latLngs)
                         .strokeColor(Color.argb(100, 255, 0, 0))
                         .fillColor(Color.argb(50, 0, 60, 255))
-                        .strokeWidth(3)));
+                        .strokeWidth(3));
+                polygon.setTag(stationId);
+                polygon_form_fab.add(polygon);
             } else {
-                circle_form_fab.add(map.addCircle(new CircleOptions().center(item.getPosition())
+                Circle circle = map.addCircle(new CircleOptions().center(item.getPosition())
                         .radius(item.getStationArea())
                         .strokeColor(Color.argb(100, 255, 223, 0))
-                        .fillColor(Color.argb(50, 255, 241, 0))));
+                        .fillColor(Color.argb(50, 255, 241, 0)));
+                circle.setTag(stationId);
+                circle_form_fab.add(circle);
             }
         } catch (Throwable e) {
             // Any failure above is only logged, for example a null polygon type. The marker keeps
@@ -170,6 +177,23 @@ public class AddStationClusterRenderStation extends DefaultClusterRenderer<AddSt
         }
         Log.d("ggggggg", latLng + " ");
         return latLng;
+    }
+
+    private void removeShapesFor(String stationId) {
+        for (Iterator<Polygon> it = polygon_form_fab.iterator(); it.hasNext(); ) {
+            Polygon polygon = it.next();
+            if (stationId.equals(polygon.getTag())) {
+                polygon.remove();
+                it.remove();
+            }
+        }
+        for (Iterator<Circle> it = circle_form_fab.iterator(); it.hasNext(); ) {
+            Circle circle = it.next();
+            if (stationId.equals(circle.getTag())) {
+                circle.remove();
+                it.remove();
+            }
+        }
     }
 
     /**

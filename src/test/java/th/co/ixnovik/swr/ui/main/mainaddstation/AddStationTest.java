@@ -309,4 +309,16 @@ public class AddStationTest {
         TestBackend.await(() -> station("Customer A Chatuchak") == null);
         assertTrue(station("Main Depot 2") != null);
     }
+
+    @Test
+    public void zoomedOutRightAfterAPanEachStationHasOneArea() {
+        AddStationFragment map = openAddStation();
+        pan(map, DEPOT);
+        GoogleMap google = google(map);
+        google.moveCamera(CameraUpdateFactory.newLatLngZoom(DEPOT, 9));
+        // the five stations in view, once drawing has settled
+        long settled = System.currentTimeMillis() + 3000;
+        TestBackend.await(() -> System.currentTimeMillis() > settled && google.getMarkers().size() == 5);
+        assertEquals(5, google.getCircles().size() + google.getPolygons().size());
+    }
 }
