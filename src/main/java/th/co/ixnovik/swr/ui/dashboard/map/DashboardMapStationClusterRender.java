@@ -95,7 +95,7 @@ public class DashboardMapStationClusterRender extends DefaultClusterRenderer<Das
 
                 // "P" draws the WKT polygon; any other type draws a circle of getStationArea
                 // metres around the item.
-                removeShapesFor(item);
+                removeShapesFor(item.getStationId());
                 if (item.getPolygonType().equals("P")) {
                     List<LatLng> station_polygon = getLatLng(item.getStationPolygon());
                     // Shapes go straight onto the map, outside the cluster manager, so they stay
@@ -106,7 +106,7 @@ public class DashboardMapStationClusterRender extends DefaultClusterRenderer<Das
                             .strokeColor(Color.argb(100, 255, 0, 0))
                             .fillColor(Color.argb(50, 0, 60, 255))
                             .strokeWidth(3f));
-                    polygon.setTag(item);
+                    polygon.setTag(item.getStationId());
                     polygon_form_fab.add(polygon);
                 } else {
                     Circle circle = map.addCircle(new CircleOptions()
@@ -114,7 +114,7 @@ public class DashboardMapStationClusterRender extends DefaultClusterRenderer<Das
                             .radius(item.getStationArea())
                             .strokeColor(Color.argb(100, 255, 223, 0))
                             .fillColor(Color.argb(50, 255, 241, 0)));
-                    circle.setTag(item);
+                    circle.setTag(item.getStationId());
                     circle_form_fab.add(circle);
 
                 }
@@ -180,17 +180,17 @@ public class DashboardMapStationClusterRender extends DefaultClusterRenderer<Das
         return latlng_polygon;
     }
 
-    private void removeShapesFor(DashboardMapCluster item) {
+    private void removeShapesFor(String stationId) {
         for (Iterator<Polygon> it = polygon_form_fab.iterator(); it.hasNext(); ) {
             Polygon p = it.next();
-            if (p.getTag() == item) {
+            if (stationId.equals(p.getTag())) {
                 p.remove();
                 it.remove();
             }
         }
         for (Iterator<Circle> it = circle_form_fab.iterator(); it.hasNext(); ) {
             Circle c = it.next();
-            if (c.getTag() == item) {
+            if (stationId.equals(c.getTag())) {
                 c.remove();
                 it.remove();
             }

@@ -26,6 +26,7 @@ import com.google.maps.android.ui.IconGenerator;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import th.co.ixnovik.swr.R;
@@ -36,8 +37,8 @@ import th.co.ixnovik.swr.utils.TaskController;
 
 /**
  * Renders station items. Items with a station type get a 30 dp icon plus an area overlay, either a
- * polygon or a circle. Overlays are added straight to the map and kept in the two lists, so they
- * stay until setRemove is called, not when markers are re-rendered.
+ * polygon or a circle. Overlays are added straight to the map and kept in the two lists, tagged
+ * with their station id, so they stay until setRemove is called or their station is drawn again.
  */
 public class MonitorMapClusterRenderStation extends DefaultClusterRenderer<MonitorMapCluster> {
     private Context context;
@@ -101,21 +102,27 @@ public class MonitorMapClusterRenderStation extends DefaultClusterRenderer<Monit
 
 
                     // Only "P" is drawn as a polygon. Every other value draws a circle whose
-                    // radius is the station area in meters.
+                    // radius is the station area in meters. An overlay an earlier render drew for
+                    // this station is taken off first, so each station keeps one.
+                    removeShapesFor(stationId);
                     if (item.getPolygonType().equals("P")){
                         List<LatLng> list = getLatLng(item.getStationPolygon());
-                        polygon_form_fab.add(map.addPolygon(new PolygonOptions()
+                        Polygon polygon = map.addPolygon(new PolygonOptions()
                                 .addAll(list)
                                 .strokeColor(Color.argb(100, 255, 0, 0))
                                 .fillColor(Color.argb(50, 0, 60, 255))
-                                .strokeWidth(3)));
+                                .strokeWidth(3));
+                        polygon.setTag(stationId);
+                        polygon_form_fab.add(polygon);
                     } else {
-                        circle_form_fab.add(map.addCircle(new CircleOptions()
+                        Circle circle = map.addCircle(new CircleOptions()
                                 .center(item.getPosition())
                                 .radius(item.getStationArea()) // In meters
                                 .strokeColor(Color.argb(100, 255, 223, 0))
                                 .fillColor(Color.argb(50, 255, 241, 0))
-                        ));
+                        );
+                        circle.setTag(stationId);
+                        circle_form_fab.add(circle);
                     }
 
                 } else {
@@ -195,6 +202,23 @@ public class MonitorMapClusterRenderStation extends DefaultClusterRenderer<Monit
         }
         Log.d("ggggggg",latLngs+" ");
         return latLngs;
+    }
+
+    private void removeShapesFor(String stationId) {
+        for (Iterator<Polygon> it = polygon_form_fab.iterator(); it.hasNext(); ) {
+            Polygon polygon = it.next();
+            if (stationId.equals(polygon.getTag())) {
+                polygon.remove();
+                it.remove();
+            }
+        }
+        for (Iterator<Circle> it = circle_form_fab.iterator(); it.hasNext(); ) {
+            Circle circle = it.next();
+            if (stationId.equals(circle.getTag())) {
+                circle.remove();
+                it.remove();
+            }
+        }
     }
 
     /**
