@@ -25,12 +25,15 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polygon;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
@@ -1993,6 +1996,27 @@ public class MarkerController {
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Takes off the map, and out of the two lists, the station areas tagged with the given station
+     * id, so a station drawn again keeps one area.
+     */
+    public static void removeShapesTagged(List<Polygon> polygons, List<Circle> circles, String stationId) {
+        for (Iterator<Polygon> it = polygons.iterator(); it.hasNext(); ) {
+            Polygon polygon = it.next();
+            if (stationId.equals(polygon.getTag())) {
+                polygon.remove();
+                it.remove();
+            }
+        }
+        for (Iterator<Circle> it = circles.iterator(); it.hasNext(); ) {
+            Circle circle = it.next();
+            if (stationId.equals(circle.getTag())) {
+                circle.remove();
+                it.remove();
+            }
         }
     }
 }

@@ -25,7 +25,6 @@ import com.google.maps.android.ui.IconGenerator;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import th.co.ixnovik.swr.R;
@@ -95,7 +94,7 @@ public class DashboardMapStationClusterRender extends DefaultClusterRenderer<Das
 
                 // "P" draws the WKT polygon; any other type draws a circle of getStationArea
                 // metres around the item.
-                removeShapesFor(item.getStationId());
+                MarkerController.removeShapesTagged(polygon_form_fab, circle_form_fab, item.getStationId());
                 if (item.getPolygonType().equals("P")) {
                     List<LatLng> station_polygon = getLatLng(item.getStationPolygon());
                     // Shapes go straight onto the map, outside the cluster manager, so they stay
@@ -180,22 +179,6 @@ public class DashboardMapStationClusterRender extends DefaultClusterRenderer<Das
         return latlng_polygon;
     }
 
-    private void removeShapesFor(String stationId) {
-        for (Iterator<Polygon> it = polygon_form_fab.iterator(); it.hasNext(); ) {
-            Polygon p = it.next();
-            if (stationId.equals(p.getTag())) {
-                p.remove();
-                it.remove();
-            }
-        }
-        for (Iterator<Circle> it = circle_form_fab.iterator(); it.hasNext(); ) {
-            Circle c = it.next();
-            if (stationId.equals(c.getTag())) {
-                c.remove();
-                it.remove();
-            }
-        }
-    }
 
     /**
      * Removes every shape drawn so far from the map.

@@ -25,10 +25,10 @@ import com.google.maps.android.ui.IconGenerator;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import th.co.ixnovik.swr.R;
+import th.co.ixnovik.swr.utils.MarkerController;
 
 /**
  * Draws each station with its type icon plus a polygon or circle overlay. It keeps every overlay
@@ -105,7 +105,7 @@ public class AddStationClusterRenderStation extends DefaultClusterRenderer<AddSt
             // "P" means the polygon string holds WKT. Any other value draws a circle of
             // StationArea around the position. An area an earlier render drew for this station is
             // taken off first, so each station keeps one.
-            removeShapesFor(stationId);
+            MarkerController.removeShapesTagged(polygon_form_fab, circle_form_fab, stationId);
             if (item.getPolygonType().equals("P")) {
                 List<LatLng> latLngs = getLatLng(item.getStationPolygon());
                 Polygon polygon = map.addPolygon(new PolygonOptions().addAll(latLngs)
@@ -179,22 +179,6 @@ public class AddStationClusterRenderStation extends DefaultClusterRenderer<AddSt
         return latLng;
     }
 
-    private void removeShapesFor(String stationId) {
-        for (Iterator<Polygon> it = polygon_form_fab.iterator(); it.hasNext(); ) {
-            Polygon polygon = it.next();
-            if (stationId.equals(polygon.getTag())) {
-                polygon.remove();
-                it.remove();
-            }
-        }
-        for (Iterator<Circle> it = circle_form_fab.iterator(); it.hasNext(); ) {
-            Circle circle = it.next();
-            if (stationId.equals(circle.getTag())) {
-                circle.remove();
-                it.remove();
-            }
-        }
-    }
 
     /**
      * Removes every overlay this renderer added from the map. The lists are then emptied.

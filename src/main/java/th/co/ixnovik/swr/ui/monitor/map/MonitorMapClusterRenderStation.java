@@ -26,7 +26,6 @@ import com.google.maps.android.ui.IconGenerator;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import th.co.ixnovik.swr.R;
@@ -104,7 +103,7 @@ public class MonitorMapClusterRenderStation extends DefaultClusterRenderer<Monit
                     // Only "P" is drawn as a polygon. Every other value draws a circle whose
                     // radius is the station area in meters. An overlay an earlier render drew for
                     // this station is taken off first, so each station keeps one.
-                    removeShapesFor(stationId);
+                    MarkerController.removeShapesTagged(polygon_form_fab, circle_form_fab, stationId);
                     if (item.getPolygonType().equals("P")){
                         List<LatLng> list = getLatLng(item.getStationPolygon());
                         Polygon polygon = map.addPolygon(new PolygonOptions()
@@ -204,22 +203,6 @@ public class MonitorMapClusterRenderStation extends DefaultClusterRenderer<Monit
         return latLngs;
     }
 
-    private void removeShapesFor(String stationId) {
-        for (Iterator<Polygon> it = polygon_form_fab.iterator(); it.hasNext(); ) {
-            Polygon polygon = it.next();
-            if (stationId.equals(polygon.getTag())) {
-                polygon.remove();
-                it.remove();
-            }
-        }
-        for (Iterator<Circle> it = circle_form_fab.iterator(); it.hasNext(); ) {
-            Circle circle = it.next();
-            if (stationId.equals(circle.getTag())) {
-                circle.remove();
-                it.remove();
-            }
-        }
-    }
 
     /**
      * Removes every overlay drawn so far and empties both lists.
