@@ -78,46 +78,32 @@ public final class GoogleMap {
 
     /** Stand-in only (the SDK has no such getter): the markers on the map, in the order added. */
     public List<Marker> getMarkers() {
-        List<Marker> markers = new ArrayList<>();
-        for (Object shape : new ArrayList<>(shapes)) {
-            if (shape instanceof Marker) {
-                markers.add((Marker) shape);
-            }
-        }
-        return markers;
+        return shapesOf(Marker.class);
     }
 
     /** Stand-in only (the SDK has no such getter): the circles on the map, in the order added. */
     public List<Circle> getCircles() {
-        List<Circle> circles = new ArrayList<>();
-        for (Object shape : new ArrayList<>(shapes)) {
-            if (shape instanceof Circle) {
-                circles.add((Circle) shape);
-            }
-        }
-        return circles;
+        return shapesOf(Circle.class);
     }
 
     /** Stand-in only (the SDK has no such getter): the polygons on the map, in the order added. */
     public List<Polygon> getPolygons() {
-        List<Polygon> polygons = new ArrayList<>();
-        for (Object shape : new ArrayList<>(shapes)) {
-            if (shape instanceof Polygon) {
-                polygons.add((Polygon) shape);
-            }
-        }
-        return polygons;
+        return shapesOf(Polygon.class);
     }
 
     /** Stand-in only (the SDK has no such getter): the tile overlays on the map, in the order added. */
     public List<TileOverlay> getTileOverlays() {
-        List<TileOverlay> overlays = new ArrayList<>();
+        return shapesOf(TileOverlay.class);
+    }
+
+    private <T> List<T> shapesOf(Class<T> type) {
+        List<T> found = new ArrayList<>();
         for (Object shape : new ArrayList<>(shapes)) {
-            if (shape instanceof TileOverlay) {
-                overlays.add((TileOverlay) shape);
+            if (type.isInstance(shape)) {
+                found.add(type.cast(shape));
             }
         }
-        return overlays;
+        return found;
     }
 
     public Marker addMarker(MarkerOptions options) {
