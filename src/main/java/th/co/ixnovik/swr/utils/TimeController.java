@@ -250,9 +250,9 @@ public class TimeController {
      * @return time string
      */
     public static String secondToDayHourMinute(long second, String timeUnits) {
-        String day = String.valueOf((second / 24) / 60);
-        String hour = String.valueOf((second / 60) % 24);
-        String minutes = String.valueOf(second % 60);
+        String day = String.valueOf(((second / 60) / 24) / 60);
+        String hour = String.valueOf(((second / 60) / 60) % 24);
+        String minutes = String.valueOf((second / 60) % 60);
 
         // Pads one-digit values to two, e.g. 5 becomes "05"; longer values are kept as they are.
         if (day.length() == 1) {

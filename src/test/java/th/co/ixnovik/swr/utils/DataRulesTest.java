@@ -29,6 +29,17 @@ public class DataRulesTest {
     }
 
     @Test
+    public void secondsSplitIntoPaddedDayHourMinute() {
+        assertEquals("00", TimeController.secondToDayHourMinute(3600, "day"));
+        assertEquals("01", TimeController.secondToDayHourMinute(3600, "hour"));
+        assertEquals("00", TimeController.secondToDayHourMinute(3600, "minute"));
+        // a day, an hour, a minute and a second
+        assertEquals("01", TimeController.secondToDayHourMinute(90061, "day"));
+        assertEquals("01", TimeController.secondToDayHourMinute(90061, "hour"));
+        assertEquals("01", TimeController.secondToDayHourMinute(90061, "minute"));
+    }
+
+    @Test
     public void defaultTimesKeepTheDeviceZoneAfterNowIsRead() {
         TimeController.getCurrentDateTime();
         assertEquals(TimeController.timeFormatFromLanguageId("th", 0), TimeController.timeFormatFromLanguageId("default", 0));
