@@ -104,12 +104,16 @@ public class FuhoGK extends Thread {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Also runs after a setup exception, so the recorder is released on every exit from run().
+        // Also runs after a setup exception, so the recorder is released and the talk session
+        // closed on every exit from run().
         synchronized (this) {
             if (audioRecord != null) {
                 audioRecord.stop();
                 audioRecord.release();
                 audioRecord = null;
+            }
+            if (tgk != null) {
+                tgk.setStop();
             }
         }
     }

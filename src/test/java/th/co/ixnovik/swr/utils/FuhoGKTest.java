@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import standin.camera.CameraStandIn;
+import th.co.ixnovik.swr.TestBackend;
 
 /** Talk start without a relay: it asks again until stopped, then reports failure (the screens' talk runs in their tests). */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +62,23 @@ public class FuhoGKTest {
         byStopTalk.join(5000);
         assertFalse(byFlag.isAlive());
         assertFalse(byStopTalk.isAlive());
+    }
+
+    /** A talk that reached the camera: stopping the recording also closes the talk session there. */
+    @Test
+    @Config(shadows = {NoNativeFfmpeg.ShadowLoader.class, NoNativeFfmpeg.ShadowAvcodec.class, NoNativeFfmpeg.ShadowTalkGK.class})
+    public void stopClosesTheTalkSession() throws Exception {
+        CameraStandIn.Running cam = CameraStandIn.start(0);
+        try {
+            FuhoGK talk = new FuhoGK();
+            talk.getMicAudio("DVR1003", CameraStandIn.HOST, cam.port(), "fleetcam", "cam1003", true);
+            talk.start();
+            TestBackend.await(() -> cam.talkSeqs.size() >= 1);
+            talk.setIsRecording(false);
+            talk.join(5000);
+            TestBackend.await(() -> cam.openConnections() == 0);
+        } finally {
+            cam.stop();
+        }
     }
 }
