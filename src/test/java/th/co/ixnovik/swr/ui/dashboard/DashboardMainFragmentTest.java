@@ -24,8 +24,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.time.Duration;
@@ -317,4 +319,43 @@ public class DashboardMainFragmentTest {
             activity.onBackPressed();
         }
     }
+
+    /** Truck 01's map opened from the dashboard's vehicle list of a status, as drawn once ready. */
+    private GoogleMap openVehicleMap() {
+        DashboardMapOptionItem options = new DashboardMapOptionItem();
+        options.setRealtimeEventList(new ArrayList<>(List.of(new TaskController().getItemFromRealtimeEventTableByBlackBoxId("BB1001"))));
+        activity.setDashboardMapOptionItem(options);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container_main, new DashboardVehicleFragment()).addToBackStack(null).commit();
+        return reopenVehicleMap();
+    }
+
+    /** From the vehicle list shown, the map of its first vehicle, as drawn once ready. */
+    private GoogleMap reopenVehicleMap() {
+        RecyclerView list = shown(activity, DashboardVehicleFragment.class).getView().findViewById(R.id.recycler_view);
+        await(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        DashboardMapFragment map = shown(activity, DashboardMapFragment.class);
+        GoogleMap[] google = new GoogleMap[1];
+        ((SupportMapFragment) map.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> google[0] = m);
+        await(() -> google[0] != null && !google[0].getMarkers().isEmpty());
+        return google[0];
+    }
+
+    private void tapStations() {
+        shown(activity, DashboardMapFragment.class).getView().findViewById(R.id.fab_station).performClick();
+    }
+
+    private static final LatLng DEPOT = new LatLng(13.70, 100.53);
+
+    @Test
+    public void stationsShownOnTheVehicleMapShowAgainOnTheMapOpenedAgain() {
+        openVehicleMap();
+        tapStations();
+        activity.onBackPressed();
+        GoogleMap google = reopenVehicleMap();
+        tapStations();
+        google.moveCamera(CameraUpdateFactory.newLatLngZoom(DEPOT, 14));
+        await(() -> !google.getCircles().isEmpty());
+    }
+
 }

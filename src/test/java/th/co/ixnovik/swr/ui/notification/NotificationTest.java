@@ -241,6 +241,25 @@ public class NotificationTest {
         }
     }
 
+    @Test
+    public void stationButtonShowsTheStationsOnTheMapOfTheEventOpenedAgain() {
+        hubTab(0).getChildAt(0).performClick();
+        for (int open = 0; open < 2; open++) {
+            CoreRig.await(() -> page() instanceof NotificationDetailFragment && page().getView() != null);
+            RecyclerView events = page().getView().findViewById(R.id.recycler_view);
+            CoreRig.await(() -> events.getChildCount() > 0);
+            events.getChildAt(0).performClick();
+            CoreRig.await(() -> page() instanceof NotificationMapFragment && page().getView() != null);
+            GoogleMap[] map = new GoogleMap[1];
+            ((SupportMapFragment) page().getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+            CoreRig.await(() -> map[0] != null && !map[0].getMarkers().isEmpty());
+            int shown = map[0].getMarkers().size();
+            page().getView().findViewById(R.id.fab_station).performClick();
+            assertEquals(shown + 5, map[0].getMarkers().size());
+            main.onBackPressed();
+        }
+    }
+
     private NotificationSettingActivity openSettings() {
         main.toNotificationSettingActivity();
         NotificationSettingActivity settings = Robolectric.buildActivity(NotificationSettingActivity.class,

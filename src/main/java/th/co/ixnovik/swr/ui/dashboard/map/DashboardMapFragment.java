@@ -275,6 +275,8 @@ public class DashboardMapFragment extends Fragment
         map = googleMap;
         map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         updateMapTypeNormalToDashboardMapOptionItem(false);
+        // A new map has no station markers, so the stored flag starts off with them.
+        updateDisplayStationToDashboardMapOptionItem(false);
         map.getUiSettings().setMapToolbarEnabled(false);
         map.setOnCameraMoveListener(this);
         map.setOnMarkerClickListener(this);

@@ -248,6 +248,8 @@ public class NotificationMapFragment extends Fragment implements ClusterManager.
         map = googleMap;
         map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         updateMapTypeNormalToNotificationMapOptionItem(false);
+        // A new map has no station markers, so the stored flag starts off with them.
+        updateDisplayStationToNotificationMapOptionItem(false);
         map.getUiSettings().setMapToolbarEnabled(false); // Remove "navigation" and "Open in Google Maps"
         map.setOnCameraMoveListener(this);
         // Marker clicks on the map go to this fragment rather than to the cluster manager, so all
