@@ -348,6 +348,20 @@ public class DashboardMainFragmentTest {
     private static final LatLng DEPOT = new LatLng(13.70, 100.53);
 
     @Test
+    public void stationsHiddenOnTheVehicleMapStayHiddenWhenTheMapMoves() {
+        GoogleMap google = openVehicleMap();
+        tapStations();
+        google.moveCamera(CameraUpdateFactory.newLatLngZoom(DEPOT, 14));
+        await(() -> !google.getCircles().isEmpty());
+        tapStations();
+        assertTrue(google.getCircles().isEmpty());
+        google.moveCamera(CameraUpdateFactory.newLatLngZoom(DEPOT, 15));
+        long settled = System.currentTimeMillis() + 2000;
+        await(() -> System.currentTimeMillis() > settled);
+        assertTrue(google.getCircles().isEmpty());
+    }
+
+    @Test
     public void stationsShownOnTheVehicleMapShowAgainOnTheMapOpenedAgain() {
         openVehicleMap();
         tapStations();
@@ -357,5 +371,4 @@ public class DashboardMainFragmentTest {
         google.moveCamera(CameraUpdateFactory.newLatLngZoom(DEPOT, 14));
         await(() -> !google.getCircles().isEmpty());
     }
-
 }

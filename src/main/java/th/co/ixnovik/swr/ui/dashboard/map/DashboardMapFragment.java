@@ -292,8 +292,8 @@ public class DashboardMapFragment extends Fragment
         setupMap();
 
         // Only one camera-change listener is held by the map, so the one set in actionFabStation
-        // replaces this one. After stations are shown, camera changes reload stations and no
-        // longer reload vehicles.
+        // replaces this one. While stations are shown, camera changes reload stations and no
+        // longer reload vehicles; hiding them sets a vehicle listener again.
         map.setOnCameraChangeListener(new GoogleMap.OnCameraChangeListener() {
             @Override
             public void onCameraChange(CameraPosition arg0) {
@@ -519,8 +519,10 @@ public class DashboardMapFragment extends Fragment
             updateDisplayStationToDashboardMapOptionItem(false);
             fabStation.getDrawable().mutate().setTint(getResources().getColor(R.color.colorDefault));
 
-            // Hiding clears the station items and markers at once.
+            // Hiding clears the station items and markers at once, and camera changes reload
+            // vehicles again instead of stations.
             removeStationMarker();
+            map.setOnCameraChangeListener(position -> new DynamicallyAddMarkerTask().execute(map.getProjection().getVisibleRegion().latLngBounds));
         } else {
 
             // show
