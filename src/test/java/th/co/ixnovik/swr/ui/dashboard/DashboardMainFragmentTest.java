@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import com.jalviria.vehicle.NoNativeFfmpeg;
@@ -370,5 +371,27 @@ public class DashboardMainFragmentTest {
         tapStations();
         google.moveCamera(CameraUpdateFactory.newLatLngZoom(DEPOT, 14));
         await(() -> !google.getCircles().isEmpty());
+    }
+
+    @Test
+    public void leavingTheVehicleMapWhileItsStationsLoadKeepsTheAppRunning() {
+        GoogleMap google = openVehicleMap();
+        tapStations();
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        try {
+            google.moveCamera(CameraUpdateFactory.newLatLngZoom(DEPOT, 14));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(!held.isEmpty());
+            activity.onBackPressed();
+            shown(activity, DashboardVehicleFragment.class);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            ShadowPausedAsyncTask.reset();
+        }
+        // the station load goes on after the map has gone
+        for (Runnable task : held) {
+            task.run();
+        }
     }
 }

@@ -911,9 +911,10 @@ public class DashboardMapFragment extends Fragment
         @Override
         protected Void doInBackground(LatLngBounds... latLngBounds) {
             // Items are cleared on the worker thread, while the renderer's removal is posted to
-            // the UI thread.
+            // the UI thread through the activity kept since attach, as getActivity() gives null
+            // once the screen has been left.
             ClusterManagerStation.clearItems();
-            getActivity().runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     dashboardMapStationClusterRender.setRemove();
