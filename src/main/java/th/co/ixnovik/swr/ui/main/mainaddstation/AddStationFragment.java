@@ -463,19 +463,17 @@ public class AddStationFragment extends Fragment implements GoogleMap.OnMarkerCl
 
 
                                 // Derive a square half-size in degrees from the station's radius
-                                double stationArea = String.valueOf(stationTables.get(0).getStationArea()).length() < 4 ? Double.parseDouble("0.001" + stationTables.get(0).getStationArea() + "00") : Double.parseDouble("0.01" + stationTables.get(0).getStationArea() + "00");
+                                // in metres, at 0.000011 degrees a metre: a radius of 100 gives
+                                // 0.0011 and a radius of 1000 gives 0.011.
+                                double stationArea = stationTables.get(0).getStationArea() * 0.000011;
 
-                                // The half-size comes from pasting the station area's text into a
-                                // decimal literal. An area that prints as "50" (under 4
-                                // characters) gives "0.0015000" = 0.0015, and times 1.5 that is
-                                // 0.00225 degrees. An area that prints as "1000" gives
-                                // "0.01100000" = 0.011, and times 1.5 that is 0.0165.
+                                // Times 1.5, a radius of 100 gives a half-size of 0.00165 degrees.
                                 stationArea = stationArea * 1.5;
 
                                 List<LatLng> latLngList = new ArrayList<>();
                                 // The corners run (+,+), (+,-), (-,-), (-,+) around the station
                                 // centre, so the outline goes round the square without crossing
-                                // itself. With a half-size of 0.00225, each side spans 0.0045
+                                // itself. With a half-size of 0.00165, each side spans 0.0033
                                 // degrees.
                                 latLngList.add(new LatLng(stationTables.get(0).getStationLatitude() + stationArea, stationTables.get(0).getStationLongitude() + stationArea));
                                 latLngList.add(new LatLng(stationTables.get(0).getStationLatitude() + stationArea, stationTables.get(0).getStationLongitude() - stationArea));

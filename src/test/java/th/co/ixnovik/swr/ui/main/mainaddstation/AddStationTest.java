@@ -49,7 +49,8 @@ import th.co.ixnovik.swr.utils.TaskController;
  * delete one from its map marker. */
 @RunWith(RobolectricTestRunner.class)
 public class AddStationTest {
-    private static final LatLng DEPOT = new LatLng(13.70, 100.53), CHATUCHAK = new LatLng(13.80, 100.56), BANG_NA = new LatLng(13.66, 100.60);
+    private static final LatLng DEPOT = new LatLng(13.70, 100.53), CHATUCHAK = new LatLng(13.80, 100.56), BANG_NA = new LatLng(13.66, 100.60),
+            HUA_MAK = new LatLng(13.76, 100.62);
     private static final LatLng A = new LatLng(13.75, 100.50), B = new LatLng(13.75, 100.52), C = new LatLng(13.77, 100.51);
     private RepRig rig;
 
@@ -213,6 +214,26 @@ public class AddStationTest {
         rig.click(map, R.id.bt_next_f);
         save("Customer B Bang Na Point");
         assertEquals("C", station("Customer B Bang Na Point").getPolygonType());
+    }
+
+    @Test
+    public void aPointStationSwappedToAPolygonGetsASquareThatGrowsWithItsRadius() {
+        // Main Depot's radius (300) is twice Fuel Station Hua Mak's (150)
+        LatLng[] at = {DEPOT, HUA_MAK};
+        String[] id = {"1", "3"};
+        double[] half = new double[2];
+        for (int i = 0; i < 2; i++) {
+            AddStationFragment map = openAddStation();
+            tapStation(map, at[i], id[i]);
+            rig.click(map, R.id.tv_swap);
+            LatLng centre = at[i];
+            com.google.android.gms.maps.model.Polygon square = google(map).getPolygons().stream()
+                    .filter(p -> p.getPoints().size() == 4 && Math.abs(p.getPoints().get(0).latitude + p.getPoints().get(2).latitude - 2 * centre.latitude) < 1e-9)
+                    .findFirst().get();
+            half[i] = square.getPoints().get(0).latitude - centre.latitude;
+            rig.click(map, R.id.bt_cancel);
+        }
+        assertEquals(2 * half[1], half[0], 1e-9);
     }
 
     @Test
