@@ -54,6 +54,7 @@ import com.jalviria.vehicle.NoNativeFfmpeg;
 import standin.camera.CameraStandIn;
 import th.co.ixnovik.swr.R;
 import th.co.ixnovik.swr.TestBackend;
+import th.co.ixnovik.swr.model.displaysetting.DisplaySetting;
 import th.co.ixnovik.swr.model.realtimeevent.RealtimeEvent;
 import th.co.ixnovik.swr.ui.dashboard.DashFlow;
 import th.co.ixnovik.swr.ui.history.HistoryTest;
@@ -335,6 +336,21 @@ public class MonitorTest {
         assertEquals(0.2f, tiles.get(0).getTransparency(), 0.001f);
         // tile rows are counted from the bottom
         assertTrue(((UrlTileProvider) tiles.get(0).getTileProvider()).getTileUrl(0, 0, 2).toString().endsWith("/2/0/3.PNG8"));
+    }
+
+    /** With the user's clustering off, the stations in view still get their own marker and area. */
+    @Test
+    public void mapWithClusteringOffDrawsStationsWithTheirArea() {
+        TaskController tasks = new TaskController();
+        DisplaySetting.DisplayUserSetting setting = tasks.tkDisplaySetting.getDisplayUserSetting(activity, "demo_user_1").get(0);
+        setting.setCluster(false);
+        tasks.tkDisplaySetting.createItemToDisplaySetting(activity, setting);
+        GoogleMap map = googleMap(openMap("All Vehicles", "Truck 01"));
+        fab(R.id.fab_hide_station);
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(13.75, 100.55), 11f));
+        await(() -> snippets(map).stream().filter(s -> s.startsWith("s/")).sorted().collect(Collectors.toList())
+                .equals(List.of("s/1", "s/2", "s/3", "s/4")));
+        assertEquals(4, map.getCircles().size() + map.getPolygons().size());
     }
 
     @Test

@@ -73,61 +73,57 @@ public class MonitorMapClusterRenderStation extends DefaultClusterRenderer<Monit
             stationType = item.getStationType();
             remove = item.getKey();
 
-            // When clustering is switched off, nothing here touches markerOptions, so no icon or
-            // overlay is applied.
-            if (shouldCluster) {
-                if (stationType != null) {
-                    Log.d("test", stationType + "  " + stationId);
-                    SharedPreferences imgPreference = context.getSharedPreferences("path_img", Context.MODE_PRIVATE);
-                    String ImgPath = imgPreference.getString("path", "");
+            if (stationType != null) {
+                Log.d("test", stationType + "  " + stationId);
+                SharedPreferences imgPreference = context.getSharedPreferences("path_img", Context.MODE_PRIVATE);
+                String ImgPath = imgPreference.getString("path", "");
 
-                    // Icon source: an empty station type uses the bundled resource. Otherwise the
-                    // file at the stored path plus the type id is used, falling back to the
-                    // bundled resource when no path is stored or the file cannot be decoded.
-                    Bitmap stationImage = (item.getStationType().equals("") ? BitmapFactory.decodeResource(context.getResources(), MarkerController.getStationImageForStationMarker(item.getStationTypeId()))
-                            : (!ImgPath.equals("")) ? BitmapFactory.decodeFile(new File(ImgPath + item.getStationTypeId()).getPath()) : BitmapFactory.decodeResource(context.getResources(), MarkerController.getStationImageForStationMarker(item.getStationTypeId())));
-                    if (stationImage == null) {
-                        stationImage = BitmapFactory.decodeResource(context.getResources(), MarkerController.getStationImageForStationMarker(item.getStationTypeId()));
-                    }
-
-                    int width = 30;
-                    int height = 30;
-                    final float DENSITY = context.getResources().getDisplayMetrics().density;
-                    // Adding 0.5 rounds to the nearest pixel. At density 2.0, 30 dp gives 60 px;
-                    // at 1.5 it gives (int) 45.5 = 45 px.
-                    stationImage = Bitmap.createScaledBitmap(stationImage, (int) (width * DENSITY + 0.5f), (int) (height * DENSITY + 0.5f), true);
-                    markerOptions.icon(BitmapDescriptorFactory.fromBitmap(stationImage))
-                            .snippet("s/" + item.getStationId());
-
-
-                    // Only "P" is drawn as a polygon. Every other value draws a circle whose
-                    // radius is the station area in meters. An overlay an earlier render drew for
-                    // this station is taken off first, so each station keeps one.
-                    MarkerController.removeShapesTagged(polygon_form_fab, circle_form_fab, stationId);
-                    if (item.getPolygonType().equals("P")){
-                        List<LatLng> list = getLatLng(item.getStationPolygon());
-                        Polygon polygon = map.addPolygon(new PolygonOptions()
-                                .addAll(list)
-                                .strokeColor(Color.argb(100, 255, 0, 0))
-                                .fillColor(Color.argb(50, 0, 60, 255))
-                                .strokeWidth(3));
-                        polygon.setTag(stationId);
-                        polygon_form_fab.add(polygon);
-                    } else {
-                        Circle circle = map.addCircle(new CircleOptions()
-                                .center(item.getPosition())
-                                .radius(item.getStationArea()) // In meters
-                                .strokeColor(Color.argb(100, 255, 223, 0))
-                                .fillColor(Color.argb(50, 255, 241, 0))
-                        );
-                        circle.setTag(stationId);
-                        circle_form_fab.add(circle);
-                    }
-
-                } else {
-                    // Items without a station type still get a marker, but a hidden one.
-                    markerOptions.visible(false);
+                // Icon source: an empty station type uses the bundled resource. Otherwise the
+                // file at the stored path plus the type id is used, falling back to the
+                // bundled resource when no path is stored or the file cannot be decoded.
+                Bitmap stationImage = (item.getStationType().equals("") ? BitmapFactory.decodeResource(context.getResources(), MarkerController.getStationImageForStationMarker(item.getStationTypeId()))
+                        : (!ImgPath.equals("")) ? BitmapFactory.decodeFile(new File(ImgPath + item.getStationTypeId()).getPath()) : BitmapFactory.decodeResource(context.getResources(), MarkerController.getStationImageForStationMarker(item.getStationTypeId())));
+                if (stationImage == null) {
+                    stationImage = BitmapFactory.decodeResource(context.getResources(), MarkerController.getStationImageForStationMarker(item.getStationTypeId()));
                 }
+
+                int width = 30;
+                int height = 30;
+                final float DENSITY = context.getResources().getDisplayMetrics().density;
+                // Adding 0.5 rounds to the nearest pixel. At density 2.0, 30 dp gives 60 px;
+                // at 1.5 it gives (int) 45.5 = 45 px.
+                stationImage = Bitmap.createScaledBitmap(stationImage, (int) (width * DENSITY + 0.5f), (int) (height * DENSITY + 0.5f), true);
+                markerOptions.icon(BitmapDescriptorFactory.fromBitmap(stationImage))
+                        .snippet("s/" + item.getStationId());
+
+
+                // Only "P" is drawn as a polygon. Every other value draws a circle whose
+                // radius is the station area in meters. An overlay an earlier render drew for
+                // this station is taken off first, so each station keeps one.
+                MarkerController.removeShapesTagged(polygon_form_fab, circle_form_fab, stationId);
+                if (item.getPolygonType().equals("P")){
+                    List<LatLng> list = getLatLng(item.getStationPolygon());
+                    Polygon polygon = map.addPolygon(new PolygonOptions()
+                            .addAll(list)
+                            .strokeColor(Color.argb(100, 255, 0, 0))
+                            .fillColor(Color.argb(50, 0, 60, 255))
+                            .strokeWidth(3));
+                    polygon.setTag(stationId);
+                    polygon_form_fab.add(polygon);
+                } else {
+                    Circle circle = map.addCircle(new CircleOptions()
+                            .center(item.getPosition())
+                            .radius(item.getStationArea()) // In meters
+                            .strokeColor(Color.argb(100, 255, 223, 0))
+                            .fillColor(Color.argb(50, 255, 241, 0))
+                    );
+                    circle.setTag(stationId);
+                    circle_form_fab.add(circle);
+                }
+
+            } else {
+                // Items without a station type still get a marker, but a hidden one.
+                markerOptions.visible(false);
             }
         }catch (Throwable e){
             e.printStackTrace();
