@@ -21,6 +21,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -351,6 +352,20 @@ public class MonitorTest {
         await(() -> snippets(map).stream().filter(s -> s.startsWith("s/")).sorted().collect(Collectors.toList())
                 .equals(List.of("s/1", "s/2", "s/3", "s/4")));
         assertEquals(4, map.getCircles().size() + map.getPolygons().size());
+    }
+
+    private SearchView search() {
+        return (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
+    }
+
+    /** A vehicle found by the search is the one whose cameras the live view streams. */
+    @Test
+    public void mapSearchPicksTheVehicleTheLiveViewStreams() {
+        openMap("Bangkok North", "Truck 01");
+        search().setQuery("Truck 02", false);
+        await(() -> "Truck 02".equals(sheetTitle()));
+        fab(R.id.fab_live_camera);
+        assertEquals("http://127.0.0.2/live/DVR1002@1/fleetcam/cam1002", shadowOf((WebView) activity.findViewById(R.id.camera1)).getLastLoadedUrl());
     }
 
     @Test

@@ -2198,6 +2198,7 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
         scrollView.getLayoutParams().height = (size.y - height_1);
 
 
+        table = taskController.getItemFromRealtimeEventTableByBlackBoxId(getBlackBoxIdFromMapOptionItem());
         String[] video = new String[Integer.parseInt(table.getCamera_channel())];
 
         for (int i = 0; i < (Integer.parseInt(table.getCamera_channel())); i++) {
