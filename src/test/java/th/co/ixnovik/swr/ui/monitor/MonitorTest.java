@@ -368,6 +368,17 @@ public class MonitorTest {
         assertEquals("http://127.0.0.2/live/DVR1002@1/fleetcam/cam1002", shadowOf((WebView) activity.findViewById(R.id.camera1)).getLastLoadedUrl());
     }
 
+    /** Clearing the search brings the vehicles back without running the sheet through every station, which hides its shortcuts. */
+    @Test
+    public void mapSearchClearedShowsNoStation() {
+        openMap("Bangkok North", "Truck 01");
+        search().setQuery("Truck 02", false);
+        await(() -> "Truck 02".equals(sheetTitle()));
+        search().setQuery("", false);
+        await(() -> activity.getRealtimeEventFromFilterList().size() > 1);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.clayout_ShotcutReport).getVisibility());
+    }
+
     @Test
     public void mapSheetShortcutsOpenTodaysReportsAndMenuOpensStreetViewAndAddStation() {
         openMap("Bangkok North", "Truck 01");

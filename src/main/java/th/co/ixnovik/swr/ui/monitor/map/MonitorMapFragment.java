@@ -2006,8 +2006,8 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
                     resultList = filteredList;
                 }
                 for (Station.StationTable item : stationTableList) {
-                    if (item.getStationName().toLowerCase().contains(filterString.toLowerCase())
-                            || item.getStationId().toLowerCase().contains(filterString.toLowerCase())) {
+                    if (!filterString.isEmpty() && (item.getStationName().toLowerCase().contains(filterString.toLowerCase())
+                            || item.getStationId().toLowerCase().contains(filterString.toLowerCase()))) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
