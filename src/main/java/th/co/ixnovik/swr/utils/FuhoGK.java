@@ -31,7 +31,7 @@ public class FuhoGK extends Thread {
     String TserverAccount = "";
     String TserverPassword = "";
     boolean close;
-    talkGK tgk = null;
+    volatile talkGK tgk = null;
     boolean isConnect = false;
 
     public void getMicAudio(String deviceId, String serverIP, int serverPort,
@@ -45,12 +45,16 @@ public class FuhoGK extends Thread {
     }
 
     /**
-     * Passing false stops the recorder and ends the loop in run(), which then releases it. The
-     * recorder is stopped before the flag is cleared, so run() can't have released it yet.
+     * Passing false stops the recorder and the talk session (also one still looking up its relay)
+     * and ends the loop in run(), which then releases the recorder. The recorder is stopped before
+     * the flag is cleared, so run() can't have released it yet.
      */
     public synchronized void setIsRecording(boolean recording) {
         if (!recording && audioRecord != null) {
             audioRecord.stop();
+        }
+        if (!recording && tgk != null) {
+            tgk.setStop();
         }
         stopRequested = !recording;
         isRecording = recording;
@@ -120,6 +124,9 @@ public class FuhoGK extends Thread {
 
     public synchronized void stopTalk() {
         stopRequested = true;
+        if (tgk != null) {
+            tgk.setStop();
+        }
         if (audioRecord != null) {
             audioRecord.stop();
             audioRecord.release();

@@ -64,6 +64,22 @@ public class FuhoGKTest {
         assertFalse(byStopTalk.isAlive());
     }
 
+    /** A stop while the relay lookup gets no answer ends the thread instead of asking again for ever. */
+    @Test
+    public void stopDuringRelayLookupEndsTheThread() throws Exception {
+        try (ServerSocket silent = new ServerSocket()) {
+            silent.bind(new InetSocketAddress(CameraStandIn.HOST, 0));
+            silent.setSoTimeout(10000);
+            FuhoGK talk = new FuhoGK();
+            talk.getMicAudio("DVR1003", CameraStandIn.HOST, silent.getLocalPort(), "fleetcam", "cam1003", true);
+            talk.start();
+            silent.accept().close(); // the lookup asked and got no relay
+            talk.stopTalk();
+            talk.join(5000);
+            assertFalse(talk.isAlive());
+        }
+    }
+
     /** A talk that reached the camera: stopping the recording also closes the talk session there. */
     @Test
     @Config(shadows = {NoNativeFfmpeg.ShadowLoader.class, NoNativeFfmpeg.ShadowAvcodec.class, NoNativeFfmpeg.ShadowTalkGK.class})
