@@ -1318,7 +1318,7 @@ public class GetVideoThread extends Thread {
 											if(result ==headerLength){
 												if(new String(head).equals("3GTSV100")){ 
 													state = 101;
-													if(bFirstLoadedAudio == false){
+													if(bFirstLoadedAudio == false && frameType[0] == 'A'){
 														if(audioFormat[0]==0x08) audioType=8;
 														else if(audioFormat[0]==0x03) {
 															audioType=3;
@@ -1348,7 +1348,7 @@ public class GetVideoThread extends Thread {
 										break;
 									case 101:
 										{
-											if(iFrameSize > 0 && new String(frameType).equals("A"))
+											if(iFrameSize > 0)
 											{
 												byte[] payload = readPayload(inputStream, jpgData, iFrameSize);
 												if(payload == null)
@@ -1360,7 +1360,7 @@ public class GetVideoThread extends Thread {
 												jpgData = payload;
 												B_length = jpgData.length;
 												int bufferBytesRead = iFrameSize;
-												if(bFirstLoadedAudio && bufferBytesRead >0 && bufferBytesRead == iFrameSize){
+												if(bFirstLoadedAudio && bufferBytesRead >0 && bufferBytesRead == iFrameSize && new String(frameType).equals("A")){
 													byte[] audioData = new byte[iFrameSize];
 													if(iFrameSize == 996)
 													{

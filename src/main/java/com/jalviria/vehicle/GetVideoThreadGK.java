@@ -766,10 +766,10 @@ public class GetVideoThreadGK extends Thread
 					else if( ( new String(signature) ).equals("3GTSV100") )
 					{
 						this.state = 101;
-						// The encoding is fixed by the first valid header for the rest of this
-						// call, across reconnects as well. An unknown code leaves audioCodeType at
-						// 0, so such frames are read and discarded.
-						if( bAudioTypeKnown == false )
+						// The encoding is fixed by the first valid audio header for the rest of
+						// this call, across reconnects as well. An unknown code leaves
+						// audioCodeType at 0, so such frames are read and discarded.
+						if( bAudioTypeKnown == false && dataType[0] == 'A' )
 						{
 							if( codeType[0] == 8 )
 								audioCodeType = 8;
@@ -816,15 +816,15 @@ public class GetVideoThreadGK extends Thread
 				}
 				else
 				{
-					// Frames that are not audio, or have no body, go back to header reading
-					// without consuming a body.
-					if( frameSize > 0 && (new String(dataType)).equals("A") )
+					// Frames with no body go back to header reading. The body of a frame that is
+					// not audio is read and dropped, so the next header starts where it should.
+					if( frameSize > 0 )
 					{
 						frameData = readFrameBody(inputStream, frameSize);
 						int offset = ( frameData != null ) ? frameData.length : 0;
 						if( frameData != null )
 						{
-							if( bAudioTypeKnown && offset > 0 && offset == frameSize )
+							if( bAudioTypeKnown && offset > 0 && offset == frameSize && (new String(dataType)).equals("A") )
 							{
 								byte[] r_byte = new byte[frameSize];
 								// For a 996-byte frame, bytes 4 to 483 and 500 to 979 are packed
