@@ -1,6 +1,7 @@
 package th.co.ixnovik.swr.ui.monitor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static th.co.ixnovik.swr.TestBackend.await;
@@ -377,6 +378,19 @@ public class MonitorTest {
         search().setQuery("", false);
         await(() -> activity.getRealtimeEventFromFilterList().size() > 1);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.clayout_ShotcutReport).getVisibility());
+    }
+
+    /** Live view, the panel closed, live view again: the same camera views stream once more. */
+    @Test
+    public void mapLiveViewStreamsAgainAfterThePanelIsClosed() {
+        openMap("Bangkok North", "Truck 02");
+        fab(R.id.fab_live_camera);
+        activity.findViewById(R.id.close_camera).performClick();
+        WebView camera1 = activity.findViewById(R.id.camera1);
+        assertEquals("about:blank", shadowOf(camera1).getLastLoadedUrl());
+        fab(R.id.fab_live_camera);
+        assertFalse(shadowOf(camera1).wasDestroyCalled());
+        assertEquals("http://127.0.0.2/live/DVR1002@1/fleetcam/cam1002", shadowOf(camera1).getLastLoadedUrl());
     }
 
     @Test

@@ -252,6 +252,10 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        camera1.destroy();
+        camera2.destroy();
+        camera3.destroy();
+        camera4.destroy();
     }
 
     @Override
@@ -342,19 +346,19 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
                 camera1.clearCache(true);
                 camera1.clearHistory();
                 camera1.clearFormData();
-                camera1.destroy();
+                camera1.loadUrl("about:blank");
                 camera2.clearCache(true);
                 camera2.clearHistory();
                 camera2.clearFormData();
-                camera2.destroy();
+                camera2.loadUrl("about:blank");
                 camera3.clearCache(true);
                 camera3.clearHistory();
                 camera3.clearFormData();
-                camera3.destroy();
+                camera3.loadUrl("about:blank");
                 camera4.clearCache(true);
                 camera4.clearHistory();
                 camera4.clearFormData();
-                camera4.destroy();
+                camera4.loadUrl("about:blank");
 
                 setupLiveCamera("add");
 
