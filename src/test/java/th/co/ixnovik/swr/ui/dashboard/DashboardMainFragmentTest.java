@@ -374,6 +374,22 @@ public class DashboardMainFragmentTest {
     }
 
     @Test
+    public void withStationsShownTheVehicleMapStillShowsTheVehiclesWhereItIsMoved() {
+        // Van 03, in the status list with Truck 01, lies out of view of the map focused on Truck 01
+        RealtimeEvent.RealtimeEventTable van = new TaskController().getItemFromRealtimeEventTableByBlackBoxId("BB1003");
+        LatLng vanAt = new LatLng(van.getEventLatitude(), van.getEventLongitude());
+        DashboardMapOptionItem options = new DashboardMapOptionItem();
+        options.setRealtimeEventList(new ArrayList<>(List.of(new TaskController().getItemFromRealtimeEventTableByBlackBoxId("BB1001"), van)));
+        activity.setDashboardMapOptionItem(options);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container_main, new DashboardVehicleFragment()).addToBackStack(null).commit();
+        GoogleMap google = reopenVehicleMap();
+        await(() -> google.getMarkers().stream().noneMatch(m -> m.getPosition().equals(vanAt)));
+        tapStations();
+        google.moveCamera(CameraUpdateFactory.newLatLngZoom(vanAt, 14));
+        await(() -> google.getMarkers().stream().anyMatch(m -> m.getPosition().equals(vanAt)));
+    }
+
+    @Test
     public void leavingTheVehicleMapWhileItsStationsLoadKeepsTheAppRunning() {
         GoogleMap google = openVehicleMap();
         tapStations();

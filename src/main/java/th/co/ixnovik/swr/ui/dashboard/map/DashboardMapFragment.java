@@ -292,8 +292,8 @@ public class DashboardMapFragment extends Fragment
         setupMap();
 
         // Only one camera-change listener is held by the map, so the one set in actionFabStation
-        // replaces this one. While stations are shown, camera changes reload stations and no
-        // longer reload vehicles; hiding them sets a vehicle listener again.
+        // replaces this one. While stations are shown, camera changes reload stations as well as
+        // vehicles; hiding them sets a vehicle listener again.
         map.setOnCameraChangeListener(new GoogleMap.OnCameraChangeListener() {
             @Override
             public void onCameraChange(CameraPosition arg0) {
@@ -520,7 +520,7 @@ public class DashboardMapFragment extends Fragment
             fabStation.getDrawable().mutate().setTint(getResources().getColor(R.color.colorDefault));
 
             // Hiding clears the station items and markers at once, and camera changes reload
-            // vehicles again instead of stations.
+            // vehicles only.
             removeStationMarker();
             map.setOnCameraChangeListener(position -> new DynamicallyAddMarkerTask().execute(map.getProjection().getVisibleRegion().latLngBounds));
         } else {
@@ -530,13 +530,14 @@ public class DashboardMapFragment extends Fragment
             fabStation.getDrawable().mutate().setTint(getResources().getColor(R.color.colorPrimary));
 
             // Showing adds no markers right away. Stations appear on the next camera change,
-            // limited to the visible bounds.
+            // limited to the visible bounds, and vehicles go on being reloaded with them.
             map.setOnCameraChangeListener(new GoogleMap.OnCameraChangeListener() {
                 @Override
                 public void onCameraChange(CameraPosition arg0) {
                     DynamicallyAddMarkerTaskStation dynamicallyAddMarkerTaskStation = new DynamicallyAddMarkerTaskStation();
 
                     dynamicallyAddMarkerTaskStation.execute(map.getProjection().getVisibleRegion().latLngBounds);
+                    new DynamicallyAddMarkerTask().execute(map.getProjection().getVisibleRegion().latLngBounds);
                 }
             });
         }
