@@ -170,7 +170,7 @@ public class SearchFragmentTest {
 
             call.findViewById(R.id.constraintLayout3).performClick();
             assertTrue(!call.isShowing());
-            CoreRig.await(() -> cam.openConnections() <= 1); // video and audio closed (talkGK keeps its socket)
+            CoreRig.await(() -> cam.openConnections() <= 1); // video and audio closed
             int video = cam.videoFramesSent(), talk = cam.talkSeqs.size();
             Thread.sleep(400);
             assertEquals(video, cam.videoFramesSent());
