@@ -276,10 +276,16 @@ public class HistoryCamera extends Fragment {
             case 4:
                 w6.setVisibility(View.GONE);
                 ch6.setVisibility(View.GONE);
+                w7.setVisibility(View.GONE);
+                ch7.setVisibility(View.GONE);
+                w8.setVisibility(View.GONE);
+                ch8.setVisibility(View.GONE);
                 break;
             case 5:
                 w7.setVisibility(View.GONE);
                 ch7.setVisibility(View.GONE);
+                w8.setVisibility(View.GONE);
+                ch8.setVisibility(View.GONE);
                 break;
             case 6:
                 w8.setVisibility(View.GONE);
