@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import th.co.ixnovik.swr.R;
 import th.co.ixnovik.swr.model.historyevent.HistoryEvent;
+import th.co.ixnovik.swr.model.vehicle.Vehicle;
+import th.co.ixnovik.swr.ui.history.map.HistoryCamera;
 import th.co.ixnovik.swr.ui.history.map.HistoryMapFragment;
 import th.co.ixnovik.swr.ui.login.CoreRig;
 import th.co.ixnovik.swr.ui.main.MainActivity;
@@ -61,12 +64,13 @@ import th.co.ixnovik.swr.utils.TimeController;
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     private CoreRig rig;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
         rig = new CoreRig();
-        main = rig.logInToMain("demo", "demo1234").get();
+        main = (controller = rig.logInToMain("demo", "demo1234")).get();
     }
 
     @After
@@ -398,4 +402,30 @@ public class HistoryTest {
         CoreRig.await(() -> page() instanceof HistoryMapFragment && page().getView() != null);
         assertEquals(1, new TaskController().getAllItemFromHistoryEventTable().size());
     }
+
+    /** Opens the camera page of the playback's first event. */
+    private HistoryCamera openCamera(HistoryMapFragment f) {
+        main.toHistoryCamera(f.getAllHistoryEventList().get(0).getEventId());
+        CoreRig.await(() -> page() instanceof HistoryCamera && page().getView() != null);
+        return (HistoryCamera) page();
+    }
+
+    /** Truck 01 with five channels: the camera page shows five views; the page is made again on a new screen (rotation). */
+    @Test
+    public void cameraPageShowsTheChannelsAndIsMadeAgainOnRotation() {
+        HistoryMapFragment f = searchDay("Truck 01", 1);
+        TaskController tc = new TaskController();
+        Vehicle.TruckTable truck = tc.getAllItemFromHistory(f.getAllHistoryEventList().get(0).getBlackBoxId()).get(0);
+        truck.setCamera_channel("5");
+        tc.createItemToGetTruckResultTable(truck);
+        View v = openCamera(f).getView();
+        assertEquals(View.VISIBLE, v.findViewById(R.id.w5).getVisibility());
+        for (int id : new int[]{R.id.w6, R.id.w7, R.id.w8}) assertEquals(View.GONE, v.findViewById(id).getVisibility());
+        String at = "/" + TimeController.unixEpochToRemote("default", f.getAllHistoryEventList().get(0).getDateTimeUnixEpoch()).substring(0, 16) + "/";
+        main = controller.recreate().get();
+        CoreRig.await(() -> page() instanceof HistoryCamera && page().getView() != null);
+        String url = shadowOf((WebView) page().getView().findViewById(R.id.w1)).getLastLoadedUrl();
+        assertTrue(url, url.contains(at));
+    }
+
 }

@@ -44,8 +44,13 @@ public class HistoryCamera extends Fragment {
     private TextView tv_ch;
     private String id;
     public User.UserTable userTable;
+    public HistoryCamera() {
+    }
+
     public HistoryCamera(String id) {
-        this.id = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
 
     public static HistoryCamera newInstance() {
@@ -56,12 +61,14 @@ public class HistoryCamera extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         activity = (MainActivity) getActivity();
-        activity.getSupportActionBar().hide();
+        // A page restored with the screen is attached before the activity sets its toolbar.
+        if (activity.getSupportActionBar() != null) activity.getSupportActionBar().hide();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        id = getArguments().getString("id");
     }
 
     @Override

@@ -235,7 +235,8 @@ public class HistoryMapFragment extends Fragment
         super.onAttach(context);
 
         this.activity = (MainActivity) getActivity();
-        activity.getSupportActionBar().hide();
+        // A page restored with the screen is attached before the activity sets its toolbar.
+        if (activity.getSupportActionBar() != null) activity.getSupportActionBar().hide();
     }
 
     @Override
