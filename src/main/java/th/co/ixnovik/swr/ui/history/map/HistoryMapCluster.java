@@ -38,7 +38,7 @@ import th.co.ixnovik.swr.utils.TaskController;
 /**
  * Renderer for station markers. Each rendered item also draws its area, a polygon or a circle,
  * straight onto the map. These shapes are not cluster markers, so they are tracked in the two
- * lists and cleared only by setRemove.
+ * lists, tagged with their station id, and cleared by setRemove or when their station is drawn again.
  */
 public class HistoryMapCluster extends DefaultClusterRenderer<MonitorMapCluster> {
     /**
@@ -124,7 +124,9 @@ public class HistoryMapCluster extends DefaultClusterRenderer<MonitorMapCluster>
                     markerOptions.icon(BitmapDescriptorFactory.fromBitmap(text)).snippet("s/" + stationId);
 
                     // "P" means the area is a WKT polygon. Any other value draws a circle of
-                    // stationArea metres around the item position.
+                    // stationArea metres around the item position. An area an earlier render drew
+                    // for this station is taken off first, so each station keeps one.
+                    MarkerController.removeShapesTagged(polygon_form_fab, circle_form_fab, stationId);
                     if (monitorMapCluster.getPolygonType().equals("P")) {
                         String Polygon = monitorMapCluster.getStationPolygon();
                         List<LatLng> pos = getLatLng(Polygon);
@@ -133,8 +135,8 @@ public class HistoryMapCluster extends DefaultClusterRenderer<MonitorMapCluster>
                                 .strokeColor(Color.argb(100, 255, 0, 0))
                                 .fillColor(Color.argb(50, 0, 60, 255))
                                 .strokeWidth(3));
-                        // A new shape is added on every render of the item, and all of them are
-                        // kept here for setRemove.
+                        // Each shape is tagged with its station id and kept here for setRemove.
+                        polygonCircle.setTag(stationId);
                         polygon_form_fab.add(polygonCircle);
                     } else {
                         Circle circle = map.addCircle(new CircleOptions()
@@ -143,7 +145,7 @@ public class HistoryMapCluster extends DefaultClusterRenderer<MonitorMapCluster>
                                 .strokeColor(Color.argb(100, 255, 223, 0))
                                 .fillColor(Color.argb(50, 255, 241, 0))
                         );
-
+                        circle.setTag(stationId);
                         circle_form_fab.add(circle);
                     }
 
