@@ -15,6 +15,8 @@ import android.os.SystemClock;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -42,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -428,4 +431,24 @@ public class HistoryTest {
         assertTrue(url, url.contains(at));
     }
 
+    /** Custom channels saved, then the default: the next camera page opens on the default; the map's settings stay. */
+    @Test
+    public void cameraDefaultAfterCustomIsKeptAndTheMapSettingsStay() {
+        HistoryMapFragment f = searchDay("Truck 01", 1);
+        f.getView().findViewById(R.id.open_drawer).performClick();
+        f.getView().findViewById(R.id.show_station).performClick();
+        View v = openCamera(f).getView();
+        v.findViewById(R.id.ch1).performClick();
+        PopupMenu channels = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(channels).getOnMenuItemClickListener().onMenuItemClick(channels.getMenu().getItem(1));
+        v.findViewById(R.id.bt_preferences).performClick();
+        v.findViewById(R.id.bt_default).performClick();
+        main.getSupportFragmentManager().popBackStack();
+        CoreRig.await(() -> page() == f && f.getView() != null);
+        View again = openCamera(f).getView();
+        assertEquals("ch1", ((TextView) again.findViewById(R.id.ch1)).getText().toString());
+        assertTrue(shadowOf((WebView) again.findViewById(R.id.w1)).getLastLoadedUrl().contains("@1/"));
+        // stations left on show on the next playback
+        assertTrue(((RadioButton) searchDay("Truck 01", 2).getView().findViewById(R.id.r_show_station)).isChecked());
+    }
 }

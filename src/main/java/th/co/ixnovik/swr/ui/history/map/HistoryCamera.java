@@ -606,7 +606,8 @@ public class HistoryCamera extends Fragment {
 
             Log.e("CEMERA_CH",vehicle_channel );
 
-            DisplaySetting.DisplayUserSetting displayUserSetting = new DisplaySetting.DisplayUserSetting();
+            List<DisplaySetting.DisplayUserSetting> displayUserSettings = taskController.tkDisplaySetting.getDisplayUserSetting(getContext(), userTable.getUserId());
+            DisplaySetting.DisplayUserSetting displayUserSetting = displayUserSettings.size() > 0 ? displayUserSettings.get(0) : new DisplaySetting.DisplayUserSetting();
             displayUserSetting.setUser(userTable.getUserId());
             displayUserSetting.setHistory_camera(vehicle_channel);
 
@@ -694,6 +695,11 @@ public class HistoryCamera extends Fragment {
                     +truckTable.get(0).getCameraPwd();
             w8.loadUrl(uri9);
             ch8.setText("ch8");
+            List<DisplaySetting.DisplayUserSetting> displayUserSettings = taskController.tkDisplaySetting.getDisplayUserSetting(getContext(), userTable.getUserId());
+            if (displayUserSettings.size() > 0) {
+                displayUserSettings.get(0).setHistory_camera("");
+                taskController.tkDisplaySetting.createItemToDisplaySetting(getContext(), displayUserSettings.get(0));
+            }
             dialogNormal(getContext(),getString(R.string.success),getString(R.string.default_settings_saved_successfully));
         }
 

@@ -2193,7 +2193,11 @@ public class HistoryMapFragment extends Fragment
                 long millis8 = System.currentTimeMillis() / 1000;
                 w8.loadUrl("http://" + truckTable.get(0).getCameraServer() + "/playback/" + truckTable.get(0).getDvrData() + "@128/" + millis8 + "/" + historyEventByEventId.getDateTimeFormatDefault().replace(" ", "T") + "/" + truckTable.get(0).getCameraUser() + "/" + truckTable.get(0).getCameraPwd());
                 ch8.setText("ch8");
-
+                List<DisplaySetting.DisplayUserSetting> displayUserSettings = taskController.tkDisplaySetting.getDisplayUserSetting(getContext(), userTable.getUserId());
+                if (displayUserSettings.size() > 0) {
+                    displayUserSettings.get(0).setHistory_camera("");
+                    taskController.tkDisplaySetting.createItemToDisplaySetting(getContext(), displayUserSettings.get(0));
+                }
                 dialogNormal(getContext(), getString(R.string.success), getString(R.string.default_settings_saved_successfully));
             }
         });
@@ -2211,7 +2215,8 @@ public class HistoryMapFragment extends Fragment
                 String channel8 = ch8.getText().toString().replace("ch", "");
                 String vehicle_channel = channel1 + "," + channel2 + "," + channel3 + "," + channel4 + "," + channel5 + "," + channel6 + "," + channel7 + "," + channel8;
                 Log.e("CEMERA_CH", vehicle_channel);
-                DisplaySetting.DisplayUserSetting displayUserSetting = new DisplaySetting.DisplayUserSetting();
+                List<DisplaySetting.DisplayUserSetting> displayUserSettings = taskController.tkDisplaySetting.getDisplayUserSetting(getContext(), userTable.getUserId());
+                DisplaySetting.DisplayUserSetting displayUserSetting = displayUserSettings.size() > 0 ? displayUserSettings.get(0) : new DisplaySetting.DisplayUserSetting();
                 displayUserSetting.setUser(userTable.getUserId());
                 displayUserSetting.setHistory_camera(vehicle_channel);
                 taskController.tkDisplaySetting.createItemToDisplaySetting(getContext(), displayUserSetting);
