@@ -52,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 import th.co.ixnovik.swr.R;
 import th.co.ixnovik.swr.model.historyevent.HistoryEvent;
 import th.co.ixnovik.swr.model.vehicle.Vehicle;
+import th.co.ixnovik.swr.ui.history.event.HistoryEventFragment;
 import th.co.ixnovik.swr.ui.history.map.HistoryCamera;
 import th.co.ixnovik.swr.ui.history.map.HistoryMapFragment;
 import th.co.ixnovik.swr.ui.login.CoreRig;
@@ -130,9 +131,13 @@ public class HistoryTest {
 
     /** Opens the date then the time picker and picks in them, as each closes after a pick. */
     private void pickTime(MainHistoryFragment f, int list, int day, int hour, int minute) {
+        pickTime(f, list, 4, day, hour, minute);
+    }
+
+    private void pickTime(MainHistoryFragment f, int list, int month, int day, int hour, int minute) {
         f.getView().findViewById(list).performClick();
         CoreRig.await(() -> main.getSupportFragmentManager().findFragmentByTag("history") instanceof DatePickerDialog);
-        f.onDateSet(null, 2024, 4, day);
+        f.onDateSet(null, 2024, month, day);
         ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("history")).dismiss();
         CoreRig.await(() -> main.getSupportFragmentManager().findFragmentByTag("history") instanceof TimePickerDialog);
         f.onTimeSet(null, hour, minute, 0);
@@ -355,9 +360,14 @@ public class HistoryTest {
 
     /** Runs the police search of Truck 01 over days 1 and 2 against a camera server that answers with the handler. */
     private void policeSearch(com.sun.net.httpserver.HttpHandler answer, BooleanSupplier shown) throws Exception {
+        policeSearch(4, 1, answer, shown);
+    }
+
+    /** As above, from the start of the given day (month counted from 0) to the end of 2 May. */
+    private void policeSearch(int month, int day, com.sun.net.httpserver.HttpHandler answer, BooleanSupplier shown) throws Exception {
         MainHistoryFragment f = pick("Bangkok North", "Truck 01");
         f.getView().findViewById(R.id.bt_customized).performClick();
-        pickTime(f, R.id.list_start_date_time, 1, 0, 0);
+        pickTime(f, R.id.list_start_date_time, month, day, 0, 0);
         pickTime(f, R.id.list_end_date_time, 2, 23, 59);
         com.sun.net.httpserver.HttpServer camera = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
         camera.createContext("/api/record", answer);
@@ -404,6 +414,21 @@ public class HistoryTest {
         f.getView().findViewById(R.id.btn_search).performClick();
         CoreRig.await(() -> page() instanceof HistoryMapFragment && page().getView() != null);
         assertEquals(1, new TaskController().getAllItemFromHistoryEventTable().size());
+    }
+
+    /** From 30 April, with no recorded minute on the camera server: the rows of 2 May, two days on, offer the camera. */
+    @Test
+    public void policeSearchFromTheMonthsLastDayCountsDaysAcrossTheMonth() throws Exception {
+        byte[] minutes = ("[" + String.join(",", java.util.Collections.nCopies(1440, "0")) + "]").getBytes();
+        policeSearch(3, 30, x -> { x.sendResponseHeaders(200, minutes.length); x.getResponseBody().write(minutes); x.close(); },
+                () -> page() instanceof HistoryEventFragment && page().getView() != null);
+        RecyclerView rows = page().getView().findViewById(R.id.recycler_view);
+        CoreRig.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        int last = rows.getAdapter().getItemCount() - 1;
+        assertTrue(new TaskController().getAllItemFromHistoryEventTable().get(last).getDateTimeFormatDefault().startsWith("2024-05-02"));
+        rows.scrollToPosition(last);
+        CoreRig.await(() -> rows.getLayoutManager().findViewByPosition(last) != null);
+        assertEquals(View.VISIBLE, rows.getLayoutManager().findViewByPosition(last).findViewById(R.id.camera_button).getVisibility());
     }
 
     /** Opens the camera page of the playback's first event. */

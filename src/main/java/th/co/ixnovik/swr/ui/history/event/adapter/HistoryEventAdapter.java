@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import th.co.ixnovik.swr.R;
@@ -109,9 +110,10 @@ public class HistoryEventAdapter extends RecyclerView.Adapter<HistoryEventAdapte
             toDay = toDay.substring(0, 10);
             String[] parts = day_H_event.split("/");
             String[] parts_toDay = toDay.split("-");
-            // Only day-of-month numbers are compared, e.g. event day 05 and reference day 03 gives
-            // 2. Month and year are not part of the result.
-            int diff_day = Integer.parseInt(parts[0]) - Integer.parseInt(parts_toDay[2]);
+            // Whole days from the reference date to the event date, e.g. reference 31/05 and event
+            // 02/06 gives 2.
+            int diff_day = (int) Math.round((new GregorianCalendar(Integer.parseInt(parts[2]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[0])).getTimeInMillis()
+                    - new GregorianCalendar(Integer.parseInt(parts_toDay[0]), Integer.parseInt(parts_toDay[1]) - 1, Integer.parseInt(parts_toDay[2])).getTimeInMillis()) / 86400000.0);
             String[] part_time = time_h_event.split(":");
             int hour = Integer.parseInt(part_time[0]);
             int minute = Integer.parseInt(part_time[1]);
