@@ -302,21 +302,10 @@ public class DashboardMainFragmentTest {
 
     @Test
     public void mapTypeButtonTurnsTheVehicleMapOpenedAgainToSatellite() {
-        // the dashboard's vehicle list of a status, holding Truck 01
-        DashboardMapOptionItem options = new DashboardMapOptionItem();
-        options.setRealtimeEventList(new ArrayList<>(List.of(new TaskController().getItemFromRealtimeEventTableByBlackBoxId("BB1001"))));
-        activity.setDashboardMapOptionItem(options);
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container_main, new DashboardVehicleFragment()).addToBackStack(null).commit();
         for (int open = 0; open < 2; open++) {
-            RecyclerView list = shown(activity, DashboardVehicleFragment.class).getView().findViewById(R.id.recycler_view);
-            await(() -> list.getChildCount() > 0);
-            list.getChildAt(0).performClick();
-            DashboardMapFragment map = shown(activity, DashboardMapFragment.class);
-            GoogleMap[] google = new GoogleMap[1];
-            ((SupportMapFragment) map.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> google[0] = m);
-            await(() -> google[0] != null && !google[0].getMarkers().isEmpty());
-            map.getView().findViewById(R.id.fab_map_type).performClick();
-            assertEquals(GoogleMap.MAP_TYPE_SATELLITE, google[0].getMapType());
+            GoogleMap google = open == 0 ? openVehicleMap() : reopenVehicleMap();
+            shown(activity, DashboardMapFragment.class).getView().findViewById(R.id.fab_map_type).performClick();
+            assertEquals(GoogleMap.MAP_TYPE_SATELLITE, google.getMapType());
             activity.onBackPressed();
         }
     }

@@ -220,22 +220,33 @@ public class NotificationTest {
 
     /** The map type button of the event's map, tapped once the map is ready; gives the map's type after the tap. */
     private int tapMapType() {
+        GoogleMap map = eventMap();
+        page().getView().findViewById(R.id.fab_map_type).performClick();
+        return map.getMapType();
+    }
+
+    /** The first event of the event list shown, tapped once listed. */
+    private void openFirstEvent() {
+        CoreRig.await(() -> page() instanceof NotificationDetailFragment && page().getView() != null);
+        RecyclerView events = page().getView().findViewById(R.id.recycler_view);
+        CoreRig.await(() -> events.getChildCount() > 0);
+        events.getChildAt(0).performClick();
+    }
+
+    /** The event's map, once it is ready and drawn. */
+    private GoogleMap eventMap() {
         CoreRig.await(() -> page() instanceof NotificationMapFragment && page().getView() != null);
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) page().getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         CoreRig.await(() -> map[0] != null && !map[0].getMarkers().isEmpty());
-        page().getView().findViewById(R.id.fab_map_type).performClick();
-        return map[0].getMapType();
+        return map[0];
     }
 
     @Test
     public void mapTypeButtonTurnsTheMapOfTheEventOpenedAgainToSatellite() {
         hubTab(0).getChildAt(0).performClick();
         for (int open = 0; open < 2; open++) {
-            CoreRig.await(() -> page() instanceof NotificationDetailFragment && page().getView() != null);
-            RecyclerView events = page().getView().findViewById(R.id.recycler_view);
-            CoreRig.await(() -> events.getChildCount() > 0);
-            events.getChildAt(0).performClick();
+            openFirstEvent();
             assertEquals(GoogleMap.MAP_TYPE_SATELLITE, tapMapType());
             main.onBackPressed();
         }
@@ -245,17 +256,11 @@ public class NotificationTest {
     public void stationButtonShowsTheStationsOnTheMapOfTheEventOpenedAgain() {
         hubTab(0).getChildAt(0).performClick();
         for (int open = 0; open < 2; open++) {
-            CoreRig.await(() -> page() instanceof NotificationDetailFragment && page().getView() != null);
-            RecyclerView events = page().getView().findViewById(R.id.recycler_view);
-            CoreRig.await(() -> events.getChildCount() > 0);
-            events.getChildAt(0).performClick();
-            CoreRig.await(() -> page() instanceof NotificationMapFragment && page().getView() != null);
-            GoogleMap[] map = new GoogleMap[1];
-            ((SupportMapFragment) page().getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
-            CoreRig.await(() -> map[0] != null && !map[0].getMarkers().isEmpty());
-            int shown = map[0].getMarkers().size();
+            openFirstEvent();
+            GoogleMap map = eventMap();
+            int shown = map.getMarkers().size();
             page().getView().findViewById(R.id.fab_station).performClick();
-            assertEquals(shown + 5, map[0].getMarkers().size());
+            assertEquals(shown + 5, map.getMarkers().size());
             main.onBackPressed();
         }
     }
