@@ -616,7 +616,8 @@ public class talkGK {
 		}
 	    
 	public void sendVoice_ffmpeg(byte[] buffer) {
- 		if (this.relayHost.equals(""))
+ 		// A session stopped by setStop opens no new connection for audio still on its way.
+ 		if (this.relayHost.equals("") || !this.running)
 		    return;
 
 		try {
