@@ -312,6 +312,7 @@ public class DashboardMainFragmentTest {
 
     /** Truck 01's map opened from the dashboard's vehicle list of a status, as drawn once ready. */
     private GoogleMap openVehicleMap() {
+        TestBackend.awaitStationsWritten();
         DashboardMapOptionItem options = new DashboardMapOptionItem();
         options.setRealtimeEventList(new ArrayList<>(List.of(new TaskController().getItemFromRealtimeEventTableByBlackBoxId("BB1001"))));
         activity.setDashboardMapOptionItem(options);
