@@ -343,6 +343,7 @@ public class MonitorTest {
     /** With the user's clustering off, the stations in view still get their own marker and area. */
     @Test
     public void mapWithClusteringOffDrawsStationsWithTheirArea() {
+        TestBackend.awaitStationsWritten();
         TaskController tasks = new TaskController();
         DisplaySetting.DisplayUserSetting setting = tasks.tkDisplaySetting.getDisplayUserSetting(activity, "demo_user_1").get(0);
         setting.setCluster(false);

@@ -254,6 +254,7 @@ public class NotificationTest {
 
     @Test
     public void stationButtonShowsTheStationsOnTheMapOfTheEventOpenedAgain() {
+        TestBackend.awaitStationsWritten();
         hubTab(0).getChildAt(0).performClick();
         for (int open = 0; open < 2; open++) {
             openFirstEvent();
