@@ -179,7 +179,6 @@ public class DashboardMapStationClusterRender extends DefaultClusterRenderer<Das
         return latlng_polygon;
     }
 
-
     /**
      * Removes every shape drawn so far from the map.
      */

@@ -179,7 +179,6 @@ public class AddStationClusterRenderStation extends DefaultClusterRenderer<AddSt
         return latLng;
     }
 
-
     /**
      * Removes every overlay this renderer added from the map. The lists are then emptied.
      */

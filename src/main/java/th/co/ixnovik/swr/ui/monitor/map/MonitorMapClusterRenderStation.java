@@ -199,7 +199,6 @@ public class MonitorMapClusterRenderStation extends DefaultClusterRenderer<Monit
         return latLngs;
     }
 
-
     /**
      * Removes every overlay drawn so far and empties both lists.
      */
