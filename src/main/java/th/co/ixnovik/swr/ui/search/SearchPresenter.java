@@ -435,10 +435,10 @@ public class SearchPresenter {
                 realtimeEventTable.setTimeStopFormatEnglish(TimeController.unixEpochToDateTimeByLanguageId("en", timeStopUnixEpoch));
                 realtimeEventTable.setTimeStopUnixEpoch(timeStopUnixEpoch);
 
-                // Double.valueOf throws on a null or non-numeric mileage, which also ends the
-                // loop. The text "NaN" parses to Double.NaN here, unlike the truck mileage, which
-                // becomes "".
-                realtimeEventTable.setMileage(Double.valueOf(realtimeEventResultData.getMileage()));
+                // A null or empty mileage is stored as 0. Other non-numeric text still throws in
+                // Double.valueOf, which also ends the loop. The text "NaN" parses to Double.NaN
+                // here, unlike the truck mileage, which becomes "".
+                realtimeEventTable.setMileage((realtimeEventResultData.getMileage() != null) && !realtimeEventResultData.getMileage().equals("") ? Double.valueOf(realtimeEventResultData.getMileage()) : 0);
 
                 realtimeEventTable.setMticdriver_full_name_th(realtimeEventResultData.getMticdriver_full_name_th());
                 realtimeEventTable.setMticdriver_full_name_en(realtimeEventResultData.getMticdriver_full_name_en());

@@ -67,6 +67,7 @@ import th.co.ixnovik.swr.ui.main.MainActivity;
 import th.co.ixnovik.swr.ui.main.mainmonitor.MainMonitorFragment;
 import th.co.ixnovik.swr.ui.monitor.map.MonitorMapFragment;
 import th.co.ixnovik.swr.ui.monitor.vehicle.MonitorVehicleFragment;
+import th.co.ixnovik.swr.ui.monitor.vehicle.MonitorVehiclePresenter;
 import th.co.ixnovik.swr.ui.report.graph.fuelgraph.event.ReportFuelGraphTypeFragment;
 import th.co.ixnovik.swr.ui.report.summary.daily.detail.ReportDailyDetailFragment;
 import th.co.ixnovik.swr.ui.report.summary.trip.detail.ReportTripDetailFragment;
@@ -185,6 +186,21 @@ public class MonitorTest {
             assertTrue(bySuspend.get(i - 1).getFlag_delete().compareTo(bySuspend.get(i).getFlag_delete()) >= 0);
         }
         assertEquals(bySuspend.size(), list(R.id.recycler_view).getAdapter().getItemCount());
+    }
+
+    /** A reply whose first event has an empty mileage: that event is stored with 0 and the next one is stored too. */
+    @Test
+    public void anEventWithEmptyMileageDoesNotStopTheNextEventsBeingStored() throws Exception {
+        MonitorVehicleFragment fragment = openGroup("Bangkok North");
+        RealtimeEvent.RealtimeEventResult.RealtimeEventResultData[] reply = new com.google.gson.Gson().fromJson(
+                "[{\"blackbox_id\": \"BB9001\", \"mileage\": \"\", \"flag_delete\": \"0\"}, {\"blackbox_id\": \"BB9002\", \"mileage\": \"1234.50\", \"flag_delete\": \"0\"}]",
+                RealtimeEvent.RealtimeEventResult.RealtimeEventResultData[].class);
+        java.lang.reflect.Method store = MonitorVehiclePresenter.class.getDeclaredMethod("createItemToRealtimeEventTable", List.class);
+        store.setAccessible(true);
+        store.invoke(new MonitorVehiclePresenter(activity, fragment, new RealtimeEvent.RealtimeEventRequest("test-device", "all", "update", "")), List.of(reply));
+        List<Double> mileages = new TaskController().getAllItemFromRealtimeEventTable().stream()
+                .filter(row -> row.getBlackBoxId().startsWith("BB900")).map(RealtimeEvent.RealtimeEventTable::getMileage).sorted().collect(Collectors.toList());
+        assertEquals(List.of(0.0, 1234.5), mileages);
     }
 
     @Test

@@ -325,7 +325,7 @@ public class DashboardMainPresenter {
                     entity.setTimeStopFormatThai(TimeController.unixEpochToDateTimeByLanguageId("th", timeStopUnixEpoch));
                     entity.setTimeStopFormatEnglish(TimeController.unixEpochToDateTimeByLanguageId("en", timeStopUnixEpoch));
                     entity.setTimeStopUnixEpoch(timeStopUnixEpoch);
-                    entity.setMileage(Double.valueOf(item.getMileage()));
+                    entity.setMileage((item.getMileage() != null) && !item.getMileage().equals("") ? Double.valueOf(item.getMileage()) : 0);
                     entity.setFlag_delete(item.getFlag_delete());
                     entity.setDelete_time(item.getDelete_time());
 

@@ -319,7 +319,7 @@ public class MonitorMapPresenter {
                 realtimeEventTable.setTimeStopFormatThai(TimeController.unixEpochToDateTimeByLanguageId("th", timeStopUnixEpoch));
                 realtimeEventTable.setTimeStopFormatEnglish(TimeController.unixEpochToDateTimeByLanguageId("en", timeStopUnixEpoch));
                 realtimeEventTable.setTimeStopUnixEpoch(timeStopUnixEpoch);
-                realtimeEventTable.setMileage(Double.valueOf(realtimeEventResultData.getMileage()));
+                realtimeEventTable.setMileage((realtimeEventResultData.getMileage() != null) && !realtimeEventResultData.getMileage().equals("") ? Double.valueOf(realtimeEventResultData.getMileage()) : 0);
                 realtimeEventTable.setMticdriver_full_name_en(realtimeEventResultData.getMticdriver_full_name_en());
                 realtimeEventTable.setMticdriver_full_name_th(realtimeEventResultData.getMticdriver_full_name_th());
                 realtimeEventTable.setBatt_percent(realtimeEventResultData.getBatt_percent());

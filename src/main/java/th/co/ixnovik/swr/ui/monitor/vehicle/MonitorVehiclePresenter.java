@@ -341,7 +341,7 @@ public class MonitorVehiclePresenter {
                 realtimeEventTable.setTimeStopFormatThai(TimeController.unixEpochToDateTimeByLanguageId("th", stopTimeUnixEpoch));
                 realtimeEventTable.setTimeStopFormatEnglish(TimeController.unixEpochToDateTimeByLanguageId("en", stopTimeUnixEpoch));
                 realtimeEventTable.setTimeStopUnixEpoch(stopTimeUnixEpoch);
-                realtimeEventTable.setMileage(Double.valueOf(realtimeEventResultDataa.getMileage()));
+                realtimeEventTable.setMileage((realtimeEventResultDataa.getMileage() != null) && !realtimeEventResultDataa.getMileage().equals("") ? Double.valueOf(realtimeEventResultDataa.getMileage()) : 0);
                 realtimeEventTable.setMticdriver_full_name_th(realtimeEventResultDataa.getMticdriver_full_name_th());
                 realtimeEventTable.setMticdriver_full_name_en(realtimeEventResultDataa.getMticdriver_full_name_en());
                 realtimeEventTable.setBatt_percent(realtimeEventResultDataa.getBatt_percent());
