@@ -404,6 +404,16 @@ public class HistoryTest {
                 () -> page() instanceof HistoryMapFragment && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
+    /** The event list's camera menu asks the camera server, now gone, for its recordings: the loading goes. */
+    @Test
+    public void cameraListFailingHidesTheLoading() throws Exception {
+        byte[] minutes = "[0]".getBytes();
+        policeSearch(x -> { x.sendResponseHeaders(200, minutes.length); x.getResponseBody().write(minutes); x.close(); },
+                () -> page() instanceof HistoryEventFragment && page().getView() != null);
+        ((HistoryEventFragment) page()).callForRemote();
+        CoreRig.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
+    }
+
     /** A period with one point of the vehicle opens its playback. */
     @Test
     public void periodWithOnePointOpensPlayback() {

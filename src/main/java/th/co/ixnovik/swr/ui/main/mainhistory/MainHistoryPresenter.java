@@ -1184,6 +1184,7 @@ public class MainHistoryPresenter {
                         @Override
                         public void onError(Throwable e) {
 
+                            hideLoading();
                             whenError(historyEventFragment.getContext(), "error", historyEventFragment.getString(R.string.error));
 
                         }
