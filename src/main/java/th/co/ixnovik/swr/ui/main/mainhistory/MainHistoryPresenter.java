@@ -1090,6 +1090,7 @@ public class MainHistoryPresenter {
 
 
                     } else {
+                        response.body().close();
                         hideLoading();
                         activity.getHistoryMapOptionItem().setPlayIndex(0);
                         activity.toHistoryMapFragment();
@@ -1152,6 +1153,8 @@ public class MainHistoryPresenter {
                         taskController.getTimeUnixDay2(myResponseDay2, gmsRequest.getDate());
 
                         activity.toHistoryActivity();
+                    } else {
+                        response.body().close();
                     }
 
 
