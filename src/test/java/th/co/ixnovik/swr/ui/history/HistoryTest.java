@@ -426,6 +426,21 @@ public class HistoryTest {
         assertEquals(1, new TaskController().getAllItemFromHistoryEventTable().size());
     }
 
+    /** The police search of a vehicle with no truck row stored (its truck load failed) opens the playback. */
+    @Test
+    public void policeSearchWithNoTruckRowOpensPlayback() throws Exception {
+        MainHistoryFragment f = pick("Bangkok North", "Truck 01");
+        f.getView().findViewById(R.id.bt_customized).performClick();
+        pickTime(f, R.id.list_start_date_time, 1, 0, 0);
+        pickTime(f, R.id.list_end_date_time, 1, 23, 59);
+        TaskController tc = new TaskController();
+        tc.deleteAllITruck(tc.getAllTruck());
+        java.lang.reflect.Method police = MainHistoryFragment.class.getDeclaredMethod("callServiceLoadHistoryEventPolice");
+        police.setAccessible(true);
+        police.invoke(f);
+        CoreRig.await(() -> page() instanceof HistoryMapFragment && page().getView() != null);
+    }
+
     /** From 30 April, with no recorded minute on the camera server: the rows of 2 May, two days on, offer the camera. */
     @Test
     public void policeSearchFromTheMonthsLastDayCountsDaysAcrossTheMonth() throws Exception {

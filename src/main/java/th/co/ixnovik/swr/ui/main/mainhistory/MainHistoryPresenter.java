@@ -269,7 +269,7 @@ public class MainHistoryPresenter {
                                         whenError(historyFragment.getContext(), "no_data_available", historyFragment.getString(R.string.no_data_available));
                                     } else {
                                         List<Vehicle.TruckTable> truckTables = taskController.getAllItemFromHistory(taskController.getAllItemFromHistoryEventTable().get(0).getBlackBoxId());
-                                        if (truckTables.get(0).getCameraUser() != null && !truckTables.get(0).getCameraUser().equals("")) {
+                                        if (!truckTables.isEmpty() && truckTables.get(0).getCameraUser() != null && !truckTables.get(0).getCameraUser().equals("")) {
 
                                             postGMS();
                                             Log.wtf("data", "not null");
