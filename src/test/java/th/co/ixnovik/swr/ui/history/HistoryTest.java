@@ -441,6 +441,21 @@ public class HistoryTest {
         CoreRig.await(() -> page() instanceof HistoryMapFragment && page().getView() != null);
     }
 
+    /** On a phone whose decimal separator is a comma, the search keeps every point of the period. */
+    @Test
+    public void commaDecimalPhoneKeepsEveryPoint() {
+        searchDay("Truck 01", 1);
+        int points = new TaskController().getAllItemFromHistoryEventTable().size();
+        java.util.Locale phone = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            searchDay("Truck 01", 1);
+            assertEquals(points, new TaskController().getAllItemFromHistoryEventTable().size());
+        } finally {
+            java.util.Locale.setDefault(phone);
+        }
+    }
+
     /** From 30 April, with no recorded minute on the camera server: the rows of 2 May, two days on, offer the camera. */
     @Test
     public void policeSearchFromTheMonthsLastDayCountsDaysAcrossTheMonth() throws Exception {

@@ -9,8 +9,10 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -573,7 +575,7 @@ public class MainHistoryPresenter {
         double c = 2 * Math.asin(Math.sqrt(a));
         double valueResult = Radius * c;
         double km = valueResult / 1;
-        DecimalFormat newFormat = new DecimalFormat("##.#");
+        DecimalFormat newFormat = new DecimalFormat("##.#", DecimalFormatSymbols.getInstance(Locale.US));
         double kmInDec = Double.parseDouble(newFormat.format(km));
 
         return (int) (kmInDec * 1000);
