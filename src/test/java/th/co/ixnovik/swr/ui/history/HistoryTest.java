@@ -59,6 +59,7 @@ import th.co.ixnovik.swr.ui.login.CoreRig;
 import th.co.ixnovik.swr.ui.main.MainActivity;
 import th.co.ixnovik.swr.ui.main.mainaddstation.AddStationFragment;
 import th.co.ixnovik.swr.ui.main.mainhistory.MainHistoryFragment;
+import th.co.ixnovik.swr.ui.main.mainhistory.MainHistoryPresenter;
 import th.co.ixnovik.swr.ui.report.graph.fuelgraph.event.ReportFuelGraphTypeFragment;
 import th.co.ixnovik.swr.ui.report.graph.speedgraph.event.ReportSpeedGraphTypeFragment;
 import th.co.ixnovik.swr.utils.TaskController;
@@ -454,6 +455,23 @@ public class HistoryTest {
         } finally {
             java.util.Locale.setDefault(phone);
         }
+    }
+
+    /** A vehicle list whose first vehicle has an empty mileage: that vehicle is stored with 0 and the next one is stored too. */
+    @Test
+    public void vehicleWithEmptyMileageDoesNotStopTheNextBeingStored() throws Exception {
+        main.ahBottomNavigation.setCurrentItem(2);
+        CoreRig.await(() -> page() instanceof MainHistoryFragment && page().getView() != null);
+        String row = "\"status_name\": \"x\", \"status_name_en\": \"x\", \"flag_delete\": \"0\", \"r_time\": \"2021-03-01 13:47:22\","
+                + " \"r_time_terminal\": \"2021-03-01 13:47:22\", \"lastupdate\": \"2021-03-01 13:47:22\", \"time_stop\": \"2021-03-01 13:47:22\"";
+        Vehicle.VehicleResult.VehicleResultData[] reply = new com.google.gson.Gson().fromJson(
+                "[{\"blackbox_id\": \"BB9001\", \"mileage\": \"\", " + row + "}, {\"blackbox_id\": \"BB9002\", \"mileage\": \"1234.50\", " + row + "}]",
+                Vehicle.VehicleResult.VehicleResultData[].class);
+        java.lang.reflect.Method store = MainHistoryPresenter.class.getDeclaredMethod("createItemToVehicleTable", List.class);
+        store.setAccessible(true);
+        store.invoke(new MainHistoryPresenter((MainHistoryFragment) page(), new Vehicle.VehicleRequest("test-device", "all", "all", null)), List.of(reply));
+        assertEquals(List.of(0.0, 1234.5), new TaskController().getAllItemFromVehicleTable().stream()
+                .filter(v -> v.getBlackBoxId().startsWith("BB900")).map(Vehicle.VehicleTable::getMileage).sorted().collect(java.util.stream.Collectors.toList()));
     }
 
     /** From 30 April, with no recorded minute on the camera server: the rows of 2 May, two days on, offer the camera. */

@@ -1377,7 +1377,7 @@ public class MainHistoryPresenter {
                     vehicleTable.setTimeStopFormatThai(TimeController.unixEpochToDateTimeByLanguageId("th", time));
                     vehicleTable.setTimeStopFormatEnglish(TimeController.unixEpochToDateTimeByLanguageId("en", time));
                     vehicleTable.setTimeStopUnixEpoch(time);
-                    vehicleTable.setMileage(Double.valueOf(data.getMileage()));
+                    vehicleTable.setMileage((data.getMileage() != null) && !data.getMileage().equals("") ? Double.valueOf(data.getMileage()) : 0);
                     vehicleTable.setFlag_delete(data.getFlag_delete());
                     vehicleTable.setDelete_time(data.getDelete_time());
 
