@@ -337,6 +337,8 @@ public class MonitorTest {
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(13.75, 100.55), 11f));
         await(() -> snippets(map).stream().filter(s -> s.startsWith("s/")).sorted().collect(Collectors.toList())
                 .equals(List.of("s/1", "s/2", "s/3", "s/4")));
+        // and the vehicles now in view, reloaded with them, are drawn before the stations are hidden
+        await(() -> snippets(map).contains("v/BB1003"));
         fab(R.id.fab_display_station);
         // no station and no stale cluster left: the focus marker and the vehicles in view
         await(() -> snippets(map).stream().sorted().collect(Collectors.toList()).equals(List.of("dummy", "v/BB1001", "v/BB1003")));
@@ -408,6 +410,15 @@ public class MonitorTest {
         fab(R.id.fab_live_camera);
         assertFalse(shadowOf(camera1).wasDestroyCalled());
         assertEquals("http://127.0.0.2/live/DVR1002@1/fleetcam/cam1002", shadowOf(camera1).getLastLoadedUrl());
+    }
+
+    /** With stations shown, moving the map still brings in the vehicles now in view (Van 03, out of Truck 01's view). */
+    @Test
+    public void mapWithStationsShownStillShowsTheVehiclesWhereItIsMoved() {
+        GoogleMap map = googleMap(openMap("All Vehicles", "Truck 01"));
+        fab(R.id.fab_hide_station);
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(13.74, 100.57), 14f));
+        await(() -> snippets(map).contains("v/BB1003"));
     }
 
     @Test

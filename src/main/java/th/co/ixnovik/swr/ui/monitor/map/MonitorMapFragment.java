@@ -1340,6 +1340,8 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
                     @Override
                     public void onCameraChange(CameraPosition cameraPosition) {
 
+                        new DynamicallyAddMarkerTask().execute(map.getProjection()
+                                .getVisibleRegion().latLngBounds);
                         new DynamicallyAddMarkerTaskStation().execute(map.getProjection()
                                 .getVisibleRegion().latLngBounds);
                     }
