@@ -421,6 +421,16 @@ public class MonitorTest {
         await(() -> snippets(map).contains("v/BB1003"));
     }
 
+    /** Traffic shown and hidden again on a vehicle with cameras: the live button, before the traffic one, still streams. */
+    @Test
+    public void mapLiveButtonStaysAfterTrafficIsShownAndHidden() {
+        openMap("Bangkok North", "Truck 02");
+        fab(R.id.fab_hide_traffic);
+        fab(R.id.fab_display_traffic);
+        fab(R.id.fab_live_camera);
+        assertEquals("http://127.0.0.2/live/DVR1002@1/fleetcam/cam1002", shadowOf((WebView) activity.findViewById(R.id.camera1)).getLastLoadedUrl());
+    }
+
     @Test
     public void mapSheetShortcutsOpenTodaysReportsAndMenuOpensStreetViewAndAddStation() {
         openMap("Bangkok North", "Truck 01");

@@ -1247,7 +1247,7 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
                     .setLabelColor(getResources().getColor(R.color.colorDefault))
                     .setLabelBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorWhite, getContext().getTheme()))
                     .setFabBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorWhite, getContext().getTheme()))
-                    .create(), 2);
+                    .create(), speedDialView.getActionItems().size() - 1);
             actionFabTraffic();
         }
     }
@@ -1259,7 +1259,7 @@ public class MonitorMapFragment extends Fragment implements GoogleMap.OnMarkerCl
                 .setLabelColor(getResources().getColor(R.color.colorPrimary))
                 .setLabelBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorWhite, getContext().getTheme()))
                 .setFabBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorWhite, getContext().getTheme()))
-                .create(), 2);
+                .create(), speedDialView.getActionItems().size() - 1);
         actionFabTraffic();
     }
 
