@@ -46,6 +46,13 @@ public class StringUtils {
     }
 
     /**
+     * Reads a number sent as text, taking null and "" as 0. Other text that is no number throws.
+     */
+    public static double getDoubleOrZero(String str) {
+        return (str != null && !str.equals("")) ? Double.valueOf(str) : 0;
+    }
+
+    /**
      * get string by other locale
      *
      * @param resId       string id

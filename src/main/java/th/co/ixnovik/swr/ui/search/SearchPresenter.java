@@ -21,6 +21,7 @@ import th.co.ixnovik.swr.model.vehicle.Vehicle;
 import th.co.ixnovik.swr.ui.main.MainActivity;
 import th.co.ixnovik.swr.utils.DialogController;
 import th.co.ixnovik.swr.utils.NetworkUtils;
+import th.co.ixnovik.swr.utils.StringUtils;
 import th.co.ixnovik.swr.utils.TaskController;
 import th.co.ixnovik.swr.utils.TimeController;
 
@@ -438,7 +439,7 @@ public class SearchPresenter {
                 // A null or empty mileage is stored as 0. Other non-numeric text still throws in
                 // Double.valueOf, which also ends the loop. The text "NaN" parses to Double.NaN
                 // here, unlike the truck mileage, which becomes "".
-                realtimeEventTable.setMileage((realtimeEventResultData.getMileage() != null) && !realtimeEventResultData.getMileage().equals("") ? Double.valueOf(realtimeEventResultData.getMileage()) : 0);
+                realtimeEventTable.setMileage(StringUtils.getDoubleOrZero(realtimeEventResultData.getMileage()));
 
                 realtimeEventTable.setMticdriver_full_name_th(realtimeEventResultData.getMticdriver_full_name_th());
                 realtimeEventTable.setMticdriver_full_name_en(realtimeEventResultData.getMticdriver_full_name_en());

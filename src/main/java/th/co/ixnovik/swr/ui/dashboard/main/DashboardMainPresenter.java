@@ -20,6 +20,7 @@ import th.co.ixnovik.swr.model.vehicle.Vehicle;
 import th.co.ixnovik.swr.ui.main.MainActivity;
 import th.co.ixnovik.swr.utils.DialogController;
 import th.co.ixnovik.swr.utils.NetworkUtils;
+import th.co.ixnovik.swr.utils.StringUtils;
 import th.co.ixnovik.swr.utils.TaskController;
 import th.co.ixnovik.swr.utils.TimeController;
 
@@ -325,7 +326,7 @@ public class DashboardMainPresenter {
                     entity.setTimeStopFormatThai(TimeController.unixEpochToDateTimeByLanguageId("th", timeStopUnixEpoch));
                     entity.setTimeStopFormatEnglish(TimeController.unixEpochToDateTimeByLanguageId("en", timeStopUnixEpoch));
                     entity.setTimeStopUnixEpoch(timeStopUnixEpoch);
-                    entity.setMileage((item.getMileage() != null) && !item.getMileage().equals("") ? Double.valueOf(item.getMileage()) : 0);
+                    entity.setMileage(StringUtils.getDoubleOrZero(item.getMileage()));
                     entity.setFlag_delete(item.getFlag_delete());
                     entity.setDelete_time(item.getDelete_time());
 

@@ -38,6 +38,7 @@ import th.co.ixnovik.swr.ui.main.MainActivity;
 import th.co.ixnovik.swr.ui.monitor.map.MonitorMapFragment;
 import th.co.ixnovik.swr.utils.DialogController;
 import th.co.ixnovik.swr.utils.NetworkUtils;
+import th.co.ixnovik.swr.utils.StringUtils;
 import th.co.ixnovik.swr.utils.TaskController;
 import th.co.ixnovik.swr.utils.TimeController;
 
@@ -1377,7 +1378,7 @@ public class MainHistoryPresenter {
                     vehicleTable.setTimeStopFormatThai(TimeController.unixEpochToDateTimeByLanguageId("th", time));
                     vehicleTable.setTimeStopFormatEnglish(TimeController.unixEpochToDateTimeByLanguageId("en", time));
                     vehicleTable.setTimeStopUnixEpoch(time);
-                    vehicleTable.setMileage((data.getMileage() != null) && !data.getMileage().equals("") ? Double.valueOf(data.getMileage()) : 0);
+                    vehicleTable.setMileage(StringUtils.getDoubleOrZero(data.getMileage()));
                     vehicleTable.setFlag_delete(data.getFlag_delete());
                     vehicleTable.setDelete_time(data.getDelete_time());
 

@@ -19,6 +19,7 @@ import th.co.ixnovik.swr.model.vehicle.Vehicle;
 import th.co.ixnovik.swr.ui.main.MainActivity;
 import th.co.ixnovik.swr.utils.DialogController;
 import th.co.ixnovik.swr.utils.NetworkUtils;
+import th.co.ixnovik.swr.utils.StringUtils;
 import th.co.ixnovik.swr.utils.TaskController;
 import th.co.ixnovik.swr.utils.TimeController;
 
@@ -319,7 +320,7 @@ public class MonitorMapPresenter {
                 realtimeEventTable.setTimeStopFormatThai(TimeController.unixEpochToDateTimeByLanguageId("th", timeStopUnixEpoch));
                 realtimeEventTable.setTimeStopFormatEnglish(TimeController.unixEpochToDateTimeByLanguageId("en", timeStopUnixEpoch));
                 realtimeEventTable.setTimeStopUnixEpoch(timeStopUnixEpoch);
-                realtimeEventTable.setMileage((realtimeEventResultData.getMileage() != null) && !realtimeEventResultData.getMileage().equals("") ? Double.valueOf(realtimeEventResultData.getMileage()) : 0);
+                realtimeEventTable.setMileage(StringUtils.getDoubleOrZero(realtimeEventResultData.getMileage()));
                 realtimeEventTable.setMticdriver_full_name_en(realtimeEventResultData.getMticdriver_full_name_en());
                 realtimeEventTable.setMticdriver_full_name_th(realtimeEventResultData.getMticdriver_full_name_th());
                 realtimeEventTable.setBatt_percent(realtimeEventResultData.getBatt_percent());

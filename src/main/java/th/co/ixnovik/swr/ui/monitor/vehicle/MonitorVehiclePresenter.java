@@ -21,6 +21,7 @@ import th.co.ixnovik.swr.model.vehicle.Vehicle;
 import th.co.ixnovik.swr.ui.main.MainActivity;
 import th.co.ixnovik.swr.utils.DialogController;
 import th.co.ixnovik.swr.utils.NetworkUtils;
+import th.co.ixnovik.swr.utils.StringUtils;
 import th.co.ixnovik.swr.utils.TaskController;
 import th.co.ixnovik.swr.utils.TimeController;
 
@@ -341,7 +342,7 @@ public class MonitorVehiclePresenter {
                 realtimeEventTable.setTimeStopFormatThai(TimeController.unixEpochToDateTimeByLanguageId("th", stopTimeUnixEpoch));
                 realtimeEventTable.setTimeStopFormatEnglish(TimeController.unixEpochToDateTimeByLanguageId("en", stopTimeUnixEpoch));
                 realtimeEventTable.setTimeStopUnixEpoch(stopTimeUnixEpoch);
-                realtimeEventTable.setMileage((realtimeEventResultDataa.getMileage() != null) && !realtimeEventResultDataa.getMileage().equals("") ? Double.valueOf(realtimeEventResultDataa.getMileage()) : 0);
+                realtimeEventTable.setMileage(StringUtils.getDoubleOrZero(realtimeEventResultDataa.getMileage()));
                 realtimeEventTable.setMticdriver_full_name_th(realtimeEventResultDataa.getMticdriver_full_name_th());
                 realtimeEventTable.setMticdriver_full_name_en(realtimeEventResultDataa.getMticdriver_full_name_en());
                 realtimeEventTable.setBatt_percent(realtimeEventResultDataa.getBatt_percent());
